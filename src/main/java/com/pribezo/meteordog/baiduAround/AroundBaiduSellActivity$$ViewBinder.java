@@ -1,0 +1,56 @@
+package com.pribezo.meteordog.baiduAround;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.pribezo.meteordog.R;
+import com.pribezo.meteordog.view.ExpandMenuView;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
+public class AroundBaiduSellActivity$$ViewBinder<T extends AroundBaiduSellActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends AroundBaiduSellActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.map_back_iv = finder.findRequiredViewAsType(source, R.id.map_toolbar_back, "field 'map_back_iv'", ImageView.class);
+      target.recyclerView = finder.findRequiredViewAsType(source, R.id.map_pop_recycleview, "field 'recyclerView'", PullLoadMoreRecyclerView.class);
+      target.input_edit = finder.findRequiredViewAsType(source, R.id.editText_search_select, "field 'input_edit'", EditText.class);
+      target.expandTabView = finder.findRequiredViewAsType(source, R.id.expandTabView, "field 'expandTabView'", ExpandMenuView.class);
+      target.nodata_linear = finder.findRequiredViewAsType(source, R.id.nodata_top, "field 'nodata_linear'", RelativeLayout.class);
+      target.noData_text = finder.findRequiredViewAsType(source, R.id.noData_text, "field 'noData_text'", TextView.class);
+    }
+
+    /**
+     * Nulls the bound fields so the views are no longer held. A second call throws, since target
+     * is already null.
+     */
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+      target.map_back_iv = null;
+      target.recyclerView = null;
+      target.input_edit = null;
+      target.expandTabView = null;
+      target.nodata_linear = null;
+      target.noData_text = null;
+
+      this.target = null;
+    }
+  }
+}
