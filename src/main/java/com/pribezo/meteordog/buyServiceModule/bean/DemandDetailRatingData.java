@@ -1,0 +1,30 @@
+package com.pribezo.meteordog.buyServiceModule.bean;
+
+import java.util.List;
+
+public class DemandDetailRatingData {
+
+    public static class DataBean {
+        private int totalCount;
+        private List<ItemsBean> items;
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(int totalCount) {
+            this.totalCount = totalCount;
+        }
+
+        public List<ItemsBean> getItems() {
+            return items;
+        }
+
+        public void setItems(List<ItemsBean> items) {
+            this.items = items;
+        }
+
+        public static class ItemsBean {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.pribezo.meteordog.sellServiceModule.bean;
+
+public class WelfareOrderBean {
+
+    public static class DataBean {
+        private String orderNo;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+    }
+}
