@@ -92,7 +92,7 @@ public class VedioUPloadutil {
      */
     public void httpserve(final String videopath) {
         final ApiService mApiService = ApiRetrofit.getInstance().getApiService();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         File file = new File(videopath);
 
         LogUtils.i("---", "videopath--" + videopath + "---filename--" + file.getName());

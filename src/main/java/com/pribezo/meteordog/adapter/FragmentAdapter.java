@@ -1,0 +1,40 @@
+package com.pribezo.meteordog.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.pribezo.meteordog.fragment.BuyServiceMainFragment;
+import com.pribezo.meteordog.fragment.HomeFragment;
+import com.pribezo.meteordog.fragment.PlusMainFragment;
+import com.pribezo.meteordog.fragment.SellServiceMainFragment;
+
+/**
+ * The four tab pages of MainActivity, in the order of MainActivity.TAB_HOME, TAB_SELL, TAB_BUY and
+ * TAB_MY. Each page is made once, the first time the pager asks for it.
+ */
+public class FragmentAdapter extends FragmentPagerAdapter {
+
+    public FragmentAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new SellServiceMainFragment();
+            case 2:
+                return new BuyServiceMainFragment();
+            default:
+                return new PlusMainFragment();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 4;
+    }
+}

@@ -1,0 +1,24 @@
+package com.pribezo.meteordog.utils;
+
+import android.content.Context;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * The push alias of the signed-in user; removed when the user signs out.
+ */
+public class JpushAliasUtil {
+    private static final int SEQUENCE = 1;
+    private static JpushAliasUtil jpushAliasUtil;
+
+    public static synchronized JpushAliasUtil getJpushAliasUtil() {
+        if (jpushAliasUtil == null) {
+            jpushAliasUtil = new JpushAliasUtil();
+        }
+        return jpushAliasUtil;
+    }
+
+    public void deteleJpushAlias(Context context) {
+        JPushInterface.deleteAlias(context, SEQUENCE);
+    }
+}
