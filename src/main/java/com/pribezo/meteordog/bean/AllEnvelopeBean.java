@@ -1,13 +1,44 @@
 package com.pribezo.meteordog.bean;
 
+import java.util.List;
+
 /**
  * A page of red envelopes that can be taken. Amounts are in fen, times in epoch milliseconds.
  */
 public class AllEnvelopeBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
 
     public static class DataBean {
+        private boolean hasNextPage;
+        private List<ItemsBean> items;
+
+        public boolean isHasNextPage() {
+            return hasNextPage;
+        }
+
+        public void setHasNextPage(boolean hasNextPage) {
+            this.hasNextPage = hasNextPage;
+        }
+
+        public List<ItemsBean> getItems() {
+            return items;
+        }
+
+        public void setItems(List<ItemsBean> items) {
+            this.items = items;
+        }
 
         public static class ItemsBean {
+            /** the envelope (coupon) id */
+            private String id;
             private String userId;
             private String nickname;
             private String avatarUrl;
@@ -18,6 +49,14 @@ public class AllEnvelopeBean {
             private int canReceiveCount;
             /** true greys out the take button */
             private boolean buttonAsh;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getUserId() {
                 return userId;

@@ -1,15 +1,35 @@
 package com.pribezo.meteordog.bean;
 
+import java.util.List;
+
 /**
  * Tips received or sent, with their totals. Amounts are in fen.
  */
 public class ExceptionalListBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
 
     public static class DataBean {
+        private ListBean list;
         private int orderUserReveiveRewardNums;
         private String orderUserReveiveActualAmount;
         private int orderUserSendRewardNums;
         private String orderUserSendActualAmount;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public void setList(ListBean list) {
+            this.list = list;
+        }
 
         public int getOrderUserReveiveRewardNums() {
             return orderUserReveiveRewardNums;
@@ -44,14 +64,52 @@ public class ExceptionalListBean {
         }
 
         public static class ListBean {
+            private boolean hasNextPage;
+            private List<ItemsBean> items;
+
+            public boolean isHasNextPage() {
+                return hasNextPage;
+            }
+
+            public void setHasNextPage(boolean hasNextPage) {
+                this.hasNextPage = hasNextPage;
+            }
+
+            public List<ItemsBean> getItems() {
+                return items;
+            }
+
+            public void setItems(List<ItemsBean> items) {
+                this.items = items;
+            }
 
             public static class ItemsBean {
+                /** the tip order, read by AppreciateDetailListActivity */
+                private String orderId;
+                /** the other person of the tip */
+                private String userId;
                 private String avatarUrl;
                 private String nickname;
                 private long createTime;
                 /** 1 received, 2 sent */
                 private int rewardStatisticsType;
                 private String actualAmount;
+
+                public String getOrderId() {
+                    return orderId;
+                }
+
+                public void setOrderId(String orderId) {
+                    this.orderId = orderId;
+                }
+
+                public String getUserId() {
+                    return userId;
+                }
+
+                public void setUserId(String userId) {
+                    this.userId = userId;
+                }
 
                 public String getAvatarUrl() {
                     return avatarUrl;

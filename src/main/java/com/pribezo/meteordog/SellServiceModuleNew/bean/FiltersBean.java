@@ -23,5 +23,23 @@ public class FiltersBean {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
+        private String item_name;
+
+        public String getItem_name() {
+            return item_name;
+        }
+
+        public void setItem_name(String item_name) {
+            this.item_name = item_name;
+        }
+    }
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }
