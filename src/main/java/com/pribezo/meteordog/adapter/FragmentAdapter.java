@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pribezo.meteordog.fragment.BuyServiceMainFragment;
 import com.pribezo.meteordog.fragment.HomeFragment;
-import com.pribezo.meteordog.fragment.PlusMainFragment;
+import com.pribezo.meteordog.fragment.MyFragment;
 import com.pribezo.meteordog.fragment.SellServiceMainFragment;
 
 /**
@@ -29,7 +29,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
             case 2:
                 return new BuyServiceMainFragment();
             default:
-                return new PlusMainFragment();
+                return new MyFragment();
         }
     }
 

@@ -4,20 +4,13 @@ import com.pribezo.meteordog.api.fastJson.FastJsonConverterFactory;
 import com.pribezo.meteordog.networkUtils.RequestUrlMap;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Flowable;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
-import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.HttpException;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
@@ -51,7 +44,7 @@ public class HttpUtils {
         retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
-                .addCallAdapterFactory(new FlowableCallAdapterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -65,36 +58,5 @@ public class HttpUtils {
 
     public Retrofit getRetrofit() {
         return retrofit;
-    }
-
-    /**
-     * Turns a call into a Flowable that runs it when subscribed and emits the body; an HTTP error
-     * status ends it with an HttpException.
-     */
-    private static class FlowableCallAdapterFactory extends CallAdapter.Factory {
-        @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            if (getRawType(returnType) != Flowable.class) {
-                return null;
-            }
-            final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
-            return new CallAdapter<Object, Flowable<Object>>() {
-                @Override
-                public Type responseType() {
-                    return bodyType;
-                }
-
-                @Override
-                public Flowable<Object> adapt(final Call<Object> call) {
-                    return Flowable.fromCallable(() -> {
-                        Response<Object> response = call.clone().execute();
-                        if (!response.isSuccessful()) {
-                            throw new HttpException(response);
-                        }
-                        return response.body();
-                    });
-                }
-            };
-        }
     }
 }

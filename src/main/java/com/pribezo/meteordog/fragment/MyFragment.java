@@ -1,0 +1,217 @@
+package com.pribezo.meteordog.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pribezo.meteordog.R;
+import com.pribezo.meteordog.buyServiceModule.activity.MyAppointmentTabulationActivity;
+import com.pribezo.meteordog.chat.ConversationListActivity;
+import com.pribezo.meteordog.my.activity.BankDetailActivity;
+import com.pribezo.meteordog.my.activity.BarginListActivity;
+import com.pribezo.meteordog.my.activity.BuyServiceOrderActivity;
+import com.pribezo.meteordog.my.activity.FansActivity;
+import com.pribezo.meteordog.my.activity.FocusActivity;
+import com.pribezo.meteordog.my.activity.InvitingFriendsActivity;
+import com.pribezo.meteordog.my.activity.MerchantEntryActivity;
+import com.pribezo.meteordog.my.activity.MyDynamicActivity;
+import com.pribezo.meteordog.my.activity.MyExceptionalActivity;
+import com.pribezo.meteordog.my.activity.PersonIdentifyActivity;
+import com.pribezo.meteordog.my.activity.PersonalCenterActivity;
+import com.pribezo.meteordog.my.activity.ReceivedEnvelopeActivity;
+import com.pribezo.meteordog.my.activity.RecommendActivity;
+import com.pribezo.meteordog.my.activity.SellServiceOrderActivity;
+import com.pribezo.meteordog.my.activity.VictorActivity;
+import com.pribezo.meteordog.my.fragment.EvaluteMineFragment;
+import com.pribezo.meteordog.my.fragment.IssuingFragment;
+import com.pribezo.meteordog.my.fragment.MyEvaluteFrament;
+import com.pribezo.meteordog.my.fragment.OrderFragment;
+import com.pribezo.meteordog.my.presenter.InterstPresenter;
+import com.pribezo.meteordog.my.presenter.PersonPresenter;
+import com.pribezo.meteordog.my.presenter.WalletPresenter;
+import com.pribezo.meteordog.my.responseBean.AccountBean;
+import com.pribezo.meteordog.my.responseBean.UserFocusNoBean;
+import com.pribezo.meteordog.my.responseBean.UserInfoBean;
+import com.pribezo.meteordog.my.view.CallBackListener;
+import com.pribezo.meteordog.stroage.impl.TokenCache;
+import com.pribezo.meteordog.stroage.impl.UserInfoCache;
+import com.pribezo.meteordog.utils.FenAndYuan;
+import com.pribezo.meteordog.utils.ImageUtils;
+import com.pribezo.meteordog.utils.Utils;
+
+/**
+ * 我的: the signed-in user's figures (avatar and nickname from user/get_user_info, fans, follows
+ * and visitors from statistics, the balance from account/blance), read again each time the page
+ * resumes, and a plain list of the "my" screens. The list pages that are fragments (orders,
+ * ratings, posted red envelopes) open over the page in its own container, with a back button
+ * that takes them off again.
+ * Its views are looked up in onViewCreated, once the page is inflated.
+ */
+public class MyFragment extends BaseFragment<PersonPresenter> implements CallBackListener<Object> {
+
+    private InterstPresenter userInfoPresenter;
+    private WalletPresenter walletPresenter;
+    private ImageView ivAvatar;
+    private TextView tvNickname;
+    private TextView tvCounts;
+    private TextView tvBalance;
+    private View layoutChild;
+    private TextView tvChildTitle;
+
+    @Override
+    protected PersonPresenter createPresenter() {
+        userInfoPresenter = new InterstPresenter(this);
+        walletPresenter = new WalletPresenter(this);
+        return new PersonPresenter(this);
+    }
+
+    @Override
+    public int setContentViewResId() {
+        return R.layout.fragment_my;
+    }
+
+    @Override
+    protected void initEvent() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ivAvatar = (ImageView) view.findViewById(R.id.circleImageView_ivAvatar);
+        tvNickname = (TextView) view.findViewById(R.id.tv_user_name);
+        tvCounts = (TextView) view.findViewById(R.id.tv_my_counts);
+        tvBalance = (TextView) view.findViewById(R.id.tv_my_balance);
+        layoutChild = view.findViewById(R.id.layout_my_child);
+        tvChildTitle = (TextView) view.findViewById(R.id.common_title_text);
+        view.findViewById(R.id.common_back_img).setOnClickListener(v -> {
+            getChildFragmentManager().popBackStack();
+            layoutChild.setVisibility(View.GONE);
+        });
+
+        LinearLayout entries = (LinearLayout) view.findViewById(R.id.layout_my_entries);
+        addEntry(entries, "我的主页", v -> {
+            Intent intent = new Intent(context, PersonalCenterActivity.class);
+            intent.putExtra("uId", UserInfoCache.getUserInfoCache(context).dataBean.getId());
+            intent.putExtra("isSelf", true);
+            startActivity(intent);
+        });
+        addEntry(entries, "消息", v -> open(ConversationListActivity.class));
+        addEntry(entries, "我的服务", v -> open(SellServiceOrderActivity.class));
+        addEntry(entries, "我的需求", v -> open(BuyServiceOrderActivity.class));
+        addEntry(entries, "服务订单", v -> showChild("服务订单", order(1)));
+        addEntry(entries, "需求订单", v -> showChild("需求订单", order(2)));
+        addEntry(entries, "抢单记录", v -> open(MyAppointmentTabulationActivity.class));
+        addEntry(entries, "我的砍价", v -> open(new Intent(context, BarginListActivity.class).putExtra("bargainType", 1)));
+        addEntry(entries, "收到的砍价", v -> open(new Intent(context, BarginListActivity.class).putExtra("bargainType", 2)));
+        addEntry(entries, "我的评价", v -> showChild("我的评价", new MyEvaluteFrament()));
+        addEntry(entries, "评价我的", v -> showChild("评价我的", new EvaluteMineFragment()));
+        addEntry(entries, "粉丝", v -> open(FansActivity.class));
+        addEntry(entries, "关注的人", v -> open(new Intent(context, FocusActivity.class).putExtra("curItem", 0)));
+        addEntry(entries, "收藏的服务", v -> open(new Intent(context, FocusActivity.class).putExtra("curItem", 1)));
+        addEntry(entries, "访客", v -> open(VictorActivity.class));
+        addEntry(entries, "我的动态", v -> open(MyDynamicActivity.class));
+        addEntry(entries, "我的赞赏", v -> open(MyExceptionalActivity.class));
+        addEntry(entries, "收到的红包", v -> open(ReceivedEnvelopeActivity.class));
+        addEntry(entries, "发放中的红包", v -> showChild("发放中的红包", issuing("Issuing")));
+        addEntry(entries, "已结束的红包", v -> showChild("已结束的红包", issuing("Overed")));
+        addEntry(entries, "我的银行卡", v -> open(BankDetailActivity.class));
+        addEntry(entries, "推荐", v -> open(RecommendActivity.class));
+        addEntry(entries, "邀请好友", v -> open(InvitingFriendsActivity.class));
+        addEntry(entries, "商家入驻", v -> open(MerchantEntryActivity.class));
+        addEntry(entries, "实名认证", v -> {
+            UserInfoBean.DataBean user = UserInfoCache.getUserInfoCache(context).dataBean;
+            open(new Intent(context, PersonIdentifyActivity.class).putExtra("hasIdImg", !TextUtils.isEmpty(user.getIdentityPositiveImg())));
+        });
+    }
+
+    private void addEntry(LinearLayout entries, String label, View.OnClickListener listener) {
+        TextView entry = new TextView(context);
+        int pad = Utils.dip2px(context, 12);
+        entry.setPadding(pad, pad, pad, pad);
+        entry.setText(label);
+        entry.setOnClickListener(listener);
+        entries.addView(entry);
+    }
+
+    private void open(Class<?> screen) {
+        startActivity(new Intent(context, screen));
+    }
+
+    private void open(Intent intent) {
+        startActivity(intent);
+    }
+
+    private Fragment order(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        OrderFragment fragment = new OrderFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private Fragment issuing(String type) {
+        IssuingFragment fragment = new IssuingFragment();
+        fragment.setType(type);
+        return fragment;
+    }
+
+    private void showChild(String title, Fragment fragment) {
+        tvChildTitle.setText(title);
+        layoutChild.setVisibility(View.VISIBLE);
+        getChildFragmentManager().beginTransaction().replace(R.id.my_child_container, fragment).addToBackStack(null).commit();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Utils.isLogin(context)) {
+            showUser(UserInfoCache.getUserInfoCache(context).dataBean);
+            userInfoPresenter.getUserInfo(TokenCache.getLoginCache(context).getToken());
+            presenter.doNetWork();
+            walletPresenter.getBalance();
+        }
+    }
+
+    private void showUser(UserInfoBean.DataBean user) {
+        if (user != null) {
+            tvNickname.setText(user.getNickname());
+            ImageUtils.getInatances().loadCircle(context, "https://statics.example/" + user.getAvatarUrl(), ivAvatar);
+        }
+    }
+
+    @Override
+    public void onRequestSucess(Object result) {
+        if (result instanceof UserInfoBean) {
+            showUser(((UserInfoBean) result).getData());
+        } else if (result instanceof UserFocusNoBean) {
+            UserFocusNoBean.DataBean data = ((UserFocusNoBean) result).getData();
+            tvCounts.setText("粉丝 " + data.getFansCount() + "   关注 " + data.getAttentionCount() + "   访客 " + data.getVisitorsCount());
+        } else if (result instanceof AccountBean) {
+            tvBalance.setText("余额：" + FenAndYuan.fenToYuan(((AccountBean) result).getData().getAmount()) + "元");
+        }
+    }
+
+    @Override
+    public void onError(String type) {
+    }
+
+    @Override
+    public void onOver() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        userInfoPresenter.detachView();
+        walletPresenter.detachView();
+    }
+}
