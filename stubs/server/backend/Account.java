@@ -21,7 +21,7 @@ import static backend.Backend.fail;
 import static backend.Backend.map;
 import static backend.Backend.ok;
 
-final class Account {
+public final class Account {
     /** Keys of a user that get_user_info leaves out. */
     private static final List<String> SECRET = Arrays.asList("password", "payPasswd", "eb_p", "inviterCode",
             "third1", "third2", "third3");
@@ -208,7 +208,7 @@ final class Account {
         return m;
     }
 
-    private static Map<String, Object> newUser(Backend b, String phone, String nickname) {
+    public static Map<String, Object> newUser(Backend b, String phone, String nickname) {
         String id = String.valueOf(b.newId());
         Map<String, Object> user = map("id", id, "phone", phone, "nickname", nickname,
                 "easemobUsername", "md" + id, "eb_p", UUID.randomUUID().toString().substring(0, 8),
@@ -218,7 +218,7 @@ final class Account {
     }
 
     /** A new session: the token and the chat account that RegisteSucessBean.DataBean reads. */
-    private static Map<String, Object> login(Backend b, Map<String, Object> user) {
+    public static Map<String, Object> login(Backend b, Map<String, Object> user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         b.sessions.put(token, user);
         return ok(map("token", token, "eb_u", user.get("easemobUsername"), "eb_p", user.get("eb_p")));

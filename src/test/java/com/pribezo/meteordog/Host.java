@@ -2,8 +2,17 @@ package com.pribezo.meteordog;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.pribezo.meteordog.my.responseBean.UserInfoBean;
+import com.pribezo.meteordog.stroage.impl.UserInfoCache;
+import com.pribezo.meteordog.utils.Utils;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Map;
+
+import backend.Account;
 import backend.Backend;
 
 /**
@@ -40,5 +49,25 @@ public final class Host {
             quietRounds = backend().idle(120) ? quietRounds + 1 : 0;
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user registered on the stand-in (made on first use, password "secret1") and logged in on
+     * the app as a login leaves it: the token and the user's info in their caches.
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> loggedIn(String phone) {
+        Backend b = backend();
+        Map<String, Object> user = b.users.get(phone);
+        if (user == null) {
+            user = Account.newUser(b, phone, "user" + phone.substring(phone.length() - 4));
+            user.put("password", "secret1");
+        }
+        String token = (String) ((Map<String, Object>) Account.login(b, user).get("data")).get("token");
+        Utils.saveToken(RuntimeEnvironment.getApplication(), token);
+        UserInfoCache cache = UserInfoCache.getUserInfoCache(RuntimeEnvironment.getApplication());
+        cache.dataBean = JSON.parseObject(JSON.toJSONString(user), UserInfoBean.DataBean.class);
+        cache.save();
+        return user;
     }
 }
