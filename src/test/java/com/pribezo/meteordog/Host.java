@@ -11,6 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaHooks;
 
 import backend.Account;
 import backend.Backend;
@@ -22,6 +26,8 @@ import backend.Backend;
  */
 public final class Host {
     private static Backend backend;
+    /** Work handed to RxJava's schedulers (the app's requests) and not yet finished. */
+    private static final AtomicInteger pending = new AtomicInteger();
 
     public static synchronized Backend backend() {
         if (backend == null) {
@@ -31,11 +37,34 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
             System.setProperty("meteordog.server", backend.url());
+            RxJavaHooks.setOnScheduleAction(action -> {
+                pending.incrementAndGet();
+                return () -> {
+                    try {
+                        action.call();
+                    } finally {
+                        pending.decrementAndGet();
+                    }
+                };
+            });
+            RxJavaPlugins.setScheduleHandler(run -> {
+                pending.incrementAndGet();
+                return () -> {
+                    try {
+                        run.run();
+                    } finally {
+                        pending.decrementAndGet();
+                    }
+                };
+            });
         }
         return backend;
     }
 
-    /** Runs the main looper until the server has had no request for a while, at most 10 s. */
+    /**
+     * Runs the main looper until no request is on its way and the server has had none for a
+     * while, at most 10 s.
+     */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
         int quietRounds = 0;
@@ -46,7 +75,7 @@ public final class Host {
             } catch (InterruptedException e) {
                 return;
             }
-            quietRounds = backend().idle(120) ? quietRounds + 1 : 0;
+            quietRounds = pending.get() == 0 && backend().idle(120) ? quietRounds + 1 : 0;
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
