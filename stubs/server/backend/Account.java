@@ -14,7 +14,9 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
 
 import static backend.Backend.fail;
@@ -25,6 +27,9 @@ public final class Account {
     /** Keys of a user that get_user_info leaves out. */
     private static final List<String> SECRET = Arrays.asList("password", "payPasswd", "eb_p", "inviterCode",
             "third1", "third2", "third3");
+    /** Tokens past their time (a test lets one expire): the position upload answers 201004 for them,
+     * and user/reset_token swaps them for a new one. */
+    public static final Set<String> EXPIRED = ConcurrentHashMap.newKeySet();
 
     static void register(Backend b) {
         Map<String, Backend.Route> r = b.routes;
@@ -164,6 +169,7 @@ public final class Account {
                 return fail("请先登录");
             }
             b.sessions.remove(c.token);
+            EXPIRED.remove(c.token);
             return login(b, user);
         });
         // Both phones' codes; the app logs out after it.
@@ -191,6 +197,9 @@ public final class Account {
             Map<String, Object> user = b.sessions.get(String.valueOf(c.get("token")));
             if (user == null) {
                 return fail("请先登录");
+            }
+            if (EXPIRED.contains(String.valueOf(c.get("token")))) {
+                return refuse(201004, "token已过期");
             }
             place(user, c.get("lat"), c.get("lon"));
             return ok(null);

@@ -53,6 +53,16 @@ public class EMClient {
         chatManager.clear();
     }
 
+    /**
+     * What Easemob's server does when this account logs in on another device: the connection ends
+     * with error 206. No app code calls it; the host (a test) does.
+     */
+    public void disconnect(int error) {
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onDisconnected(error);
+        }
+    }
+
     public boolean isConnected() {
         return currentUser != null;
     }

@@ -26,6 +26,7 @@ import com.pribezo.meteordog.my.activity.PersonalCenterActivity;
 import com.pribezo.meteordog.my.activity.ReceivedEnvelopeActivity;
 import com.pribezo.meteordog.my.activity.RecommendActivity;
 import com.pribezo.meteordog.my.activity.SellServiceOrderActivity;
+import com.pribezo.meteordog.my.activity.SettingActivity;
 import com.pribezo.meteordog.my.activity.VictorActivity;
 import com.pribezo.meteordog.my.fragment.EvaluteMineFragment;
 import com.pribezo.meteordog.my.fragment.IssuingFragment;
@@ -131,6 +132,7 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
             UserInfoBean.DataBean user = UserInfoCache.getUserInfoCache(context).dataBean;
             open(new Intent(context, PersonIdentifyActivity.class).putExtra("hasIdImg", !TextUtils.isEmpty(user.getIdentityPositiveImg())));
         });
+        addEntry(entries, "设置", v -> open(SettingActivity.class));
     }
 
     private void addEntry(LinearLayout entries, String label, View.OnClickListener listener) {

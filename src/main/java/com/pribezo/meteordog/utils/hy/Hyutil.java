@@ -182,7 +182,8 @@ public class Hyutil {
 						if (UserInfoCache.getUserInfoCache(context).dataBean!=null){
 							EMClient.getInstance().updateCurrentUserNick(UserInfoCache.getUserInfoCache(context).dataBean.getNickname());
 						}
-						if (Utils.isLogin(context)){
+						// At a login the token is saved before the user's info has come back.
+						if (Utils.isLogin(context) && UserInfoCache.getUserInfoCache(context).dataBean != null){
 							UserCacheManager.saveUserInfo(EMClient.getInstance().getCurrentUser(), UserInfoCache.getUserInfoCache(context).dataBean.getAvatarUrl(), UserInfoCache.getUserInfoCache(context).dataBean.getNickname());
 						}
 						if (listener != null){
