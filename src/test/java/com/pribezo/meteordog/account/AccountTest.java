@@ -39,9 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.Account;
 import backend.Backend;
@@ -125,7 +127,7 @@ public class AccountTest {
         assertNull(b.smsCodes.get("13910009003"));
         type(reg, R.id.longin_phone, "13910009004");
         click(reg, R.id.longin_get_message);
-        type(reg, R.id.message_phone, "000000".equals(b.smsCodes.get("13910009004")) ? "111111" : "000000");
+        type(reg, R.id.message_phone, "1");
         type(reg, R.id.passward, "pass1");
         click(reg, R.id.submit);
         assertEquals("密码长度需6-20位", toast());
@@ -159,6 +161,10 @@ public class AccountTest {
         click(byCode, R.id.login_switch);
         type(byCode, R.id.longin_phone, phone);
         click(byCode, R.id.longin_get_message);
+        TextView getCode = (TextView) byCode.findViewById(R.id.longin_get_message);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("58s后重试", getCode.getText().toString());
+        assertFalse(getCode.isClickable());
         type(byCode, R.id.message_phone, b.smsCodes.get(phone));
         click(byCode, R.id.submit);
         assertTrue(byCode.isFinishing());
@@ -346,7 +352,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changePhoneNumberThenLogInAgain() {
+    public void changePhoneNumberThenLogOut() {
         String old = "13910009060", now = "13910009061";
         Map<String, Object> user = Host.loggedIn(old);
         SettingActivity setting = open(SettingActivity.class);
