@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -80,6 +81,17 @@ public class Backend {
     public volatile int appVersion = 23;
     public volatile int updateStatus;
     public final AtomicLong ids = new AtomicLong(100);
+    /** Published services and demands, orders, ratings, tips and red envelopes, as maps whose keys are
+     * the names the app's beans read (see Orders and Wallet). */
+    public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> demands = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> ratings = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> rewards = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> coupons = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> userCoupons = new CopyOnWriteArrayList<>();
+    /** Each user's account (balance, guarantee fund, bank card, bills), by user id. */
+    public final Map<String, Map<String, Object>> accounts = new ConcurrentHashMap<>();
     final AtomicInteger busy = new AtomicInteger();
     volatile long lastAnswered;
     private final HttpServer server;
@@ -91,6 +103,8 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
+        Orders.register(this);
+        Wallet.register(this);
         server.start();
     }
 

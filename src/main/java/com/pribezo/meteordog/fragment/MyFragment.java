@@ -14,6 +14,10 @@ import com.pribezo.meteordog.buyServiceModule.activity.MyAppointmentTabulationAc
 import com.pribezo.meteordog.chat.ConversationListActivity;
 import com.pribezo.meteordog.my.activity.BankDetailActivity;
 import com.pribezo.meteordog.my.activity.BarginListActivity;
+import com.pribezo.meteordog.my.activity.BindCardActivity;
+import com.pribezo.meteordog.my.activity.GuaranteeFundActivity;
+import com.pribezo.meteordog.my.activity.MyBillActivity;
+import com.pribezo.meteordog.my.activity.WalletActivity;
 import com.pribezo.meteordog.my.activity.BuyServiceOrderActivity;
 import com.pribezo.meteordog.my.activity.FansActivity;
 import com.pribezo.meteordog.my.activity.FocusActivity;
@@ -123,7 +127,11 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
         addEntry(entries, "收到的红包", v -> open(ReceivedEnvelopeActivity.class));
         addEntry(entries, "发放中的红包", v -> showChild("发放中的红包", issuing("Issuing")));
         addEntry(entries, "已结束的红包", v -> showChild("已结束的红包", issuing("Overed")));
+        addEntry(entries, "我的钱包", v -> open(WalletActivity.class));
+        addEntry(entries, "我的账单", v -> open(MyBillActivity.class));
         addEntry(entries, "我的银行卡", v -> open(BankDetailActivity.class));
+        addEntry(entries, "绑定银行卡", v -> open(BindCardActivity.class));
+        addEntry(entries, "保障金", v -> open(GuaranteeFundActivity.class));
         addEntry(entries, "推荐", v -> open(RecommendActivity.class));
         addEntry(entries, "邀请好友", v -> open(InvitingFriendsActivity.class));
         addEntry(entries, "商家入驻", v -> open(MerchantEntryActivity.class));

@@ -1,0 +1,143 @@
+package com.pribezo.meteordog.my;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.pribezo.meteordog.Host;
+import com.pribezo.meteordog.MainActivity;
+import com.pribezo.meteordog.R;
+import com.pribezo.meteordog.fragment.MyFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+import static backend.Backend.map;
+
+/** What the "my" job tests share: the my page, its entries, rows, dialogs, popups and seeded data. */
+final class MyJobs {
+    static final Backend B = Host.backend();
+
+    /** The app started logged in as the given user, on its my page. */
+    static MainActivity myPage(String phone) {
+        Host.loggedIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle();
+        main.findViewById(R.id.rb_tab5).performClick();
+        Host.settle();
+        return main;
+    }
+
+    static MyFragment my(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return (MyFragment) f;
+            }
+        }
+        throw new AssertionError("no my page");
+    }
+
+    /** Clicks an entry of the my page; returns the screen it starts (null when it shows a page inside). */
+    static Intent entry(MainActivity main, String label) {
+        ViewGroup entries = (ViewGroup) my(main).getView().findViewById(R.id.layout_my_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (label.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
+                entries.getChildAt(i).performClick();
+                Host.settle();
+                return Shadows.shadowOf(main).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** The page the my page shows inside for an entry. */
+    static Fragment child(MainActivity main, String label) {
+        entry(main, label);
+        Fragment f = my(main).getChildFragmentManager().findFragmentById(R.id.my_child_container);
+        Host.settle();
+        return f;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        Host.settle();
+        return a;
+    }
+
+    static Intent next(Activity a) {
+        return Shadows.shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The row at a position of a list, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks a view and lets what it starts finish (ButterKnife takes one click per looper turn). */
+    static void click(View v) {
+        v.performClick();
+        Host.settle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks a view of the latest dialog and lets the requests finish. */
+    static void inDialog(int id) {
+        dialog().findViewById(id).performClick();
+        Host.settle();
+    }
+
+    /** Picks an entry of the popup list a screen or presenter keeps in a field. */
+    static void pick(Object owner, String field, int position) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            ((ViewGroup) ((PopupWindow) f.get(owner)).getContentView()).getChildAt(position).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Host.settle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The id of the user of a phone, registered on the stand-in if new (not logged in on the app). */
+    static String id(String phone) {
+        Map<String, Object> user = B.users.get(phone);
+        return (String) (user != null ? user : Account.newUser(B, phone, "user" + phone.substring(7))).get("id");
+    }
+
+    /** An order between a buyer and a seller, of one business type, in one status. */
+    static Map<String, Object> order(String buyer, String seller, int businessType, int status) {
+        Map<String, Object> o = map("id", String.valueOf(B.newId()), "orderNo", "MD" + B.newId(), "title", "上门维修" + B.newId(),
+                "quantity", 2, "rawPrice", 5000, "rawAmount", 10000, "actualAmount", 10000, "createTime", System.currentTimeMillis(),
+                "payTime", System.currentTimeMillis(), "orderType", 1, "businessType", businessType, "serviceId", "" + B.newId(),
+                "payUserId", id(buyer), "serviceUserId", id(seller), "priceType", 2, "message", "请准时",
+                "orderStatus", map("id", status, "name", ""));
+        B.orders.add(o);
+        return o;
+    }
+}
