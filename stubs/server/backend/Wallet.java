@@ -218,7 +218,7 @@ public final class Wallet {
         });
     }
 
-    static Map<String, Object> account(Backend b, Object userId) {
+    public static Map<String, Object> account(Backend b, Object userId) {
         return b.accounts.computeIfAbsent(String.valueOf(userId), k -> map("amount", 0, "bondAmount", 0,
                 "card", null, "logs", new CopyOnWriteArrayList<>()));
     }

@@ -110,14 +110,23 @@ final class MyJobs {
 
     /** Picks an entry of the popup list a screen or presenter keeps in a field. */
     static void pick(Object owner, String field, int position) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
-            f.setAccessible(true);
-            ((ViewGroup) ((PopupWindow) f.get(owner)).getContentView()).getChildAt(position).performClick();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        click(((ViewGroup) ((PopupWindow) field(owner, field)).getContentView()).getChildAt(position));
+    }
+
+    /** A field of an object (of its class or a superclass) that the app keeps to itself. */
+    static Object field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        Host.settle();
+        throw new AssertionError("no field " + name);
     }
 
     static String toast() {

@@ -22,10 +22,16 @@ import com.pribezo.meteordog.my.activity.SellServiceOrderActivity;
 import com.pribezo.meteordog.my.activity.ServiceDetailActivity;
 import com.pribezo.meteordog.my.fragment.OrderFragment;
 
+import com.pribezo.meteordog.my.activity.EvaluateActivity;
+import com.pribezo.meteordog.my.activity.EvaluteDetailActivity;
+import com.pribezo.meteordog.my.fragment.EvaluteMineFragment;
+import com.pribezo.meteordog.my.fragment.MyEvaluteFrament;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** My services and demands, their details, and the orders I bought or sold, with refunds. */
@@ -146,5 +152,45 @@ public class MyServicesOrdersTest {
         assertEquals(ApplyReundResultActivity.class.getName(), next(refund).getComponent().getClassName());
         assertEquals(5, ((Map<?, ?>) o.get("orderStatus")).get("id"));
         assertEquals("与卖家协商一致退款", ((Map<?, ?>) o.get("drawback")).get("drawbackInfo"));
+    }
+
+    @Test
+    public void buyerRatesAFinishedOrderOnceAndChangesItOnceAndTheSellerReadsIt() {
+        Map<String, Object> o = order("13910150012", "13910150011", 1, 3);
+        MainActivity buyer = myPage("13910150012");
+        OrderFragment orders = (OrderFragment) child(buyer, "服务订单");
+        click(row((RecyclerView) orders.getView().findViewById(R.id.recycle), 0).findViewById(R.id.right_btn)); // 评价
+        Intent rateIntent = next(buyer);
+        EvaluateActivity rate = open(EvaluateActivity.class, rateIntent);
+        click(row((RecyclerView) rate.findViewById(R.id.recycle), 1));
+        ((EditText) rate.findViewById(R.id.editext)).setText("非常专业");
+        click(rate.findViewById(R.id.submit));
+        assertEquals("评价成功", toast());
+        Map<String, Object> rating = B.ratings.get(B.ratings.size() - 1);
+        assertEquals(Arrays.asList("非常专业", "[2]", 100), Arrays.asList(rating.get("content"), rating.get("labelIds"), rating.get("score")));
+        click(open(EvaluateActivity.class, rateIntent).findViewById(R.id.submit));   // a second rating is refused
+        assertEquals("非常专业", rating.get("content"));
+
+        orders = (OrderFragment) child(myPage("13910150012"), "服务订单");
+        click(row((RecyclerView) orders.getView().findViewById(R.id.recycle), 0).findViewById(R.id.right_btn)); // 修改评价
+        Intent fixIntent = next(orders.getActivity());
+        EvaluateActivity fix = open(EvaluateActivity.class, fixIntent);
+        assertEquals("非常专业", text(fix.getWindow().getDecorView(), R.id.editext));
+        ((EditText) fix.findViewById(R.id.editext)).setText("非常专业，准时");
+        click(fix.findViewById(R.id.submit));
+        click(open(EvaluateActivity.class, fixIntent).findViewById(R.id.submit));   // only one change
+        assertEquals(Arrays.asList("非常专业，准时", 1), Arrays.asList(rating.get("content"), rating.get("isUpdate")));
+
+        MyEvaluteFrament mine = (MyEvaluteFrament) child(myPage("13910150012"), "我的评价");
+        assertEquals("非常专业，准时", text(row((RecyclerView) mine.getView().findViewById(R.id.evalute_recycle), 0), R.id.evalute_content));
+        click(mine.getView().findViewById(R.id.to_be_evalure));
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.nodata_top).getVisibility());
+
+        MainActivity seller = myPage("13910150011");
+        EvaluteMineFragment ofMe = (EvaluteMineFragment) child(seller, "评价我的");
+        click(row((RecyclerView) ofMe.getView().findViewById(R.id.evalute_recycle), 0));
+        EvaluteDetailActivity detail = open(EvaluteDetailActivity.class, next(seller));
+        assertEquals("非常专业，准时", text(detail.getWindow().getDecorView(), R.id.evalute_content));
+        assertEquals(o.get("title"), text(detail.getWindow().getDecorView(), R.id.title));
     }
 }
