@@ -51,7 +51,7 @@ public final class Orders {
         r.put("demand/demandDeleted", c -> own(b, c, b.demands, c.get("demandId")) ? ok("") : fail("需求不存在"));
         r.put("service/serviceUpdateInfo", c -> update(b, c, b.services, c.get("serviceId"), "businessStatus"));
         r.put("demand/demandUpdate", c -> update(b, c, b.demands, c.get("demandId"), "businessStatus"));
-        r.put("service/serviceRecommend", c -> update(b, c, b.services, c.get("serviceId"), "isRecommend"));
+        r.putIfAbsent("service/serviceRecommend", c -> update(b, c, b.services, c.get("serviceId"), "isRecommend"));
         // Ratings of a service or a demand, shown under its detail.
         r.putIfAbsent("service_ratings", c -> comments(b, c, 1));
         r.putIfAbsent("demand_ratings", c -> comments(b, c, 2));

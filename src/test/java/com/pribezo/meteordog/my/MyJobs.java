@@ -3,6 +3,7 @@ package com.pribezo.meteordog.my;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,10 +36,23 @@ final class MyJobs {
     static MainActivity myPage(String phone) {
         Host.loggedIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        settle();
         main.findViewById(R.id.rb_tab5).performClick();
-        Host.settle();
+        settle();
         return main;
+    }
+
+    /** Host.settle, then a little longer for replies still being read off the network thread. */
+    static void settle() {
+        Host.settle();
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                return;
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static MyFragment my(MainActivity main) {
@@ -56,7 +70,7 @@ final class MyJobs {
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (label.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
                 entries.getChildAt(i).performClick();
-                Host.settle();
+                settle();
                 return Shadows.shadowOf(main).getNextStartedActivity();
             }
         }
@@ -67,13 +81,13 @@ final class MyJobs {
     static Fragment child(MainActivity main, String label) {
         entry(main, label);
         Fragment f = my(main).getChildFragmentManager().findFragmentById(R.id.my_child_container);
-        Host.settle();
+        settle();
         return f;
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
-        Host.settle();
+        settle();
         return a;
     }
 
@@ -91,7 +105,7 @@ final class MyJobs {
     /** Clicks a view and lets what it starts finish (ButterKnife takes one click per looper turn). */
     static void click(View v) {
         v.performClick();
-        Host.settle();
+        settle();
     }
 
     static String text(View root, int id) {
@@ -105,7 +119,7 @@ final class MyJobs {
     /** Clicks a view of the latest dialog and lets the requests finish. */
     static void inDialog(int id) {
         dialog().findViewById(id).performClick();
-        Host.settle();
+        settle();
     }
 
     /** Picks an entry of the popup list a screen or presenter keeps in a field. */

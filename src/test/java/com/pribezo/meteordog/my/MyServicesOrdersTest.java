@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.pribezo.meteordog.Host;
 import com.pribezo.meteordog.MainActivity;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.ApplyReundResultActivity;

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.pribezo.meteordog.Host;
 import com.pribezo.meteordog.MainActivity;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.my.activity.AppreciateDetailListActivity;
@@ -64,7 +63,7 @@ public class MyWalletTipsEnvelopesTest {
         EditText number = (EditText) bind.findViewById(R.id.bind_card_no);
         number.setText("6222021234567894");
         number.getOnFocusChangeListener().onFocusChange(number, false);
-        Host.settle();
+        settle();
         assertEquals("中国工商银行", text(bind.getWindow().getDecorView(), R.id.bind_card_bank));
         ((EditText) bind.findViewById(R.id.bind_card_holder)).setText("张三");
         number.setText("6222021234567890");
@@ -127,7 +126,7 @@ public class MyWalletTipsEnvelopesTest {
         B.rewards.add(map("orderId", "T" + B.newId(), "userId", id("13910150026"), "toUserId", id("13910150025"),
                 "actualAmount", 1888, "createTime", System.currentTimeMillis(), "businessId", "-1", "rewardOrderNo", ""));
         MyExceptionalActivity tips = open(MyExceptionalActivity.class, entry(main, "我的赞赏"));
-        Host.settle();
+        settle();
         ViewPager pages = (ViewPager) tips.findViewById(R.id.vp);
         RecyclerView list = (RecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.xrecyclerView);
         assertEquals("您已收到1次赞赏，共", text(row(list, 0), R.id.person_sums));
