@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -43,6 +44,8 @@ public class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public JSONObject body = new JSONObject();
         public String token;
+        /** The request body as sent (an uploaded file, for example). */
+        public byte[] raw = new byte[0];
 
         Call(String path) {
             this.path = path;
@@ -65,6 +68,7 @@ public class Backend {
         }
     }
 
+    /** Routes by exact path; "<first segment>/*" answers any other path under that segment. */
     public final Map<String, Route> routes = new HashMap<>();
     /** Users by phone, and the session of each token. */
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
@@ -80,6 +84,12 @@ public class Backend {
     public volatile int appVersion = 23;
     public volatile int updateStatus;
     public final AtomicLong ids = new AtomicLong(100);
+    /** Published services and demands (drafts too), as maps keyed like the app's list and detail
+     * beans read them; dynamics likewise; uploaded files (OSS objects, videos) by key. */
+    public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> demands = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> dynamics = new CopyOnWriteArrayList<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final AtomicInteger busy = new AtomicInteger();
     volatile long lastAnswered;
     private final HttpServer server;
@@ -91,6 +101,7 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
+        Release.register(this);
         server.start();
     }
 
@@ -143,7 +154,8 @@ public class Backend {
             Call call = new Call(path);
             call.token = ex.getRequestHeaders().getFirst("token");
             parseQuery(ex.getRequestURI().getRawQuery(), call.params);
-            String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
+            call.raw = read(ex.getRequestBody());
+            String body = new String(call.raw, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("x-www-form-urlencoded")) {
                 parseQuery(body, call.params);
@@ -153,7 +165,7 @@ public class Backend {
             synchronized (calls) {
                 calls.add(path);
             }
-            Route route = routes.get(path);
+            Route route = routes.containsKey(path) ? routes.get(path) : routes.get(path.replaceAll("/.*", "/*"));
             Object answer = route == null ? null : route.answer(call);
             int status = route == null ? 404 : 200;
             if (route == null) {

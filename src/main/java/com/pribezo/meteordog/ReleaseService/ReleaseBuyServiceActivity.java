@@ -37,6 +37,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bumptech.glide.Glide;
 import com.codbking.widget.bean.DateType;
+import com.pribezo.meteordog.baiduAround.ReleaseBaiduActivity;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.ReleaseService.adapter.ReleaseServiceTimeslotAdapter;
 import com.pribezo.meteordog.ReleaseService.adapter.ReleaseServiceablumAdapter;
@@ -349,6 +350,8 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 		// Selected means "no specific service place": the place entry is hidden and the no-place
 		// label is shown. getText and dialogSave send positionType 2 when selected and 1
 		// otherwise.
+		// The place is picked on the map screen, which answers with result code 1.
+		address_field.setOnClickListener(v -> startActivityForResult(new Intent(this, ReleaseBaiduActivity.class), 1));
 		location_cb.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -918,7 +921,7 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 												intent.putExtra("center_link", result.getData().getCenter_link());
 											}
 											if (result.getData().getCenter_msg() != null) {
-												intent.putExtra("center_msh", result.getData().getCenter_msg());
+												intent.putExtra("center_msg", result.getData().getCenter_msg());
 											}
 											if (result.getData().getFoot_link() != null) {
 												intent.putExtra("foot_link", result.getData().getFoot_link());

@@ -35,6 +35,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bumptech.glide.Glide;
 import com.codbking.widget.bean.DateType;
+import com.pribezo.meteordog.baiduAround.ReleaseBaiduActivity;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.ReleaseService.adapter.ReleaseServiceTime_ReviseAdapter;
 import com.pribezo.meteordog.ReleaseService.bean.ReviseBuyserviceDetailResult;
@@ -298,6 +299,8 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
         inithttp();
         initReviseRelease();
 
+        // The place is picked on the map screen, which answers with result code 1.
+        address_field.setOnClickListener(v -> startActivityForResult(new Intent(this, ReleaseBaiduActivity.class), 1));
         location_cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

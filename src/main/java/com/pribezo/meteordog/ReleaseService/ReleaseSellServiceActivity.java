@@ -39,6 +39,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bumptech.glide.Glide;
+import com.pribezo.meteordog.baiduAround.ReleaseBaiduActivity;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.ReleaseService.adapter.ReleaseServiceTimeslotAdapter;
 import com.pribezo.meteordog.ReleaseService.bean.SelectDateBean;
@@ -319,6 +320,8 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
         // label-building code checks for null.
         label_ids = (ArrayList<SelectLabelBean.DataBean.ResultBean>) getIntent().getSerializableExtra("id");
         util = new CameraUtil(this);
+        // The place is picked on the map screen, which answers with result code 1.
+        address_field.setOnClickListener(v -> startActivityForResult(new Intent(this, ReleaseBaiduActivity.class), 1));
         location_cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1124,9 +1127,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                         intent.putExtra("center_link", result.getData().getCenter_link());
                     }
                     if (result.getData().getCenter_msg() != null) {
-                        // The extra key is spelled "center_msh"; the receiving screen must read
-                        // the same spelling.
-                        intent.putExtra("center_msh", result.getData().getCenter_msg());
+                        intent.putExtra("center_msg", result.getData().getCenter_msg());
                     }
                     if (result.getData().getFoot_link() != null) {
                         intent.putExtra("foot_link", result.getData().getFoot_link());
@@ -1158,7 +1159,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                         intent.putExtra("center_link", result.getData().getCenter_link());
                     }
                     if (result.getData().getCenter_msg() != null) {
-                        intent.putExtra("center_msh", result.getData().getCenter_msg());
+                        intent.putExtra("center_msg", result.getData().getCenter_msg());
                     }
                     if (result.getData().getFoot_link() != null) {
                         intent.putExtra("foot_link", result.getData().getFoot_link());

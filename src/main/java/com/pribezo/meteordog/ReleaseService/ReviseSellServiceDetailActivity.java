@@ -35,6 +35,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bumptech.glide.Glide;
+import com.pribezo.meteordog.baiduAround.ReleaseBaiduActivity;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.ReleaseService.adapter.ReleaseServiceTime_ReviseAdapter;
 import com.pribezo.meteordog.ReleaseService.bean.ReviseSellserviceDetailResult;
@@ -313,6 +314,8 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 
 		// Selected means the location is not restricted: the area input hides and getText sends
 		// positionType 2. Unselected sends 1 and requires an area.
+		// The place is picked on the map screen, which answers with result code 1.
+		address_field.setOnClickListener(v -> startActivityForResult(new Intent(this, ReleaseBaiduActivity.class), 1));
 		location_cb.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

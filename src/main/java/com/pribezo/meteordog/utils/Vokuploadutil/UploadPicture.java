@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.pribezo.meteordog.bean.UpLoadPicbean;
+import com.pribezo.meteordog.networkUtils.RequestUrlMap;
 import com.pribezo.meteordog.utils.LogUtils;
 
 import java.io.File;
@@ -44,7 +45,9 @@ public class UploadPicture {
      */
     public UploadPicture(Context context) {
         this.context = context;
-        String endpoint = "http://oss-cn-beijing.aliyuncs.com";
+        // The OSS endpoint is a setting (a system property); by default the app's own server, by
+        // name, as the bucket's own domain (OSS takes an IP endpoint only with a Host header).
+        String endpoint = System.getProperty("meteordog.oss", RequestUrlMap.SERVICE_IP.replace("127.0.0.1", "localhost"));
 // 明文设置AccessKey
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
         ClientConfiguration conf = new ClientConfiguration();
