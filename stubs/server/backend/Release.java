@@ -121,6 +121,8 @@ public final class Release {
             b.files.put("video/" + id, c.get("title").getBytes("UTF-8"));
             return ok(map("videoId", id, "uploadAddress", b.url() + "vod/" + id, "uploadAuth", id));
         });
+        // The cover and the picture of a video (the VOD stand-in keeps no file).
+        r.put("vod/*", c -> b.files.containsKey("video/" + c.path.replaceAll("vod/|\\..*", "")) ? new byte[0] : fail("视频不存在"));
         r.put("video/play_url", c -> {
             byte[] title = b.files.get("video/" + c.get("videoId"));
             if (title == null) {
@@ -236,7 +238,8 @@ public final class Release {
             item.put("expireDate", f.getLongValue("expireTime"));
         }
         return ok(map("business_id", item.get("id"), "head_msg", draft ? "已保存草稿" : "发布成功",
-                "center_msg", (demand ? "需求" : "服务") + "「" + f.get("title") + "」已发布"));
+                "center_msg", (demand ? "需求" : "服务") + "「" + f.get("title") + "」已发布", "foot_link", "查看详情",
+                "center_link", b.url() + (demand ? "demands?id=" : "services?id=") + item.get("id")));
     }
 
     /** The ids of a list the app sends as text, "[3,7]". */

@@ -20,6 +20,16 @@ import com.pribezo.meteordog.Host;
 import com.pribezo.meteordog.MainActivity;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.ReleaseService.PictureListActivity;
+import com.pribezo.meteordog.ReleaseService.PlayerActivity;
+import com.pribezo.meteordog.ReleaseService.ReleaseBuyServiceActivity;
+import com.pribezo.meteordog.ReleaseService.ReleaseBuyServiceDetailActivity;
+import com.pribezo.meteordog.ReleaseService.ReleaseDynamicActivity;
+import com.pribezo.meteordog.ReleaseService.ReleaseFAiledActivity;
+import com.pribezo.meteordog.ReleaseService.ReleaseSuccessBuyActivity;
+import com.pribezo.meteordog.ReleaseService.ReviseSellServiceDetailActivity;
+import com.pribezo.meteordog.ReleaseService.VideoListActivity;
+import com.pribezo.meteordog.activity.JieCaoVideoActivity;
+import com.pribezo.meteordog.vediorecoder.RecordVideoActivity;
 import com.pribezo.meteordog.ReleaseService.ReleaseSellServiceActivity;
 import com.pribezo.meteordog.ReleaseService.ReleaseSuccessActivity;
 import com.pribezo.meteordog.ReleaseService.SelectLabelActivity;
@@ -28,18 +38,25 @@ import com.pribezo.meteordog.activity.SelectCategoryActivity;
 import com.pribezo.meteordog.baiduAround.ReleaseBaiduActivity;
 import com.pribezo.meteordog.my.activity.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -92,9 +109,31 @@ public class ReleaseTest {
             found = i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()) ? i : found;
         }
         assertNotNull(type.getSimpleName() + " not started from " + from, found);
-        T a = Robolectric.buildActivity(type, found).setup().get();
+        T a = build(type, found);
         Host.settle();
         return a;
+    }
+
+    static final List<ActivityController<?>> built = new ArrayList<>();
+
+    /** Builds and shows an activity; the test's activities are destroyed after it. */
+    static <T extends Activity> T build(Class<T> type, Intent i) {
+        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
+        built.add(c);
+        Host.settle();
+        return c.get();
+    }
+
+    @After
+    public void destroy() {
+        for (ActivityController<?> c : built) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        built.clear();
     }
 
     /** Hands the result of a finished activity back to the one that started it for result. */
@@ -119,15 +158,21 @@ public class ReleaseTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Map<?, ?> media(Map<String, Object> item, int i) {
+        return (Map<?, ?>) ((List<?>) item.get("medias")).get(i);
+    }
+
     static PopupWindow popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static MainActivity start(String phone) {
         Host.loggedIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
-        return main;
+        return build(MainActivity.class, null);
     }
 
     @Test
@@ -151,7 +196,7 @@ public class ReleaseTest {
         click(form, R.id.release_service_selectprice_ll);
         ((android.view.ViewGroup) popup().getContentView()).getChildAt(2).performClick();
         Host.settle();
-        android.app.Dialog unit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog unit = ShadowDialog.getLatestDialog();
         ((EditText) unit.findViewById(R.id.release_price_type_custom_edit)).setText("套");
         unit.findViewById(R.id.release_pricetype_sure).performClick();
         assertEquals("套", ((TextView) form.findViewById(R.id.release_service_selectprice_tv)).getText().toString());
@@ -196,11 +241,249 @@ public class ReleaseTest {
         Map<String, Object> s = Host.backend().services.get(0);
         assertEquals("上门深度保洁", s.get("title"));
         assertEquals(12050, s.get("price"));
-        System.out.println(s);
-        System.out.println(Host.backend().files.keySet());
+        assertEquals(1, media(s, 0).get("type"));
+        assertTrue(Host.backend().files.containsKey(media(s, 0).get("url")));
+        assertEquals("深度保洁", ((Map<?, ?>) ((List<?>) s.get("categorySubNames")).get(0)).get("name"));
+        assertEquals("套", ((Map<?, ?>) s.get("priceType")).get("name"));
+        assertEquals("中关村大街1号", s.get("area"));
+        assertEquals(1, ((List<?>) s.get("periodList")).size());
+        assertEquals("服务「上门深度保洁」已发布", text(done, R.id.release_success_rl_tv));
+        assertEquals("发布成功", text(done, R.id.release_success_resuccess_tv));
+    }
+
+    @Test
+    public void publishDemandWithVideoFromTheList() {
+        MainActivity main = start("13910130002");
+        main.findViewById(R.id.rb_tab3).performClick();
+        popup().getContentView().findViewById(R.id.release_buy_service_iv).performClick();
+        SelectCategoryActivity categories = next(main, SelectCategoryActivity.class);
+        item((RecyclerView) categories.findViewById(R.id.select_category_recyclerView), 1).performClick();
+        ReleaseBuyServiceActivity form = next(categories, ReleaseBuyServiceActivity.class);
+        type(form, R.id.release_buy_service_title_edit, "空调不制冷求修");
+        type(form, R.id.release_buy_service_introduce_edit, "挂机，周末可上门");
+        item((RecyclerView) form.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
+        type(form, R.id.release_buy_service_price_edit, "80");
+        // A video picked from the device's list, uploaded through the VOD client.
+        click(form, R.id.release_service_add_iv);
+        popup().getContentView().findViewById(R.id.video_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_video).performClick();
+        VideoListActivity videos = nextForResult(form, VideoListActivity.class);
+        item((RecyclerView) videos.findViewById(R.id.video_list_rv), 0).findViewById(R.id.video_cb).performClick();
+        click(videos, R.id.video_list_sure);
+        back(form, videos);
+        click(form, R.id.release_service_bottom_tv);
+        ReleaseSuccessBuyActivity done = next(form, ReleaseSuccessBuyActivity.class);
+        assertEquals("需求「空调不制冷求修」已发布", text(done, R.id.release_success_rl_tv));
+        Map<String, Object> d = Host.backend().demands.get(0);
+        assertEquals(8000, d.get("price"));
+        assertEquals("家电维修", ((Map<?, ?>) d.get("categoryParent")).get("name"));
+        assertEquals(2, media(d, 0).get("type"));
+        assertTrue(Host.backend().files.containsKey("video/" + media(d, 0).get("url")));
+    }
+
+    /** Sends a form as the app does, for what a test needs published first. */
+    static Map<String, Object> publish(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Host.backend().url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", com.pribezo.meteordog.utils.SystemContant.TOKEN);
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        return com.alibaba.fastjson.JSON.parseObject(c.getInputStream(), Map.class);
+    }
+
+    @Test
+    public void reviseServiceAndDemandFromTheirDetail() throws Exception {
+        start("13910130003");
+        String form = "{business:{title:'修电脑',desc:'上门',categoryParentId:2,categoryIds:'[201]',modeType:'[1]',priceType:1,price:'5000',"
+                + "positionType:2,expireTime:" + (System.currentTimeMillis() + 86400000L) + "},periodList:[]}";
+        String serviceId = (String) ((Map<?, ?>) publish("services?isDraft=0", form).get("data")).get("business_id");
+        Intent i = new Intent().putExtra("serviceId", serviceId).putExtra("parentId", "2");
+        ReviseSellServiceDetailActivity service = build(ReviseSellServiceDetailActivity.class, i);
+        assertEquals("修电脑", ((EditText) service.findViewById(R.id.release_buy_service_title_edit)).getText().toString());
+        assertEquals("50", ((EditText) service.findViewById(R.id.release_buy_service_price_edit)).getText().toString());
+        item((RecyclerView) service.findViewById(R.id.release_way_recycle), 0);
+        type(service, R.id.release_buy_service_title_edit, "修电脑装系统");
+        type(service, R.id.release_buy_service_price_edit, "60");
+        click(service, R.id.release_sell_revise_save_tv);
+        assertTrue(service.isFinishing());
+        Map<String, Object> s = Host.backend().services.get(0);
+        assertEquals(serviceId, s.get("id"));
+        assertEquals("修电脑装系统", s.get("title"));
+        assertEquals(6000, s.get("price"));
+
+        String demandId = (String) ((Map<?, ?>) publish("demands?isDraft=0", form).get("data")).get("business_id");
+        i = new Intent().putExtra("demandId", demandId).putExtra("parentId", "2");
+        ReleaseBuyServiceDetailActivity demand = build(ReleaseBuyServiceDetailActivity.class, i);
+        assertEquals("修电脑", ((EditText) demand.findViewById(R.id.release_buy_service_title_edit)).getText().toString());
+        item((RecyclerView) demand.findViewById(R.id.release_way_recycle), 0);
+        type(demand, R.id.release_buy_service_introduce_edit, "台式机，急");
+        click(demand, R.id.release_sell_revise_save_tv);
+        assertTrue(demand.isFinishing());
+        assertEquals("台式机，急", Host.backend().demands.get(0).get("desc"));
+    }
+
+    @Test
+    public void publishDynamicWithPictureAndVoice() throws Exception {
+        MainActivity main = start("13910130004");
+        main.findViewById(R.id.rb_tab3).performClick();
+        popup().getContentView().findViewById(R.id.release_dynamic_iv).performClick();
+        ReleaseDynamicActivity form = next(main, ReleaseDynamicActivity.class);
+        item((RecyclerView) form.findViewById(R.id.recycle), 0).findViewById(R.id.release_dynamic_item_add_iv).performClick();
+        ((android.view.ViewGroup) popup().getContentView()).getChildAt(1).performClick();
+        PictureListActivity album = next(form, PictureListActivity.class);
+        item((RecyclerView) album.findViewById(R.id.picture_list_rv), 0).performClick();
+        item((RecyclerView) album.findViewById(R.id.picture_list_rv), 0).findViewById(R.id.id_item_select).performClick();
+        click(album, R.id.picture_list_complete);
+        // A voice clip: press, the microphone fills the file, two seconds, release.
+        View mic = form.findViewById(R.id.audioRecodering_iv);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        File[] clips = new File(android.os.Environment.getExternalStorageDirectory(), "audio").listFiles();
+        try (FileOutputStream o = new FileOutputStream(clips[clips.length - 1])) {
+            o.write(new byte[64]);
+        }
+        Thread.sleep(1200);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Host.settle();
+        assertEquals("1\"", text(form, R.id.audio_time));
+        type(form, R.id.edit_msg, "今天的保洁做完了");
+        click(form, R.id.common_right_title_text);
+        next(form, ReleaseSuccessActivity.class);
+        Map<String, Object> d = Host.backend().dynamics.get(0);
+        assertEquals("今天的保洁做完了", d.get("content"));
+        assertTrue(Host.backend().files.containsKey(media(d, 0).get("url")));
+        Map<?, ?> voice = (Map<?, ?>) ((List<?>) d.get("audios")).get(0);
+        assertEquals("1", voice.get("duration"));
+        assertTrue(Host.backend().files.containsKey(voice.get("url")));
+    }
+
+    @Test
+    public void recordVideoOnTheServiceFormThenPlayIt() {
+        start("13910130005");
+        Intent i = new Intent().putExtra("serviceId", 1).putExtra("title", "家政保洁");
+        ReleaseSellServiceActivity form = build(ReleaseSellServiceActivity.class, i);
+        click(form, R.id.release_service_add_iv);
+        popup().getContentView().findViewById(R.id.video_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_video).performClick();
+        RecordVideoActivity camera = nextForResult(form, RecordVideoActivity.class);
+        View button = camera.findViewById(R.id.btn_press_on_record);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Host.settle();
+        assertTrue(camera.isFinishing());
+        back(form, camera);
+        android.view.ViewGroup videos = (android.view.ViewGroup) form.findViewById(R.id.video_parent_fl);
+        assertEquals(1, videos.getChildCount());
+        videos.getChildAt(0).findViewById(R.id.add_view_isvideo).performClick();
+        PlayerActivity player = next(form, PlayerActivity.class);
+        assertTrue(player.getIntent().getStringExtra("url").endsWith(".mp4"));
+
+        // A published video plays from its id, as the lists open it.
+        String videoId = null;
+        for (String key : Host.backend().files.keySet()) {
+            videoId = key.startsWith("video/") ? key.substring(6) : videoId;
+        }
+        JieCaoVideoActivity play = build(JieCaoVideoActivity.class, new Intent().putExtra("videoId", videoId));
+        JCVideoPlayerStandard view = (JCVideoPlayerStandard) play.findViewById(R.id.jiecao_Player);
+        assertEquals(Host.backend().url() + "vod/" + videoId + ".mp4", view.url);
     }
 
     /** The activity started for result last, built with that intent. */
+    static void toast(String expected) {
+        Host.settle();
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serviceFormRulesAndServerRefusals() {
+        start("13910130006");
+        Intent i = new Intent().putExtra("serviceId", 3).putExtra("title", "跑腿代办");
+        ReleaseSellServiceActivity form = build(ReleaseSellServiceActivity.class, i);
+        click(form, R.id.release_service_bottom_tv);
+        toast("请输入标题");
+        type(form, R.id.release_buy_service_title_edit, "代取快递");
+        type(form, R.id.release_buy_service_introduce_edit, "小区内一小时送达");
+        click(form, R.id.release_service_bottom_tv);
+        toast("请选择服务方式");
+        item((RecyclerView) form.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
+        click(form, R.id.release_service_bottom_tv);
+        toast("请选择服务时间");
+        click(form, R.id.release_service_time_tv);
+        SelectTimeIntervalActivity time = nextForResult(form, SelectTimeIntervalActivity.class);
+        click(time, R.id.selecttime_right_ll);
+        click(time, R.id.select_time_save);
+        back(form, time);
+        click(form, R.id.release_service_bottom_tv);
+        toast("请输入服务费");
+        type(form, R.id.release_buy_service_price_edit, "0.5");
+        click(form, R.id.release_service_bottom_tv);
+        toast("价格不能低于1.0");
+        type(form, R.id.release_buy_service_price_edit, "5");
+        click(form, R.id.release_service_bottom_tv);
+        next(form, ReleaseSuccessActivity.class);
+        assertEquals(0, ((List<?>) Host.backend().services.get(0).get("periodList")).size());
+
+        // The same title again: the server's failure page; an unknown category: its message.
+        ReleaseSellServiceActivity again = build(ReleaseSellServiceActivity.class, i);
+        type(again, R.id.release_buy_service_title_edit, "代取快递");
+        type(again, R.id.release_buy_service_introduce_edit, "再发一次");
+        item((RecyclerView) again.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
+        click(again, R.id.release_service_time_tv);
+        time = nextForResult(again, SelectTimeIntervalActivity.class);
+        click(time, R.id.selecttime_right_ll);
+        click(time, R.id.select_time_save);
+        back(again, time);
+        type(again, R.id.release_buy_service_price_edit, "5");
+        click(again, R.id.release_service_bottom_tv);
+        ReleaseFAiledActivity failed = next(again, ReleaseFAiledActivity.class);
+        assertEquals("您已发布过标题相同的服务", text(failed, R.id.release_fail_rl_tv));
+        ReleaseSellServiceActivity unknown = build(ReleaseSellServiceActivity.class, new Intent().putExtra("serviceId", 99));
+        type(unknown, R.id.release_buy_service_title_edit, "无类别");
+        type(unknown, R.id.release_buy_service_introduce_edit, "无");
+        item((RecyclerView) unknown.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
+        click(unknown, R.id.release_service_time_tv);
+        time = nextForResult(unknown, SelectTimeIntervalActivity.class);
+        click(time, R.id.selecttime_right_ll);
+        click(time, R.id.select_time_save);
+        back(unknown, time);
+        type(unknown, R.id.release_buy_service_price_edit, "5");
+        click(unknown, R.id.release_service_bottom_tv);
+        toast("请选择类别");
+    }
+
+    @Test
+    public void refusalsOfRevisingDynamicsAndVideos() throws Exception {
+        start("13910130007");
+        String form = "{business:{title:'遛狗',desc:'每天一次',categoryParentId:3,modeType:'[1]',priceType:1,price:'3000',positionType:2}}";
+        String serviceId = (String) ((Map<?, ?>) publish("services?isDraft=0", form).get("data")).get("business_id");
+        // Someone else may not revise it.
+        start("13910130008");
+        ReviseSellServiceDetailActivity revise = build(ReviseSellServiceDetailActivity.class,
+                new Intent().putExtra("serviceId", serviceId).putExtra("parentId", "3"));
+        item((RecyclerView) revise.findViewById(R.id.release_way_recycle), 0);
+        click(revise, R.id.release_sell_revise_save_tv);
+        toast("请重新登录");
+        assertEquals("遛狗", Host.backend().services.get(0).get("title"));
+        // A dynamic needs text.
+        ReleaseDynamicActivity dynamic = build(ReleaseDynamicActivity.class, null);
+        click(dynamic, R.id.common_right_title_text);
+        toast("请输入发布内容");
+        // A recording under three seconds is dropped.
+        RecordVideoActivity camera = build(RecordVideoActivity.class, null);
+        View button = camera.findViewById(R.id.btn_press_on_record);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        toast("视频录制时间太短");
+        assertFalse(camera.isFinishing());
+        // An unknown video: the player hides and shows the server's message.
+        JieCaoVideoActivity play = build(JieCaoVideoActivity.class, new Intent().putExtra("videoId", "v0"));
+        Host.settle();
+        assertEquals(View.GONE, play.findViewById(R.id.jiecao_Player).getVisibility());
+        toast("视频不存在");
+    }
+
     static Intent request;
 
     static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
@@ -209,7 +492,7 @@ public class ReleaseTest {
             request = r.intent.getComponent() != null && type.getName().equals(r.intent.getComponent().getClassName()) ? r.intent : request;
         }
         assertNotNull(type.getSimpleName() + " not started for result", request);
-        T a = Robolectric.buildActivity(type, request).setup().get();
+        T a = build(type, request);
         Host.settle();
         return a;
     }

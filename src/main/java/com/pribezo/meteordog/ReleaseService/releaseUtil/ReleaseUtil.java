@@ -8,7 +8,8 @@ import java.util.Map;
 public class ReleaseUtil {
     /**
      * Joins the map's keys in its iteration order into a bracketed, comma-separated list. Keys a
-     * and b give "[a,b]", one key gives "[a]", and an empty map gives "[]".
+     * and b give "[a,b]", one key gives "[a]", and an empty map gives "", which the screens' empty
+     * check refuses ("请选择服务方式").
      */
     public static String ways(Map<String, BuyandSellInit.DataBean.ModeTypeBean> map_way){
         String way = "";
@@ -28,6 +29,6 @@ public class ReleaseUtil {
                 way = way.substring(0, way.length() - 1);
             }
         }
-        return "[" + way + "]" ;
+        return way.isEmpty() ? "" : "[" + way + "]";
     }
 }
