@@ -347,6 +347,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
         deposit_ll.setVisibility(View.GONE);
         EditUtil util = new EditUtil();
         util.setEditFilter(price_edit);
+        price_edit.setFilters(new InputFilter[]{new CashierInputFilter()});
         ding_linear.setVisibility(View.GONE);
         EdittextFocusUtil.focuchange(title_edit, "发布服务", "服务标题");
         EdittextFocusUtil.focuchange(introduce_edit, "发布服务", "服务介绍");

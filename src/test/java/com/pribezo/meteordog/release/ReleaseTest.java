@@ -395,6 +395,19 @@ public class ReleaseTest {
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
+    /** Title, introduction, the first mode, no particular time, price 5. */
+    static void fill(ReleaseSellServiceActivity form, String title) {
+        type(form, R.id.release_buy_service_title_edit, title);
+        type(form, R.id.release_buy_service_introduce_edit, "小区内一小时送达");
+        item((RecyclerView) form.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
+        click(form, R.id.release_service_time_tv);
+        SelectTimeIntervalActivity time = nextForResult(form, SelectTimeIntervalActivity.class);
+        click(time, R.id.selecttime_right_ll);
+        click(time, R.id.select_time_save);
+        back(form, time);
+        type(form, R.id.release_buy_service_price_edit, "5");
+    }
+
     @Test
     public void serviceFormRulesAndServerRefusals() {
         start("13910130006");
@@ -416,6 +429,12 @@ public class ReleaseTest {
         back(form, time);
         click(form, R.id.release_service_bottom_tv);
         toast("请输入服务费");
+        // The price takes no leading 0 and two decimals at most.
+        EditText price = (EditText) form.findViewById(R.id.release_buy_service_price_edit);
+        for (char ch : "012.345".toCharArray()) {
+            price.getText().append(String.valueOf(ch));
+        }
+        assertEquals("12.34", price.getText().toString());
         type(form, R.id.release_buy_service_price_edit, "0.5");
         click(form, R.id.release_service_bottom_tv);
         toast("价格不能低于1.0");
@@ -426,28 +445,12 @@ public class ReleaseTest {
 
         // The same title again: the server's failure page; an unknown category: its message.
         ReleaseSellServiceActivity again = build(ReleaseSellServiceActivity.class, i);
-        type(again, R.id.release_buy_service_title_edit, "代取快递");
-        type(again, R.id.release_buy_service_introduce_edit, "再发一次");
-        item((RecyclerView) again.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
-        click(again, R.id.release_service_time_tv);
-        time = nextForResult(again, SelectTimeIntervalActivity.class);
-        click(time, R.id.selecttime_right_ll);
-        click(time, R.id.select_time_save);
-        back(again, time);
-        type(again, R.id.release_buy_service_price_edit, "5");
+        fill(again, "代取快递");
         click(again, R.id.release_service_bottom_tv);
         ReleaseFAiledActivity failed = next(again, ReleaseFAiledActivity.class);
         assertEquals("您已发布过标题相同的服务", text(failed, R.id.release_fail_rl_tv));
         ReleaseSellServiceActivity unknown = build(ReleaseSellServiceActivity.class, new Intent().putExtra("serviceId", 99));
-        type(unknown, R.id.release_buy_service_title_edit, "无类别");
-        type(unknown, R.id.release_buy_service_introduce_edit, "无");
-        item((RecyclerView) unknown.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
-        click(unknown, R.id.release_service_time_tv);
-        time = nextForResult(unknown, SelectTimeIntervalActivity.class);
-        click(time, R.id.selecttime_right_ll);
-        click(time, R.id.select_time_save);
-        back(unknown, time);
-        type(unknown, R.id.release_buy_service_price_edit, "5");
+        fill(unknown, "无类别");
         click(unknown, R.id.release_service_bottom_tv);
         toast("请选择类别");
     }
