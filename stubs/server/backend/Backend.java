@@ -44,6 +44,8 @@ public class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public JSONObject body = new JSONObject();
         public String token;
+        /** The request body as sent (an uploaded file, for example). */
+        public byte[] raw = new byte[0];
 
         Call(String path) {
             this.path = path;
@@ -66,6 +68,7 @@ public class Backend {
         }
     }
 
+    /** Routes by exact path; "<first segment>/*" answers any other path under that segment. */
     public final Map<String, Route> routes = new HashMap<>();
     /** Users by phone, and the session of each token. */
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
@@ -81,16 +84,18 @@ public class Backend {
     public volatile int appVersion = 23;
     public volatile int updateStatus;
     public final AtomicLong ids = new AtomicLong(100);
-    /** Published services and demands, orders, ratings, tips and red envelopes, as maps whose keys are
-     * the names the app's beans read (see Orders and Wallet). */
+    /** Published services and demands (drafts too), dynamics, orders, ratings, tips and red
+     * envelopes, as maps whose keys are the names the app's beans read; uploaded files (OSS
+     * objects, videos) by key; each user's account (balance, guarantee fund, bank card, bills). */
     public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> demands = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> dynamics = new CopyOnWriteArrayList<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> ratings = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> rewards = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> coupons = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> userCoupons = new CopyOnWriteArrayList<>();
-    /** Each user's account (balance, guarantee fund, bank card, bills), by user id. */
     public final Map<String, Map<String, Object>> accounts = new ConcurrentHashMap<>();
     final AtomicInteger busy = new AtomicInteger();
     volatile long lastAnswered;
@@ -105,7 +110,23 @@ public class Backend {
         Account.register(this);
         Orders.register(this);
         Wallet.register(this);
+        Release.register(this);
         server.start();
+    }
+
+    /** Forgets all that the app sent (users, sessions, what was published ...), so that each test
+     * starts on an empty server; the routes and the catalogue stay. */
+    public void reset() throws IllegalAccessException {
+        for (java.lang.reflect.Field f : getClass().getDeclaredFields()) {
+            Object v = f.get(this);
+            if (v != routes && v != catalog && v instanceof Map) {
+                ((Map<?, ?>) v).clear();
+            } else if (v instanceof java.util.Collection) {
+                ((java.util.Collection<?>) v).clear();
+            }
+        }
+        appVersion = 23;
+        updateStatus = 0;
     }
 
     /** The address the app is pointed at, ending with "/". */
@@ -157,7 +178,8 @@ public class Backend {
             Call call = new Call(path);
             call.token = ex.getRequestHeaders().getFirst("token");
             parseQuery(ex.getRequestURI().getRawQuery(), call.params);
-            String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
+            call.raw = read(ex.getRequestBody());
+            String body = new String(call.raw, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("x-www-form-urlencoded")) {
                 parseQuery(body, call.params);
@@ -167,7 +189,7 @@ public class Backend {
             synchronized (calls) {
                 calls.add(path);
             }
-            Route route = routes.get(path);
+            Route route = routes.containsKey(path) ? routes.get(path) : routes.get(path.replaceAll("/.*", "/*"));
             Object answer = route == null ? null : route.answer(call);
             int status = route == null ? 404 : 200;
             if (route == null) {

@@ -29,6 +29,16 @@ public final class Host {
     /** Work handed to RxJava's schedulers (the app's requests) and not yet finished. */
     private static final AtomicInteger pending = new AtomicInteger();
 
+    /** The stand-in, emptied: each test starts on a server that knows nothing of earlier tests. */
+    public static Backend freshBackend() {
+        try {
+            backend().reset();
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return backend;
+    }
+
     public static synchronized Backend backend() {
         if (backend == null) {
             try {
