@@ -31,26 +31,12 @@ public final class Orders {
         // My services and demands, by businessStatus (0: all).
         r.put("service/serviceList", c -> mine(b, c, b.services));
         r.put("demand/demandList", c -> mine(b, c, b.demands));
-        r.put("service/serviceDetail", c -> {
-            Map<String, Object> s = find(b.services, "id", c.get("serviceId"));
-            return s == null ? fail("服务不存在") : ok(map("service", item(s)));
-        });
-        r.put("demand/demandDetail", c -> {
-            Map<String, Object> d = find(b.demands, "id", c.get("demandId"));
-            if (d == null) {
-                return fail("需求不存在");
-            }
-            Map<String, Object> v = item(d);
-            v.put("priceType", map("name", ((Map<?, ?>) v.get("priceTypeMap")).get("name")));
-            v.putIfAbsent("reservation", new ArrayList<>());
-            Map<String, Object> owner = userById(b, d.get("userId"));
-            v.put("user", map("avatarUrl", owner == null ? null : owner.get("avatarUrl")));
-            return ok(map("demand", v));
-        });
+        // The detail of a service or demand (my detail screens and the revise forms): its price type
+        // {id, name}, who grabbed it (a demand's reservation), its owner.
+        r.put("service/serviceDetail", c -> detail(b, "service", find(b.services, "id", c.get("serviceId"))));
+        r.put("demand/demandDetail", c -> detail(b, "demand", find(b.demands, "id", c.get("demandId"))));
         r.put("service/serviceDeleted", c -> own(b, c, b.services, c.get("serviceId")) ? ok("") : fail("服务不存在"));
         r.put("demand/demandDeleted", c -> own(b, c, b.demands, c.get("demandId")) ? ok("") : fail("需求不存在"));
-        r.put("service/serviceUpdateInfo", c -> update(b, c, b.services, c.get("serviceId"), "businessStatus"));
-        r.put("demand/demandUpdate", c -> update(b, c, b.demands, c.get("demandId"), "businessStatus"));
         r.putIfAbsent("service/serviceRecommend", c -> update(b, c, b.services, c.get("serviceId"), "isRecommend"));
         // Ratings of a service or a demand, shown under its detail.
         r.putIfAbsent("service_ratings", c -> comments(b, c, 1));
@@ -232,7 +218,19 @@ public final class Orders {
         return s != null && c.user() != null && c.user().get("id").equals(String.valueOf(s.get("userId"))) && all.remove(s);
     }
 
-    private static Object update(Backend b, Backend.Call c, List<Map<String, Object>> all, String id, String key) {
+    private static Object detail(Backend b, String key, Map<String, Object> s) {
+        if (s == null) {
+            return fail(key.equals("service") ? "服务不存在" : "需求不存在");
+        }
+        Map<String, Object> v = new LinkedHashMap<>(s);
+        v.put("priceType", priceType(b, s.get("priceType")));
+        v.putIfAbsent("reservation", new ArrayList<>());
+        v.putIfAbsent("user", map("avatarUrl", avatar(b, s.get("userId"))));
+        return ok(map(key, v));
+    }
+
+    /** Sets a key (businessStatus, isRecommend) of the caller's own service or demand. */
+    static Object update(Backend b, Backend.Call c, List<Map<String, Object>> all, String id, String key) {
         Map<String, Object> s = find(all, "id", id);
         if (s == null || c.user() == null || !c.user().get("id").equals(String.valueOf(s.get("userId"))) || c.get(key) == null) {
             return fail("不存在或无权修改");

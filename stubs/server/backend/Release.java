@@ -1,7 +1,7 @@
 /*
  * The release paths of the back-end stand-in: categories and their labels, the release form's
  * setup (price types, service modes, limits), publishing and revising services and demands (kept
- * in Backend.services / Backend.demands, drafts too), their detail for the revise screens,
+ * in Backend.services / Backend.demands, drafts too; their detail is Orders'),
  * dynamics (Backend.dynamics), the OSS object PUT of uploaded pictures and voice clips (kept in
  * Backend.files), the video upload auth and play URLs, the agreement page.
  * Catalogue data (categories with labels, price types, modes, price limits) comes from catalog.json.
@@ -80,12 +80,15 @@ public final class Release {
                 : services != null ? services.answer(c) : fail("no such service"));
         r.put("demands", c -> c.body.containsKey("business") ? publish(b, c, categories, b.demands, null, 401000)
                 : demands != null ? demands.answer(c) : fail("no such demand"));
-        r.put("service/serviceUpdateInfo", c -> find(b.services, c.get("serviceId")) == null ? refuse(301003, "服务不存在")
+        // A revise form (with "business") publishes again; a status body ({businessStatus}) sets it.
+        r.put("service/serviceUpdateInfo", c -> !c.body.containsKey("business")
+                ? Orders.update(b, c, b.services, c.get("serviceId"), "businessStatus")
+                : find(b.services, c.get("serviceId")) == null ? refuse(301003, "服务不存在")
                 : publish(b, c, categories, b.services, find(b.services, c.get("serviceId")), 301000));
-        r.put("demand/demandUpdate", c -> find(b.demands, c.get("demandId")) == null ? refuse(401003, "需求不存在")
+        r.put("demand/demandUpdate", c -> !c.body.containsKey("business")
+                ? Orders.update(b, c, b.demands, c.get("demandId"), "businessStatus")
+                : find(b.demands, c.get("demandId")) == null ? refuse(401003, "需求不存在")
                 : publish(b, c, categories, b.demands, find(b.demands, c.get("demandId")), 401000));
-        r.put("service/serviceDetail", c -> detail("service", find(b.services, c.get("serviceId"))));
-        r.put("demand/demandDetail", c -> detail("demand", find(b.demands, c.get("demandId"))));
         r.put("dynamic/create", c -> {
             if (c.user() == null) {
                 return fail("请先登录");
@@ -150,10 +153,6 @@ public final class Release {
             }
         }
         return null;
-    }
-
-    private static Map<String, Object> detail(String key, Map<String, Object> item) {
-        return item == null ? fail("内容不存在") : ok(map(key, item));
     }
 
     private static JSONArray list(JSONObject body, String key) {
