@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -75,6 +76,11 @@ public class Backend {
     public final JSONObject catalog;
     /** Every path asked for, in order, so that tests can see what the app called. */
     public final List<String> calls = new ArrayList<>();
+    /** Published services and demands, as the app's list and detail beans read them (see Store). */
+    public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> demands = new CopyOnWriteArrayList<>();
+    /** Published dynamics (see Store.dynamic), with their likes and comments. */
+    public final List<Map<String, Object>> dynamics = new CopyOnWriteArrayList<>();
     /** The newest app version that resources/query answers (above the app's 23 shows the update
      * dialog), and its updateStatus (1: forced). */
     public volatile int appVersion = 23;
@@ -91,6 +97,7 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
+        Home.register(this);
         server.start();
     }
 

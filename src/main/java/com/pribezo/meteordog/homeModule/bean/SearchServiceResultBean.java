@@ -36,7 +36,8 @@ public class SearchServiceResultBean {
             private String price;
             private int billCount;
             private int isFollow;
-            private boolean recommendIp;
+            /** a service row (the server's rows); the home feed clears it on the rows it makes for dynamics */
+            private boolean recommendIp = true;
             /** the row's text is expanded */
             private boolean ex;
             /** a placeholder row shown when the list is empty */

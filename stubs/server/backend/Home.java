@@ -1,0 +1,234 @@
+/*
+ * The home and search paths of the back-end stand-in: the home page (adverts, main categories,
+ * recommended and nearby services, the dynamics with their likes and comments, following a user),
+ * the searches of services and demands with their filters and orders, the category lists, the
+ * hot words and the cities. Services, demands and dynamics come from Store; categories, filters,
+ * orders, hot words and cities from catalog.json.
+ * A search body (RetrievalCondition, DemandRetrievalCondition) is matched thus: categoryParentId
+ * above 0 picks a category; keyword is looked for in the title, description, category and owner's
+ * nickname; each filter {id, itemIds} names a catalog filter whose "field" (of the entry, else of
+ * its owner) must be one of itemIds; orderId picks a catalog order's "sort" key ("-" for
+ * descending), else nearest first when lat/lon are sent, else newest first. The _no_dupl forms keep
+ * one entry per owner. The recommended services are those with isRecommend 1; the nearby ones
+ * (after_recommend_service) are the others.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import static backend.Backend.fail;
+import static backend.Backend.map;
+import static backend.Backend.ok;
+
+public final class Home {
+    static void register(Backend b) {
+        Map<String, Backend.Route> r = b.routes;
+        r.put("categorys/get_main_category", c -> ok(map("pushLists", categories(b, true))));
+        r.put("categorys/CategoryListAll", c -> ok(map("recommendList", categories(b, true),
+                "otherList", categories(b, false))));
+        r.put("categorys/homeScreen", c -> ok(map("pushLists", categories(b, true), "filterLists",
+                map("category", categories(b, null), "filters", b.catalog.get("filters"), "orders", b.catalog.get("orders")))));
+        r.put("hotword/list", c -> ok(b.catalog.get("hotWords")));
+        r.put("city/json", c -> ok(b.catalog.get("cities")));
+        r.put("new_advert/query_adverts", c -> ok(adverts(b)));
+        r.put("search/recommend_service", c -> search(b, b.services, c, false, s -> num(s, "isRecommend") == 1));
+        r.put("search/after_recommend_service", c -> search(b, b.services, c, false, s -> num(s, "isRecommend") != 1));
+        r.put("search/services", c -> search(b, b.services, c, false, s -> true));
+        r.put("search/services_no_dupl", c -> search(b, b.services, c, true, s -> true));
+        r.put("search/demands", c -> search(b, b.demands, c, false, s -> true));
+        r.put("search/demands_no_dupl", c -> search(b, b.demands, c, true, s -> true));
+        r.put("dynamic/home_dynamic_list", c -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> d : b.dynamics) {
+                all.add(dynamic(d, c.user()));
+            }
+            all.sort(Comparator.comparingDouble(d -> -num(d, "createTime")));
+            return ok(map("list", Store.page(all, c.getInt("page", 1), 10)));
+        });
+        r.put("dynamicthumbup/dynamicthumbup_create", c -> {
+            Map<String, Object> d = find(b.dynamics, c.get("dynamicId"));
+            if (c.user() == null || d == null) {
+                return fail(c.user() == null ? "请先登录" : "动态不存在");
+            }
+            Set<String> likes = likes(d);
+            String me = String.valueOf(c.user().get("id"));
+            if (c.getInt("praiseStatus", 0) == 1) {
+                likes.add(me);
+            } else {
+                likes.remove(me);
+            }
+            return ok(null);
+        });
+        r.put("dynamiccomment/dynamic_comment_list", c -> {
+            Map<String, Object> d = find(b.dynamics, c.get("dynamicId"));
+            return d == null ? fail("动态不存在") : ok(map("list", Store.page(comments(d), c.getInt("page", 1), c.getInt("limit", 10))));
+        });
+        r.put("dynamiccomment/dynamiccomment_create", c -> {
+            Map<String, Object> d = find(b.dynamics, c.get("dynamicId"));
+            String content = c.get("content") == null ? "" : c.get("content").trim();
+            if (c.user() == null || d == null || content.isEmpty()) {
+                return fail(c.user() == null ? "请先登录" : d == null ? "动态不存在" : "请输入评论内容");
+            }
+            comments(d).add(0, map("userId", c.user().get("id"), "content", content,
+                    "createTime", System.currentTimeMillis(), "user", Store.brief(c.user())));
+            return ok(null);
+        });
+        r.put("u_attention/attention", c -> follow(b, c, true));
+        r.put("u_attention/canncel_attention", c -> follow(b, c, false));
+    }
+
+    /** The catalog's categories {id, name}: the pushed ones (true), the others (false) or all (null). */
+    private static List<Object> categories(Backend b, Boolean pushed) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : b.catalog.getJSONArray("categories")) {
+            JSONObject c = (JSONObject) o;
+            if (pushed == null || pushed == c.getBooleanValue("push")) {
+                out.add(map("id", c.get("id"), "name", c.get("name")));
+            }
+        }
+        return out;
+    }
+
+    /** The four advert positions (banner, guess you like, hot services, daily good shops): the
+     * services' owners, newest first, each with their services as sub-ads. */
+    private static List<Object> adverts(Backend b) {
+        List<Map<String, Object>> newest = new ArrayList<>(b.services);
+        newest.sort(Comparator.comparingDouble(s -> -num(s, "createTime")));
+        List<Object> positions = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            Map<Object, Map<String, Object>> owners = new LinkedHashMap<>();
+            for (Map<String, Object> s : newest) {
+                @SuppressWarnings("unchecked")
+                List<Object> ads = (List<Object>) owners.computeIfAbsent(s.get("userId"), k -> map("userInfo",
+                        new LinkedHashMap<>((Map<?, ?>) s.get("user")), "subads", new ArrayList<>())).get("subads");
+                List<?> medias = (List<?>) s.get("medias");
+                ads.add(map("adName", s.get("title"), "mediaType", 1, "businessId", s.get("id"),
+                        "imgUrl", medias.isEmpty() ? "" : ((Map<?, ?>) medias.get(0)).get("url"),
+                        "businessInfo", map("title", s.get("title"), "desc", s.get("desc"), "price", (int) num(s, "price"),
+                                "priceType", new LinkedHashMap<>((Map<?, ?>) s.get("priceType")))));
+            }
+            positions.add(map("subPositionResults", new ArrayList<>(owners.values())));
+        }
+        return positions;
+    }
+
+    private static Object search(Backend b, List<Map<String, Object>> store, Backend.Call c, boolean onePerOwner,
+                                 Predicate<Map<String, Object>> also) {
+        JSONObject q = c.body;
+        String keyword = q.getString("keyword") == null ? "" : q.getString("keyword").trim();
+        int category = q.getIntValue("categoryParentId");
+        double lat = q.getDoubleValue("lat"), lon = q.getDoubleValue("lon");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> s : store) {
+            if ((category <= 0 || category == num(s, "categoryParentId")) && has(s, keyword)
+                    && filtered(b, s, q.getJSONArray("filters")) && also.test(s)) {
+                found.add(view(s, c.user(), lat, lon));
+            }
+        }
+        String sort = lat != 0 || lon != 0 ? "distanceM" : "-createTime";
+        for (Object o : b.catalog.getJSONArray("orders")) {
+            if (((JSONObject) o).getIntValue("id") == q.getIntValue("orderId") && ((JSONObject) o).get("sort") != null) {
+                sort = ((JSONObject) o).getString("sort");
+            }
+        }
+        String key = sort.replace("-", "");
+        int sign = sort.startsWith("-") ? -1 : 1;
+        found.sort(Comparator.comparingDouble(s -> sign * (s.get(key) == null ? Double.MAX_VALUE : num(s, key))));
+        Set<Object> owners = new HashSet<>();
+        found.removeIf(s -> onePerOwner && !owners.add(s.get("userId")));
+        return ok(Store.page(found, q.getIntValue("page"), q.getIntValue("limit")));
+    }
+
+    private static boolean has(Map<String, Object> s, String keyword) {
+        String text = s.get("title") + " " + s.get("desc") + " " + ((Map<?, ?>) s.get("categoryParent")).get("name")
+                + " " + ((Map<?, ?>) s.get("user")).get("nickname");
+        return text.contains(keyword);
+    }
+
+    private static boolean filtered(Backend b, Map<String, Object> s, JSONArray filters) {
+        for (int i = 0; filters != null && i < filters.size(); i++) {
+            JSONObject f = filters.getJSONObject(i);
+            for (Object o : b.catalog.getJSONArray("filters")) {
+                JSONObject def = (JSONObject) o;
+                if (def.getIntValue("id") == f.getIntValue("id")) {
+                    Object v = s.containsKey(def.getString("field")) ? s.get(def.getString("field"))
+                            : ((Map<?, ?>) s.get("user")).get(def.getString("field"));
+                    if (!f.getJSONArray("itemIds").contains(v == null ? 0 : ((Number) v).intValue())) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /** A service or demand as the asker sees it: its distance from (lat, lon), its owner followed. */
+    private static Map<String, Object> view(Map<String, Object> s, Map<String, Object> asker, double lat, double lon) {
+        Map<String, Object> v = new LinkedHashMap<>(s);
+        if ((lat != 0 || lon != 0) && (num(s, "lat") != 0 || num(s, "lon") != 0)) {
+            double dLat = Math.toRadians(num(s, "lat") - lat), dLon = Math.toRadians(num(s, "lon") - lon);
+            double a = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(num(s, "lat"))) * Math.pow(Math.sin(dLon / 2), 2);
+            double m = 2 * 6371000 * Math.asin(Math.sqrt(a));
+            v.put("distanceM", m);
+            v.put("distance", m < 1000 ? Math.round(m) + "m" : String.format("%.1fkm", m / 1000));
+        }
+        v.put("isFollow", asker != null && Store.follows(asker).contains(String.valueOf(s.get("userId"))) ? 1 : 0);
+        return v;
+    }
+
+    /** A dynamic as the asker sees it: its counts, and whether the asker liked it and follows its owner. */
+    private static Map<String, Object> dynamic(Map<String, Object> d, Map<String, Object> asker) {
+        Map<String, Object> v = new LinkedHashMap<>(d);
+        v.remove("likes");
+        v.remove("comments");
+        v.put("thumbUpCount", likes(d).size());
+        v.put("commentCount", comments(d).size());
+        v.put("thumbUp", asker != null && likes(d).contains(String.valueOf(asker.get("id"))));
+        v.put("attention", asker != null && Store.follows(asker).contains(String.valueOf(d.get("userId"))));
+        return v;
+    }
+
+    private static Map<String, Object> follow(Backend b, Backend.Call c, boolean on) {
+        String id = c.get("attentionUserId");
+        boolean known = b.users.values().stream().anyMatch(u -> String.valueOf(u.get("id")).equals(id));
+        if (c.user() == null || !known || id.equals(c.user().get("id"))) {
+            return fail(c.user() == null ? "请先登录" : !known ? "用户不存在" : "不能关注自己哦！");
+        }
+        if (on) {
+            Store.follows(c.user()).add(id);
+        } else {
+            Store.follows(c.user()).remove(id);
+        }
+        return ok(null);
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> store, String id) {
+        return store.stream().filter(s -> String.valueOf(s.get("id")).equals(id)).findFirst().orElse(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> likes(Map<String, Object> d) {
+        return (Set<String>) d.get("likes");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> comments(Map<String, Object> d) {
+        return (List<Map<String, Object>>) d.get("comments");
+    }
+
+    private static double num(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        return v == null ? 0 : Double.parseDouble(String.valueOf(v));
+    }
+}
