@@ -31,6 +31,9 @@ import static backend.Backend.map;
 import static backend.Backend.ok;
 
 public final class Home {
+    private static final Comparator<Map<String, Object>> NEWEST = Comparator
+            .<Map<String, Object>>comparingDouble(m -> -num(m, "createTime")).thenComparingDouble(m -> -num(m, "id"));
+
     static void register(Backend b) {
         Map<String, Backend.Route> r = b.routes;
         r.put("categorys/get_main_category", c -> ok(map("pushLists", categories(b, true))));
@@ -52,7 +55,7 @@ public final class Home {
             for (Map<String, Object> d : b.dynamics) {
                 all.add(dynamic(d, c.user()));
             }
-            all.sort(Comparator.comparingDouble(d -> -num(d, "createTime")));
+            all.sort(NEWEST);
             return ok(map("list", Store.page(all, c.getInt("page", 1), 10)));
         });
         r.put("dynamicthumbup/dynamicthumbup_create", c -> {
@@ -103,7 +106,7 @@ public final class Home {
      * services' owners, newest first, each with their services as sub-ads. */
     private static List<Object> adverts(Backend b) {
         List<Map<String, Object>> newest = new ArrayList<>(b.services);
-        newest.sort(Comparator.comparingDouble(s -> -num(s, "createTime")));
+        newest.sort(NEWEST);
         List<Object> positions = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             Map<Object, Map<String, Object>> owners = new LinkedHashMap<>();
@@ -143,7 +146,8 @@ public final class Home {
         }
         String key = sort.replace("-", "");
         int sign = sort.startsWith("-") ? -1 : 1;
-        found.sort(Comparator.comparingDouble(s -> sign * (s.get(key) == null ? Double.MAX_VALUE : num(s, key))));
+        found.sort(Comparator.<Map<String, Object>>comparingDouble(s -> sign * (s.get(key) == null ? Double.MAX_VALUE : num(s, key)))
+                .thenComparingDouble(s -> -num(s, "id")));
         Set<Object> owners = new HashSet<>();
         found.removeIf(s -> onePerOwner && !owners.add(s.get("userId")));
         return ok(Store.page(found, q.getIntValue("page"), q.getIntValue("limit")));

@@ -5,6 +5,7 @@ import static com.pribezo.meteordog.home.Screens.text;
 import static org.junit.Assert.*;
 
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -70,6 +71,10 @@ public class HomeTest {
         assertEquals("宠物照看", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.text_distance)).getText().toString().startsWith("距离:"));
         assertNotNull(text(list, "更多"));
+        for (String advert : new String[]{"猜你喜欢", "热销服务", "每日好店"}) {
+            View header = (View) Screens.inList(list, advert).getParent();
+            assertTrue(((RecyclerView) header.findViewById(R.id.header_list_recycler)).getAdapter().getItemCount() > 0);
+        }
         click(list, "家政保洁");
         HomeCategorySearchResultActivity category = Screens.next(main, HomeCategorySearchResultActivity.class);
         assertEquals(1, category.getIntent().getIntExtra("categoryParentId", 0));

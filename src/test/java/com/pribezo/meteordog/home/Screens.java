@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pribezo.meteordog.Host;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** What the home and search tests share: finding a text on screen, following the app's intents. */
@@ -55,15 +56,26 @@ final class Screens {
         Host.settle();
     }
 
-    /** The activity of type that the app started last, built from its intent as Android would, its requests answered. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The drop-down panel that the menu tab (of an ExpandMenuView) with this title opens. */
+    static View panel(View menu, String tab) {
+        click(menu, tab);
+        return ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView()).getChildAt(0);
+    }
+
+    /** The intent of the activity of type that the app started last. */
+    static Intent started(Activity from, Class<? extends Activity> type) {
         Intent intent = null;
         for (Intent i; (i = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
             intent = i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()) ? i : intent;
         }
         assertNotNull("no " + type.getSimpleName() + " started", intent);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** The activity of type that the app started last, built from its intent as Android would, its requests answered. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, started(from, type)).setup().get();
         Host.settle();
         return activity;
     }

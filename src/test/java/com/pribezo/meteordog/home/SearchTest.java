@@ -7,7 +7,6 @@ import static org.junit.Assert.*;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,13 +19,13 @@ import com.pribezo.meteordog.activity.ConditionSearchResultActivity;
 import com.pribezo.meteordog.dataBase.DBDaoUtils;
 import com.pribezo.meteordog.dataBase.DBEntity;
 import com.pribezo.meteordog.fragment.SellServiceMainFragment;
+import com.pribezo.meteordog.sellServiceModule.activity.ServiceDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,27 +75,25 @@ public class SearchTest {
     public void searchShowsOneServicePerOwnerThenDemandsAndKeepsTheHistory() {
         Map<String, Object> seller = Host.loggedIn("13910100011");
         Store.service(b, seller, "title", "Zebra grooming", "categoryParentId", 2);
-        Store.service(b, seller, "title", "Zebra riding", "categoryParentId", 9);
-        Store.demand(b, seller, "title", "Zebra sitter wanted", "categoryParentId", 2);
+        Map<String, Object> riding = Store.service(b, seller, "title", "Zebra riding", "categoryParentId", 9);
+        Map<String, Object> sitter = Store.demand(b, seller, "title", "Zebra sitter wanted", "categoryParentId", 2);
         ConditionSearchActivity page = openSearch("13910100012");
         assertNotNull(text(page.findViewById(R.id.recycle), "遛狗"));
         ConditionSearchResultActivity results = search(page, "Zebra");
         assertEquals(1, rows(results).size());
-        assertTrue(rows(results).get(0).startsWith("Zebra"));
+        assertEquals("Zebra riding", rows(results).get(0));
+        RecyclerView list = (RecyclerView) results.findViewById(R.id.recycle);
+        list.getChildAt(0).findViewById(R.id.itemView).performClick();
+        assertEquals(riding.get("id"), Screens.started(results, ServiceDetailsActivity.class).getStringExtra("serviceId"));
         results.findViewById(R.id.already_published).performClick();
         Host.settle();
         assertEquals("[Zebra sitter wanted]", rows(results).toString());
+        list.getChildAt(0).findViewById(R.id.itemView).performClick();
+        assertEquals(sitter.get("id"), Screens.started(results, ServiceDetailsActivity.class).getStringExtra("demandId"));
         List<DBEntity> history = DBDaoUtils.getInstance(RuntimeEnvironment.getApplication()).queryAllEntity();
         assertEquals("Zebra", history.get(history.size() - 1).getHistory());
         ConditionSearchActivity again = Robolectric.buildActivity(ConditionSearchActivity.class).setup().get();
         assertNotNull(text(again.findViewById(R.id.recyclerView_history), "Zebra"));
-    }
-
-    /** The drop-down panel that the menu tab with this title opens. */
-    private static View panel(ConditionSearchResultActivity results, String tab) {
-        click(results.findViewById(R.id.expandTabView), tab);
-        return ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView()).getChildAt(0);
     }
 
     @Test
@@ -108,14 +105,14 @@ public class SearchTest {
         Store.service(b, man, "title", "Okapi massage", "price", 3000);
         Store.service(b, woman, "title", "Okapi yoga", "price", 1000);
         ConditionSearchResultActivity results = search(openSearch("13910100012"), "Okapi");
-        ListView sorts = (ListView) panel(results, "智能排序");
-        sorts.performItemClick(null, 2, 0);
-        Host.settle();
-        assertEquals("[Okapi yoga, Okapi massage]", rows(results).toString());
+        ListView sorts = (ListView) Screens.panel(results.findViewById(R.id.expandTabView), "智能排序");
         sorts.performItemClick(null, 3, 0);
         Host.settle();
         assertEquals("[Okapi massage, Okapi yoga]", rows(results).toString());
-        View filters = panel(results, "筛选");
+        sorts.performItemClick(null, 2, 0);
+        Host.settle();
+        assertEquals("[Okapi yoga, Okapi massage]", rows(results).toString());
+        View filters = Screens.panel(results.findViewById(R.id.expandTabView), "筛选");
         click(filters, "女");
         filters.findViewById(R.id.textView_achieve).performClick();
         Host.settle();
