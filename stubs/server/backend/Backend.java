@@ -108,6 +108,7 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
+        Home.register(this);
         Orders.register(this);
         Wallet.register(this);
         Release.register(this);

@@ -22,6 +22,9 @@ import java.util.Map;
 import static backend.Backend.fail;
 import static backend.Backend.map;
 import static backend.Backend.ok;
+import static backend.Store.find;
+import static backend.Store.page;
+import static backend.Store.user;
 
 public final class Orders {
     static final String[] STATUS = {"", "待支付", "待服务", "已完成", "已取消", "退款中", "已退款", "已取消", "已过期"};
@@ -149,7 +152,7 @@ public final class Orders {
                 String other = me.get("id").equals(String.valueOf(o.get("payUserId"))) ? "serviceUserId" : "payUserId";
                 Map<String, Object> rating = c.getInt("ratingType", 1) == 1 ? myRating(b, o, me) : null;
                 if (c.getInt("ratingType", 1) == 2) {
-                    rating = myRating(b, o, userById(b, o.get(other)));
+                    rating = myRating(b, o, user(b, o.get(other)));
                     if (rating == null) {
                         continue;
                     }
@@ -157,7 +160,7 @@ public final class Orders {
                     continue;
                 }
                 Map<String, Object> item = map("orderNo", o.get("orderNo"), "payUserId", o.get("payUserId"),
-                        "title", o.get("title"), "price", o.get("rawPrice"), "priceTypeMap", priceType(b, o.get("priceType")),
+                        "title", o.get("title"), "price", o.get("rawPrice"), "priceTypeMap", Store.priceType(o.get("priceType"), o.get("rawPrice")),
                         "avatarUrl", avatar(b, o.get(other)), "isRating", rating == null ? 0 : 1, "finishTime", o.get("payTime"));
                 if (rating != null) {
                     item.putAll(map("id", rating.get("id"), "content", rating.get("content"), "score", rating.get("score"),
@@ -174,7 +177,7 @@ public final class Orders {
                 return fail("评价不存在");
             }
             return ok(map("title", o.get("title"), "avatarUrl", avatar(b, rating.get("ratedId")), "price", o.get("rawPrice"),
-                    "priceTypeMap", priceType(b, o.get("priceType")), "rating", rating));
+                    "priceTypeMap", Store.priceType(o.get("priceType"), o.get("rawPrice")), "rating", rating));
         });
     }
 
@@ -195,22 +198,9 @@ public final class Orders {
     /** A service or demand as SellServiceInnerBean reads it: its price type as priceTypeMap. */
     private static Map<String, Object> item(Map<String, Object> s) {
         Map<String, Object> v = new LinkedHashMap<>(s);
-        v.putIfAbsent("priceTypeMap", priceType(null, s.get("priceType")));
-        if (!(s.get("priceType") instanceof Number)) {
-            v.remove("priceType");
-        }
+        v.put("priceTypeMap", Store.priceType(s.get("priceType"), s.get("price")));
+        v.put("priceType", ((Map<?, ?>) v.get("priceTypeMap")).get("id"));
         return v;
-    }
-
-    /** The price type's id and name ({id, name} as it is, or the name for the id in catalog priceTypes). */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> priceType(Backend b, Object type) {
-        if (type instanceof Map) {
-            return (Map<String, Object>) type;
-        }
-        int id = type == null ? 1 : num(type);
-        String[] names = {"次", "次", "小时", "天", "件"};
-        return map("id", id, "name", id > 0 && id < names.length ? names[id] : "次");
     }
 
     private static boolean own(Backend b, Backend.Call c, List<Map<String, Object>> all, String id) {
@@ -223,9 +213,9 @@ public final class Orders {
             return fail(key.equals("service") ? "服务不存在" : "需求不存在");
         }
         Map<String, Object> v = new LinkedHashMap<>(s);
-        v.put("priceType", priceType(b, s.get("priceType")));
+        v.put("priceType", Store.priceType(s.get("priceType"), s.get("price")));
         v.putIfAbsent("reservation", new ArrayList<>());
-        v.putIfAbsent("user", map("avatarUrl", avatar(b, s.get("userId"))));
+        v.putIfAbsent("user", Store.brief(user(b, s.get("userId"))));
         return ok(map(key, v));
     }
 
@@ -254,16 +244,16 @@ public final class Orders {
     /** An order as the given party sees it: the other party, and that party's own rating. */
     private static Map<String, Object> view(Backend b, Map<String, Object> o, Map<String, Object> me) {
         Map<String, Object> v = new LinkedHashMap<>(o);
-        v.put("priceType", priceType(b, o.get("priceType")));
+        v.put("priceType", Store.priceType(o.get("priceType"), o.get("rawPrice")));
         v.put("orderStatus", map("id", status(o), "name", STATUS[status(o)]));
         boolean buyer = me.get("id").equals(String.valueOf(o.get("payUserId")));
-        Map<String, Object> other = userById(b, o.get(buyer ? "serviceUserId" : "payUserId"));
-        Map<String, Object> seller = userById(b, o.get("serviceUserId"));
+        Map<String, Object> other = user(b, o.get(buyer ? "serviceUserId" : "payUserId"));
+        Map<String, Object> seller = user(b, o.get("serviceUserId"));
         if (other != null) {
             v.put("user", map("id", other.get("id"), "name", other.get("nickname"), "avatarUrl", other.get("avatarUrl"),
                     "easemobUsername", other.get("easemobUsername"), "meteorScore", other.get("meteorScore")));
         }
-        Map<String, Object> payer = userById(b, o.get("payUserId"));
+        Map<String, Object> payer = user(b, o.get("payUserId"));
         if (payer != null) {
             v.put("payUser", map("id", payer.get("id"), "nickname", payer.get("nickname"), "avatarUrl", payer.get("avatarUrl"),
                     "easemobUsername", payer.get("easemobUsername"), "sex", payer.get("sex")));
@@ -305,42 +295,16 @@ public final class Orders {
     }
 
     static int num(Object v) {
-        return v == null || String.valueOf(v).isEmpty() ? 0 : (int) Double.parseDouble(String.valueOf(v));
-    }
-
-    static Map<String, Object> find(List<Map<String, Object>> list, String key, Object value) {
-        for (Map<String, Object> m : list) {
-            if (value != null && String.valueOf(value).equals(String.valueOf(m.get(key)))) {
-                return m;
-            }
-        }
-        return null;
-    }
-
-    static Map<String, Object> userById(Backend b, Object id) {
-        for (Map<String, Object> u : b.users.values()) {
-            if (id != null && String.valueOf(id).equals(u.get("id"))) {
-                return u;
-            }
-        }
-        return null;
+        return (int) Store.num(v);
     }
 
     static Object nick(Backend b, Object id) {
-        Map<String, Object> u = userById(b, id);
+        Map<String, Object> u = user(b, id);
         return u == null ? null : u.get("nickname");
     }
 
     static Object avatar(Backend b, Object id) {
-        Map<String, Object> u = userById(b, id);
+        Map<String, Object> u = user(b, id);
         return u == null ? null : u.get("avatarUrl");
-    }
-
-    /** One page of a list: items, totalCount, totalPage, page and hasNextPage. */
-    static Map<String, Object> page(List<Object> all, int page, int limit) {
-        int from = Math.min(all.size(), Math.max(0, (page - 1) * limit));
-        int to = Math.min(all.size(), from + limit);
-        return map("items", new ArrayList<>(all.subList(from, to)), "totalCount", all.size(),
-                "totalPage", (all.size() + limit - 1) / limit, "page", page, "hasNextPage", to < all.size());
     }
 }

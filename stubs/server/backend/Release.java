@@ -1,12 +1,12 @@
 /*
- * The release paths of the back-end stand-in: categories and their labels, the release form's
+ * The release paths of the back-end stand-in: the labels of categories, the release form's
  * setup (price types, service modes, limits), publishing and revising services and demands (kept
  * in Backend.services / Backend.demands, drafts too; their detail is Orders'),
  * dynamics (Backend.dynamics), the OSS object PUT of uploaded pictures and voice clips (kept in
  * Backend.files), the video upload auth and play URLs, the agreement page.
  * Catalogue data (categories with labels, price types, modes, price limits) comes from catalog.json.
- * Prices are in fen, as the app sends them. A stored service or demand carries the keys of the
- * detail beans (title, desc, price, deposit, priceType {id,name}, categoryParent {id,name},
+ * Prices are in fen, as the app sends them. A stored service or demand (made by Store.add) carries
+ * the keys of the detail beans (title, desc, price, deposit, priceType {id,name}, categoryParent {id,name},
  * categoryParentId, categoryIds, categorySubNames, modeType, modTypes, medias [{type 1 picture,
  * 2 video, url}], periodList, positionType, lat, lon, area, user, businessStatus 1 draft /
  * 3 published, createTime; a demand also expireDate).
@@ -29,21 +29,12 @@ public final class Release {
     static void register(Backend b) {
         Map<String, Backend.Route> r = b.routes;
         JSONArray categories = b.catalog.getJSONArray("categories");
-        // businessType 1 services, 2 demands; both see every category here.
-        r.put("categorys/CategoryListAll", c -> {
-            List<Object> recommend = new ArrayList<>(), other = new ArrayList<>();
-            for (Object o : categories) {
-                JSONObject cat = (JSONObject) o;
-                (cat.getBooleanValue("recommend") ? recommend : other).add(map("id", cat.get("id"), "name", cat.get("name")));
-            }
-            return ok(map("recommendList", recommend, "otherList", other));
-        });
         r.put("label/category_list", c -> {
             List<Object> labels = new ArrayList<>();
             for (Object id : JSON.parseArray(c.get("categoryIds"))) {
                 JSONObject cat = category(categories, String.valueOf(id));
                 if (cat != null) {
-                    labels.addAll(cat.getJSONArray("labels"));
+                    labels.addAll(list(cat, "labels"));
                 }
             }
             return ok(map("result", labels));
@@ -61,8 +52,8 @@ public final class Release {
                 long sum = 0, n = 0;
                 for (Map<String, Object> s : demand ? b.demands : b.services) {
                     if (cat != null && cat.get("id").equals(s.get("categoryParentId")) && Integer.valueOf(3).equals(s.get("businessStatus"))
-                            && type.getString("id").equals(String.valueOf(((Map<?, ?>) s.get("priceType")).get("id")))) {
-                        sum += ((Number) s.get("price")).longValue();
+                            && type.getString("id").equals(String.valueOf(Store.priceType(s.get("priceType"), 0).get("id")))) {
+                        sum += (long) Store.num(s.get("price"));
                         n++;
                     }
                 }
@@ -83,12 +74,12 @@ public final class Release {
         // A revise form (with "business") publishes again; a status body ({businessStatus}) sets it.
         r.put("service/serviceUpdateInfo", c -> !c.body.containsKey("business")
                 ? Orders.update(b, c, b.services, c.get("serviceId"), "businessStatus")
-                : find(b.services, c.get("serviceId")) == null ? refuse(301003, "服务不存在")
-                : publish(b, c, categories, b.services, find(b.services, c.get("serviceId")), 301000));
+                : Store.find(b.services, "id", c.get("serviceId")) == null ? refuse(301003, "服务不存在")
+                : publish(b, c, categories, b.services, Store.find(b.services, "id", c.get("serviceId")), 301000));
         r.put("demand/demandUpdate", c -> !c.body.containsKey("business")
                 ? Orders.update(b, c, b.demands, c.get("demandId"), "businessStatus")
-                : find(b.demands, c.get("demandId")) == null ? refuse(401003, "需求不存在")
-                : publish(b, c, categories, b.demands, find(b.demands, c.get("demandId")), 401000));
+                : Store.find(b.demands, "id", c.get("demandId")) == null ? refuse(401003, "需求不存在")
+                : publish(b, c, categories, b.demands, Store.find(b.demands, "id", c.get("demandId")), 401000));
         r.put("dynamic/create", c -> {
             if (c.user() == null) {
                 return fail("请先登录");
@@ -100,10 +91,8 @@ public final class Release {
             for (Object a : list(c.body, "audioList")) {
                 audios.add(map("duration", ((JSONObject) a).get("duration"), "url", ((JSONObject) a).get("mediaUrl")));
             }
-            b.dynamics.add(0, map("id", String.valueOf(b.newId()), "userId", c.user().get("id"), "content", c.body.get("content"),
-                    "address", c.body.get("address"), "userLat", c.body.get("userLat"), "userLon", c.body.get("userLon"),
-                    "createTime", System.currentTimeMillis(), "commentCount", 0, "thumbUpCount", 0, "isAttention", false,
-                    "medias", medias, "audios", audios));
+            Store.dynamic(b, c.user(), "content", c.body.get("content"), "address", c.body.get("address"),
+                    "userLat", c.body.get("userLat"), "userLon", c.body.get("userLon"), "medias", medias, "audios", audios);
             return ok("");
         });
         // Aliyun OSS, the app's server standing for the bucket's domain: PutObject to /<key> of
@@ -138,21 +127,7 @@ public final class Release {
     }
 
     private static JSONObject category(JSONArray categories, String id) {
-        for (Object o : categories) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> list, String id) {
-        for (Map<String, Object> m : list) {
-            if (m.get("id").equals(id)) {
-                return m;
-            }
-        }
-        return null;
+        return (JSONObject) Store.find(categories, "id", id);
     }
 
     private static JSONArray list(JSONObject body, String key) {
@@ -202,20 +177,17 @@ public final class Release {
             }
         }
         if (item == null) {
-            item = map("id", String.valueOf(b.newId()), "userId", user.get("id"), "createTime", System.currentTimeMillis(),
-                    "user", map("id", user.get("id"), "nickname", user.get("nickname"), "avatarUrl", user.get("avatarUrl"),
-                            "easemobUsername", user.get("easemobUsername")));
-            store.add(0, item);
+            item = Store.add(b, store, user);
         }
         List<Object> subs = new ArrayList<>(), modes = new ArrayList<>();
         List<String> labelIds = ids(f.getString("categoryIds")), modeIds = ids(f.getString("modeType"));
-        for (Object l : cat.getJSONArray("labels")) {
+        for (Object l : list(cat, "labels")) {
             if (labelIds.contains(((JSONObject) l).getString("id"))) {
                 subs.add(l);
             }
         }
         JSONArray types = b.catalog.getJSONObject("releaseInit").getJSONArray("priceType");
-        Object priceType = map("id", f.getIntValue("priceType"), "name", f.getString("unitName"));
+        Map<String, Object> priceType = map("id", f.getIntValue("priceType"), "name", f.getString("unitName"));
         for (Object t : types) {
             if (f.getString("unitName") == null && ((JSONObject) t).getIntValue("id") == f.getIntValue("priceType")) {
                 priceType = map("id", f.getIntValue("priceType"), "name", ((JSONObject) t).get("name"));
@@ -227,7 +199,8 @@ public final class Release {
             }
         }
         item.putAll(map("title", f.get("title"), "desc", f.get("desc"), "restrictions", f.get("restrictions"),
-                "price", f.getIntValue("price"), "deposit", f.getIntValue("deposit"), "priceType", priceType,
+                "price", f.getIntValue("price"), "deposit", f.getIntValue("deposit"),
+                "priceType", Store.priceType(priceType, f.getIntValue("price")),
                 "categoryParentId", cat.getIntValue("id"), "categoryParent", map("id", cat.getIntValue("id"), "name", cat.get("name")),
                 "categoryIds", f.get("categoryIds"), "categorySubNames", subs, "modeType", f.get("modeType"), "modTypes", modes,
                 "positionType", f.getIntValue("positionType"), "lat", f.getDoubleValue("lat"), "lon", f.getDoubleValue("lon"),

@@ -23,9 +23,9 @@ import static backend.Backend.fail;
 import static backend.Backend.map;
 import static backend.Backend.ok;
 import static backend.Orders.avatar;
-import static backend.Orders.find;
 import static backend.Orders.nick;
 import static backend.Orders.num;
+import static backend.Store.find;
 
 public final class Wallet {
 
@@ -65,7 +65,7 @@ public final class Wallet {
                     Map<String, Object> order = find(b.orders, "orderNo", c.get("orderNo"));
                     return ok(map("account", log, "order", order == null ? map() : map("quantity", order.get("quantity"),
                             "rawPrice", order.get("rawPrice"), "updateTime", log.get("create_time"),
-                            "priceTypeMap", Orders.priceType(b, order.get("priceType")))));
+                            "priceTypeMap", Store.priceType(order.get("priceType"), order.get("rawPrice")))));
                 }
             }
             return fail("账单不存在");
@@ -157,7 +157,7 @@ public final class Wallet {
                     }
                 }
             }
-            Map<String, Object> page = Orders.page(items, c.getInt("page", 1), c.getInt("limit", 10));
+            Map<String, Object> page = Store.page(items, c.getInt("page", 1), c.getInt("limit", 10));
             return ok(map("inUsetotal", issuing, "expireTotal", ended, "list", page));
         });
         r.put("coupon/user_set_coupon_status", c -> {
@@ -181,7 +181,7 @@ public final class Wallet {
                             "beginTime", e.get("beginTime"), "endTime", e.get("endTime")));
                 }
             }
-            return ok(map("list", Orders.page(items, c.getInt("page", 1), c.getInt("limit", 10))));
+            return ok(map("list", Store.page(items, c.getInt("page", 1), c.getInt("limit", 10))));
         });
         r.put("coupon/couponinfo_user_List", c -> {
             List<Object> items = new ArrayList<>();
@@ -193,7 +193,7 @@ public final class Wallet {
                             "canReceiveCount", c.user() == null ? 0 : Math.max(0, num(e.get("userLimit")) - taken(b, e, c.user()))));
                 }
             }
-            Map<String, Object> page = Orders.page(items, c.getInt("pageNo", 1), c.getInt("pageSize", 10));
+            Map<String, Object> page = Store.page(items, c.getInt("pageNo", 1), c.getInt("pageSize", 10));
             page.remove("totalPage");
             return ok(page);
         });
@@ -260,7 +260,7 @@ public final class Wallet {
             }
         }
         String side = "toUserId".equals(mine) ? "Reveive" : "Send";
-        return ok(map("list", Orders.page(items, c.getInt("pageNo", 1), c.getInt("pageSize", 10)),
+        return ok(map("list", Store.page(items, c.getInt("pageNo", 1), c.getInt("pageSize", 10)),
                 "orderUser" + side + "RewardNums", items.size(), "orderUser" + side + "ActualAmount", String.valueOf(sum)));
     }
 

@@ -33,16 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Map;
 
+import backend.Store;
+
 /** My services and demands, their details, and the orders I bought or sold, with refunds. */
 @RunWith(RobolectricTestRunner.class)
 public class MyServicesOrdersTest {
 
     private static Map<String, Object> publish(java.util.List<Map<String, Object>> list, String phone, String title, int status) {
-        Map<String, Object> s = map("id", String.valueOf(B.newId()), "userId", id(phone), "title", title, "desc", "十年经验",
-                "price", 5000, "priceType", 2, "businessStatus", status, "auditTime", System.currentTimeMillis(), "categoryParentId", 3,
-                "categoryParent", map("id", "3", "name", "家政"));
-        list.add(s);
-        return s;
+        Object[] kv = {"title", title, "desc", "十年经验", "price", 5000, "priceType", 2, "businessStatus", status,
+                "auditTime", System.currentTimeMillis(), "categoryParentId", 3, "categoryParent", map("id", "3", "name", "家政")};
+        return list == B.services ? Store.service(B, Store.user(B, id(phone)), kv) : Store.demand(B, Store.user(B, id(phone)), kv);
     }
 
     @Test
