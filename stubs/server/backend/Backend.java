@@ -4,7 +4,7 @@
  * HTTP server on the JDK's com.sun.net.httpserver, in memory, bound to 127.0.0.1 on a free port.
  * It answers the paths that the app calls (api/ApiService, the @Url paths of utils/SystemContant,
  * https/HttpEntity) in the JSON shapes that the app's beans read, from what the app itself sent.
- * Routes live in one class per area (Account, ...), each registering its paths here.
+ * Routes live in one class per area (Account, Services, ...), each registering its paths here.
  */
 package backend;
 
@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -79,6 +80,12 @@ public class Backend {
      * dialog), and its updateStatus (1: forced). */
     public volatile int appVersion = 23;
     public volatile int updateStatus;
+    /** Published services and demands, each a map keyed as the app's beans read them (see Store). */
+    public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> demands = new CopyOnWriteArrayList<>();
+    /** Orders (service, free and tip orders) and wish-price bargains, keyed as the beans read them. */
+    public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> bargains = new CopyOnWriteArrayList<>();
     public final AtomicLong ids = new AtomicLong(100);
     final AtomicInteger busy = new AtomicInteger();
     volatile long lastAnswered;
@@ -91,6 +98,7 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
+        Services.register(this);
         server.start();
     }
 

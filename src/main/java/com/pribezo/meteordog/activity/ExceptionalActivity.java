@@ -423,12 +423,11 @@ public class ExceptionalActivity extends BaseActivity<GetNetWorkDataPresenter> i
         bottomTabPopWindow = new BottomTabPopWindow(context, dataList, new RecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                // 余额 opens BalancePaymentActivity with orderNo instead of creating the reward
-                // order here. 取消, and any name not listed here, only dismisses the popup.
+                // 余额 creates the reward order too; its answer opens BalancePaymentActivity.
+                // 取消, and any name not listed here, only dismisses the popup.
                 if ("余额".equals(dataList[postion])) {
-                    Intent intent = new Intent(context, BalancePaymentActivity.class);
-                    intent.putExtra("orderNo", orderNo);
-                    startActivity(intent);
+                    paymentId = 4;
+                    VisitNet();
                 } else if ("支付宝".equals(dataList[postion])) {
                     paymentId = 1;
                     VisitNet();
@@ -482,9 +481,13 @@ public class ExceptionalActivity extends BaseActivity<GetNetWorkDataPresenter> i
             LogUtils.e("Exceptional", "Exceptional:Success---" + root.toString());
             if (root != null) {
                 if (root.getCode() == 1) {
-                    // Only paymentId 1 uses AliOrderPay; every other id goes through WXOrderPay
-                    // with the returned order number.
-                    if (paymentId == 1) {
+                    // 余额 (4) opens BalancePaymentActivity for the order; 1 uses AliOrderPay and every
+                    // other id goes through WXOrderPay with the returned order number.
+                    if (paymentId == 4) {
+                        Intent intent = new Intent(context, BalancePaymentActivity.class);
+                        intent.putExtra("orderNo", root.getData().getOrderNo());
+                        startActivity(intent);
+                    } else if (paymentId == 1) {
                         presenters.AliOrderPay(root.getData().getOrderNo(), paymentId);
                     } else {
                         presenters.WXOrderPay(root.getData().getOrderNo(), paymentId);

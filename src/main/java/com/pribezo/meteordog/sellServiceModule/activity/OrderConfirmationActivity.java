@@ -415,6 +415,13 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
      * this runs.
      */
     private void orderPay() {
+        if (paymentId == 4) {
+            // 余额: BalancePaymentActivity asks for the pay password and pays the order.
+            Intent intent = new Intent(context, BalancePaymentActivity.class);
+            intent.putExtra("orderNo", orderNo);
+            startActivity(intent);
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         map.put("paymentId", paymentId);
@@ -965,10 +972,9 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
             @Override
             public void onItemClick(View view, int postion) {
                 if ("余额".equals(dataList[postion])) {
-                    // No order is created on this path; it passes orderNo as it currently stands.
-                    Intent intent = new Intent(context,BalancePaymentActivity.class);
-                    intent.putExtra("orderNo",orderNo);
-                    startActivity(intent);
+                    // The order is created first; orderPay then opens BalancePaymentActivity.
+                    paymentId = 4;
+                    creatServiceOrDemandOrder();
                 } else if ("支付宝".equals(dataList[postion])) {
                     InittalkingdataUtil.onclickEvent("订单确认页-支付方式", "支付宝");
                     paymentId = 1;

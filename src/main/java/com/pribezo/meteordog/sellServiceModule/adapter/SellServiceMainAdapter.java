@@ -544,6 +544,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
                     // handles EventBusModel.
                     EventBusModel model = new EventBusModel();
                     model.attentionUserId = userBean.getId();
+                    model.yesOrno = true;
                     EventBus.getDefault().post(model);
                 }
             }
