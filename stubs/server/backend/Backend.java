@@ -10,6 +10,7 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -168,7 +169,8 @@ public class Backend {
                 System.err.println("backend: no route for " + path);
             }
             byte[] out = (answer instanceof byte[]) ? (byte[]) answer
-                    : JSON.toJSONString(answer == null ? fail("no route " + path) : answer).getBytes(StandardCharsets.UTF_8);
+                    : JSON.toJSONString(answer == null ? fail("no route " + path) : answer,
+                    SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8); // no "$ref"
             ex.getResponseHeaders().set("Content-Type", answer instanceof byte[]
                     ? "application/octet-stream" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, out.length);
