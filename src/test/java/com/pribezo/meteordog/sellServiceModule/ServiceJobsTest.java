@@ -328,7 +328,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void wishPriceAskedChangedCancelledThenRefusedByTheSeller() {
+    public void wishPriceAskedChangedCancelledRefusedThenAgreedAndOrderedAtThatPrice() {
         Map<String, Object> s = Store.service(b, Host.loggedIn("13911000161"), "婚礼摄影", 80000, 4);
         Host.loggedIn("13911000162");
         ServiceDetailsActivity d = details(s);
@@ -367,10 +367,8 @@ public class ServiceJobsTest {
         RequestPriceActivity anew = open(RequestPriceActivity.class, ask);
         type(anew, R.id.editText_wish_price, "700");
         click(anew, R.id.tv_submit_offer_price);
-        String id = (String) b.bargains.get(b.bargains.size() - 1).get("id");
         Host.loggedIn("13911000161");
-        WishPriceDetailActivity seller = open(WishPriceDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WishPriceDetailActivity.class).putExtra("bargainLogId", id));
+        WishPriceDetailActivity seller = sellerSees();
         assertEquals(View.GONE, seller.findViewById(R.id.tv_change).getVisibility());
         click(seller, R.id.tv_refuse);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -380,6 +378,25 @@ public class ServiceJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), BarginListActivity.class).putExtra("bargainType", 2));
         RecyclerView all = (RecyclerView) received.findViewById(R.id.barginList_xrecyclerView);
         assertEquals("已拒绝", ((TextView) all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bargin_status)).getText().toString());
+
+        Host.loggedIn("13911000162");
+        RequestPriceActivity last = open(RequestPriceActivity.class, ask);
+        type(last, R.id.editText_wish_price, "650");
+        click(last, R.id.tv_submit_offer_price);
+        Host.loggedIn("13911000161");
+        WishPriceDetailActivity agreeing = sellerSees();
+        click(agreeing, R.id.tv_agree);
+        assertTrue(text(agreeing, R.id.tv_wish_detail).endsWith("状态：已同意"));
+        Host.loggedIn("13911000162");
+        ServiceDetailsActivity buy = details(s);
+        click(buy, R.id.img_buy_service);
+        assertEquals("¥ 650元", text(next(buy, OrderConfirmationActivity.class), R.id.tv_price));
+    }
+
+    /** The newest wish price's detail, opened for the seller (as a chat or push message would). */
+    private WishPriceDetailActivity sellerSees() {
+        return open(WishPriceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), WishPriceDetailActivity.class)
+                .putExtra("bargainLogId", (String) b.bargains.get(b.bargains.size() - 1).get("id")));
     }
 
     @Test
