@@ -4,12 +4,13 @@
  * HTTP server on the JDK's com.sun.net.httpserver, in memory, bound to 127.0.0.1 on a free port.
  * It answers the paths that the app calls (api/ApiService, the @Url paths of utils/SystemContant,
  * https/HttpEntity) in the JSON shapes that the app's beans read, from what the app itself sent.
- * Routes live in one class per area (Account, ...), each registering its paths here.
+ * Routes live in one class per area (Account, Services, ...), each registering its paths here.
  */
 package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -84,16 +85,17 @@ public class Backend {
     public volatile int appVersion = 23;
     public volatile int updateStatus;
     public final AtomicLong ids = new AtomicLong(100);
-    /** Published services and demands (drafts too), dynamics, orders, ratings, tips and red
-     * envelopes, as maps whose keys are the names the app's beans read; uploaded files (OSS
-     * objects, videos) by key; each user's account (balance, guarantee fund, bank card, bills). */
+    /** Published services and demands (drafts too) and dynamics (see Store), orders (service,
+     * demand, free and tip orders), wish-price bargains, ratings, red envelopes posted and taken, as
+     * maps whose keys are the names the app's beans read; uploaded files (OSS objects, videos) by
+     * key; each user's account (balance, guarantee fund, bank card, bills). */
     public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> demands = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> dynamics = new CopyOnWriteArrayList<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> ratings = new CopyOnWriteArrayList<>();
-    public final List<Map<String, Object>> rewards = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> bargains = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> coupons = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> userCoupons = new CopyOnWriteArrayList<>();
     public final Map<String, Map<String, Object>> accounts = new ConcurrentHashMap<>();
@@ -109,9 +111,10 @@ public class Backend {
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
         Home.register(this);
+        Services.register(this);
         Orders.register(this);
         Wallet.register(this);
-        Release.register(this);
+        Release.register(this); // after the areas whose services and demands routes it wraps
         server.start();
     }
 
@@ -197,7 +200,8 @@ public class Backend {
                 System.err.println("backend: no route for " + path);
             }
             byte[] out = (answer instanceof byte[]) ? (byte[]) answer
-                    : JSON.toJSONString(answer == null ? fail("no route " + path) : answer).getBytes(StandardCharsets.UTF_8);
+                    : JSON.toJSONString(answer == null ? fail("no route " + path) : answer,
+                    SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8); // no "$ref"
             ex.getResponseHeaders().set("Content-Type", answer instanceof byte[]
                     ? "application/octet-stream" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, out.length);

@@ -190,9 +190,16 @@ public final class Home {
         return true;
     }
 
-    /** A service or demand as the asker sees it: its distance from (lat, lon), its owner followed. */
-    private static Map<String, Object> view(Map<String, Object> s, Map<String, Object> asker, double lat, double lon) {
+    /** A service or demand as the asker sees it: its distance from (lat, lon), its owner followed
+     * (isFollow), its likes, the owner's icon; without what only the server keeps. */
+    static Map<String, Object> view(Map<String, Object> s, Map<String, Object> asker, double lat, double lon) {
         Map<String, Object> v = new LinkedHashMap<>(s);
+        v.keySet().removeAll(Arrays.asList("likes", "collectors", "reports"));
+        Object me = asker == null ? null : asker.get("id");
+        v.put("isLike", Store.list(s, "likes").contains(me) ? 1 : 0);
+        v.put("likeCount", Store.list(s, "likes").size());
+        Map<?, ?> user = (Map<?, ?>) s.get("user");
+        v.put("userIconType", Store.num(user.get("userType")) == 2 ? 4 : (int) Store.num(user.get("sex")));
         if ((lat != 0 || lon != 0) && (num(s, "lat") != 0 || num(s, "lon") != 0)) {
             double dLat = Math.toRadians(num(s, "lat") - lat), dLon = Math.toRadians(num(s, "lon") - lon);
             double a = Math.pow(Math.sin(dLat / 2), 2)
@@ -223,9 +230,10 @@ public final class Home {
         if (c.user() == null || !known || id.equals(c.user().get("id"))) {
             return fail(c.user() == null ? "请先登录" : !known ? "用户不存在" : "不能关注自己哦！");
         }
-        Store.follows(c.user()).remove(id);
         if (on) {
-            Store.follows(c.user()).add(id);
+            Store.follows(c.user()).addIfAbsent(id);
+        } else {
+            Store.follows(c.user()).remove(id);
         }
         return ok(null);
     }

@@ -42,8 +42,8 @@ public final class Orders {
         r.put("demand/demandDeleted", c -> own(b, c, b.demands, c.get("demandId")) ? ok("") : fail("需求不存在"));
         r.putIfAbsent("service/serviceRecommend", c -> update(b, c, b.services, c.get("serviceId"), "isRecommend"));
         // Ratings of a service or a demand, shown under its detail.
-        r.putIfAbsent("service_ratings", c -> comments(b, c, 1));
-        r.putIfAbsent("demand_ratings", c -> comments(b, c, 2));
+        r.put("service_ratings", c -> comments(b, c, 1));
+        r.put("demand_ratings", c -> comments(b, c, 2));
 
         // Orders I bought or sold, of one businessType, optionally of one status.
         r.put("order/orderList", c -> {

@@ -96,9 +96,10 @@ public final class Store {
         return m;
     }
 
-    /** The ids of the users that user follows, kept on the user under "attentions". */
-    public static List<Object> follows(Map<String, Object> user) {
-        return list(user, "attentions");
+    /** The ids of the users that user follows, kept on the user under "attentions" (following
+     * again keeps one: addIfAbsent). */
+    public static CopyOnWriteArrayList<Object> follows(Map<String, Object> user) {
+        return (CopyOnWriteArrayList<Object>) Store.<Object>list(user, "attentions");
     }
 
     /** The list kept under the key of a map (a user, a service, a dynamic ...), made on first use. */

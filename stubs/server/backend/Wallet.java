@@ -5,11 +5,12 @@
  * title, nickname, avatar_url, amount, charge_status, trade_type, is_incoming (1 in, 2 out),
  * create_time). Paying the guarantee fund is billing: the stand-in hands out a charge and the fund
  * stays unpaid.
- * Backend.rewards (tips): orderId, userId (who tipped), toUserId, actualAmount (fen), createTime,
- * businessId ("-1" for a tip on a personal page), rewardOrderNo (the order tipped for).
+ * Tips are the paid tip orders of Backend.orders (reward true; see Services): orderNo, payUserId
+ * (who tipped), rewardUserId, actualAmount (fen), createTime, businessId ("-1" for a tip on a
+ * personal page), rewardOrderNo (the order tipped for).
  * Backend.coupons (red envelopes posted): id, userId (the poster), title, saleEvery, saleDecrease
  * (fen, as text), total, userLimit, receiveNum, beginTime, endTime, createTime, couponStatus (1
- * issuing, 2 ended, 6 deleted); Backend.userCoupons (received): couponId, userId, couponStatus
+ * issuing, 2 ended, 6 deleted); Backend.userCoupons (received): id, couponId, userId, couponStatus
  * (0 unused, 1 used, 2 expired).
  */
 package backend;
@@ -118,7 +119,6 @@ public final class Wallet {
         });
         // The guarantee fund: its amounts, paying it (billing: a charge, left unpaid), its refund.
         r.put("account/bond_amounts", c -> ok(map("amounts", b.catalog.get("bondAmounts"))));
-        r.putIfAbsent("order/paymentList", c -> ok(map("payment", b.catalog.get("payments"))));
         r.put("account/pay_bond_amount_online", c -> c.user() == null ? fail("请先登录")
                 : ok(map("id", "ch_" + b.newId(), "channel", c.get("channel"), "amount", c.getInt("bondAmount", 0), "paid", false)));
         r.put("account/pay_bond_amount_refunds_online", c -> {
@@ -132,12 +132,12 @@ public final class Wallet {
         });
 
         // Tips received and sent: the totals, one page of them, one tip.
-        r.put("reward_statistics/get_order_user_receive_reward_statistics_list", c -> rewards(b, c, "toUserId", "userId"));
-        r.put("reward_statistics/get_order_user_send_reward_statistics_list", c -> rewards(b, c, "userId", "toUserId"));
-        r.put("reward_statistics/get_order_user_receive_reward_statistics_by_orderid", c -> reward(b, c, "toUserId", "userId"));
-        r.put("reward_statistics/get_order_user_send_reward_statistics_by_orderid", c -> reward(b, c, "userId", "toUserId"));
+        r.put("reward_statistics/get_order_user_receive_reward_statistics_list", c -> rewards(b, c, "rewardUserId", "payUserId"));
+        r.put("reward_statistics/get_order_user_send_reward_statistics_list", c -> rewards(b, c, "payUserId", "rewardUserId"));
+        r.put("reward_statistics/get_order_user_receive_reward_statistics_by_orderid", c -> reward(b, c, "rewardUserId", "payUserId"));
+        r.put("reward_statistics/get_order_user_send_reward_statistics_by_orderid", c -> reward(b, c, "payUserId", "rewardUserId"));
         r.put("reward_statistics/get_userorderresult_by_orderno", c -> {
-            Map<String, Object> tip = find(b.rewards, "orderId", c.get("orderNo"));
+            Map<String, Object> tip = find(tips(b, "reward", true), "orderNo", c.get("orderNo"));
             return tip == null ? fail("赞赏不存在") : ok(tip);
         });
 
@@ -213,7 +213,7 @@ public final class Wallet {
                 return fail("已达到领取上限");
             }
             e.put("receiveNum", num(e.get("receiveNum")) + 1);
-            b.userCoupons.add(map("couponId", e.get("id"), "userId", me.get("id"), "couponStatus", 0));
+            b.userCoupons.add(map("id", String.valueOf(b.newId()), "couponId", e.get("id"), "userId", me.get("id"), "couponStatus", 0));
             return ok("");
         });
     }
@@ -245,6 +245,17 @@ public final class Wallet {
         return n;
     }
 
+    /** The paid tips whose key (rewardUserId, payUserId) holds the value, newest first. */
+    static List<Map<String, Object>> tips(Backend b, String key, Object value) {
+        List<Map<String, Object>> tips = new ArrayList<>();
+        for (Map<String, Object> o : b.orders) {
+            if (o.get("reward") != null && Orders.status(o) != 1 && String.valueOf(value).equals(String.valueOf(o.get(key)))) {
+                tips.add(0, o);
+            }
+        }
+        return tips;
+    }
+
     /** Tips where the user is under mine, the other party under other: totals and one page. */
     private static Object rewards(Backend b, Backend.Call c, String mine, String other) {
         if (c.user() == null) {
@@ -252,27 +263,24 @@ public final class Wallet {
         }
         List<Object> items = new ArrayList<>();
         int sum = 0;
-        for (int i = b.rewards.size() - 1; i >= 0; i--) {
-            Map<String, Object> tip = b.rewards.get(i);
-            if (c.user().get("id").equals(tip.get(mine))) {
-                sum += num(tip.get("actualAmount"));
-                items.add(item(b, tip, mine, other));
-            }
+        for (Map<String, Object> tip : tips(b, mine, c.user().get("id"))) {
+            sum += num(tip.get("actualAmount"));
+            items.add(item(b, tip, mine, other));
         }
-        String side = "toUserId".equals(mine) ? "Reveive" : "Send";
+        String side = "rewardUserId".equals(mine) ? "Reveive" : "Send";
         return ok(map("list", Store.page(items, c.getInt("pageNo", 1), c.getInt("pageSize", 10)),
                 "orderUser" + side + "RewardNums", items.size(), "orderUser" + side + "ActualAmount", String.valueOf(sum)));
     }
 
     private static Object reward(Backend b, Backend.Call c, String mine, String other) {
-        Map<String, Object> tip = find(b.rewards, "orderId", c.get("orderId"));
-        return tip == null || c.user() == null || !c.user().get("id").equals(tip.get(mine)) ? fail("赞赏不存在") : ok(item(b, tip, mine, other));
+        Map<String, Object> tip = c.user() == null ? null : find(tips(b, mine, c.user().get("id")), "orderNo", c.get("orderId"));
+        return tip == null ? fail("赞赏不存在") : ok(item(b, tip, mine, other));
     }
 
     private static Map<String, Object> item(Backend b, Map<String, Object> tip, String mine, String other) {
-        return map("orderId", tip.get("orderId"), "userId", tip.get(other), "nickname", nick(b, tip.get(other)),
+        return map("orderId", tip.get("orderNo"), "userId", tip.get(other), "nickname", nick(b, tip.get(other)),
                 "avatarUrl", avatar(b, tip.get(other)), "createTime", tip.get("createTime"), "actualAmount",
-                String.valueOf(tip.get("actualAmount")), "rewardStatisticsType", "toUserId".equals(mine) ? 1 : 2,
+                String.valueOf(tip.get("actualAmount")), "rewardStatisticsType", "rewardUserId".equals(mine) ? 1 : 2,
                 "businessId", tip.get("businessId"), "rewardOrderNo", tip.get("rewardOrderNo"));
     }
 }

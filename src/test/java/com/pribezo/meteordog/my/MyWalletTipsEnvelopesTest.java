@@ -123,8 +123,9 @@ public class MyWalletTipsEnvelopesTest {
     @Test
     public void tipsReceivedShowTheirTotalAndOpenATipsDetail() {
         MainActivity main = myPage("13910150025");
-        B.rewards.add(map("orderId", "T" + B.newId(), "userId", id("13910150026"), "toUserId", id("13910150025"),
-                "actualAmount", 1888, "createTime", System.currentTimeMillis(), "businessId", "-1", "rewardOrderNo", ""));
+        B.orders.add(map("orderNo", "T" + B.newId(), "reward", true, "payUserId", id("13910150026"), "rewardUserId", id("13910150025"),
+                "actualAmount", 1888, "createTime", System.currentTimeMillis(), "businessId", "-1", "rewardOrderNo", "",
+                "orderStatus", map("id", 2, "name", "待服务")));
         MyExceptionalActivity tips = open(MyExceptionalActivity.class, entry(main, "我的赞赏"));
         settle();
         ViewPager pages = (ViewPager) tips.findViewById(R.id.vp);
