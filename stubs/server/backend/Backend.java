@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -80,6 +81,12 @@ public class Backend {
     public volatile int appVersion = 23;
     public volatile int updateStatus;
     public final AtomicLong ids = new AtomicLong(100);
+    /** Published services and demands, orders and ratings, as maps whose keys are the names the
+     * app's beans read (see Store and Demands). */
+    public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> demands = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> ratings = new CopyOnWriteArrayList<>();
     final AtomicInteger busy = new AtomicInteger();
     volatile long lastAnswered;
     private final HttpServer server;
@@ -91,6 +98,7 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
+        Demands.register(this);
         server.start();
     }
 
