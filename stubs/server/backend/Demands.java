@@ -73,7 +73,7 @@ public final class Demands {
                 return publish == null ? fail("需求不存在") : publish.answer(c);
             }
             Map<String, Object> d = find(b, c.get("id"));
-            return d == null ? fail("该需求不存在") : ok(map("demand", view(d), "user", d.get("user")));
+            return d == null ? fail("该需求不存在") : ok(map("demand", view(d), "user", owner(b, d)));
         });
         r.putIfAbsent("demand/demandDetail", c -> {
             Map<String, Object> d = find(b, c.get("demandId"));
@@ -128,10 +128,10 @@ public final class Demands {
             int status = c.getInt("demandStatus", 0);
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> d : b.demands) {
-                Map<String, Object> grab = grab(d, c.user().get("id")), owner = user(b, d.get("userId"));
+                Map<String, Object> grab = grab(d, c.user().get("id"));
                 if (grab != null && (status == 0 || (status == 1) == (expiry(d) > System.currentTimeMillis()))) {
                     items.add(map("demandId", d.get("id"), "demandUserId", d.get("userId"), "isCheck", grab.get("isCheck"),
-                            "userResult", owner == null ? d.get("user") : person(owner), "demandResult", map("title", d.get("title"),
+                            "userResult", owner(b, d), "demandResult", map("title", d.get("title"),
                                     "price", price(d), "priceType", num(d.get("priceType") instanceof Map ? ((Map<?, ?>) d.get("priceType")).get("id") : d.get("priceType")),
                                     "categoryParent", d.get("categoryParent"))));
                 }
@@ -197,6 +197,13 @@ public final class Demands {
         return map("id", u.get("id"), "nickname", u.get("nickname"), "avatarUrl", u.get("avatarUrl"),
                 "easemobUsername", u.get("easemobUsername"), "sex", num(u.get("sex")), "age", num(u.get("age")),
                 "meteorScore", num(u.get("meteorScore")));
+    }
+
+    /** The publisher as the beans read it (a copy: fastjson writes a repeated map as a reference). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> owner(Backend b, Map<String, Object> d) {
+        Map<String, Object> u = user(b, d.get("userId"));
+        return u == null ? new LinkedHashMap<>((Map<String, Object>) d.get("user")) : person(u);
     }
 
     static Map<String, Object> find(Backend b, Object id) {
