@@ -112,6 +112,7 @@ public class Backend {
         Account.register(this);
         Home.register(this);
         Services.register(this);
+        Demands.register(this);
         Orders.register(this);
         Wallet.register(this);
         Release.register(this); // after the areas whose services and demands routes it wraps

@@ -32,7 +32,7 @@ import static backend.Backend.map;
 import static backend.Backend.ok;
 
 public final class Home {
-    private static final Comparator<Map<String, Object>> NEWEST = Comparator
+    static final Comparator<Map<String, Object>> NEWEST = Comparator
             .<Map<String, Object>>comparingDouble(m -> -num(m, "createTime")).thenComparingDouble(m -> -num(m, "id"));
 
     static void register(Backend b) {
@@ -195,6 +195,7 @@ public final class Home {
     static Map<String, Object> view(Map<String, Object> s, Map<String, Object> asker, double lat, double lon) {
         Map<String, Object> v = new LinkedHashMap<>(s);
         v.keySet().removeAll(Arrays.asList("likes", "collectors", "reports"));
+        v.put("priceType", Store.priceType(s.get("priceType"), s.get("price")));
         Object me = asker == null ? null : asker.get("id");
         v.put("isLike", Store.list(s, "likes").contains(me) ? 1 : 0);
         v.put("likeCount", Store.list(s, "likes").size());

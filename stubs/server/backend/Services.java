@@ -12,7 +12,9 @@
  */
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -30,16 +32,7 @@ import static backend.Store.user;
 public final class Services {
     static void register(Backend b) {
         Map<String, Backend.Route> r = b.routes;
-        // A service's details: isFollow here tells whether the viewer keeps it as a favourite.
-        r.put("services", c -> {
-            Map<String, Object> s = find(b.services, "id", c.get("id"));
-            if (s == null) {
-                return fail("该服务不存在");
-            }
-            Map<String, Object> v = Home.view(s, c.user(), 0, 0);
-            v.put("isFollow", c.user() != null && list(s, "collectors").contains(c.user().get("id")) ? 1 : 0);
-            return ok(map("service", v, "user", s.get("user")));
-        });
+        r.put("services", c -> detail(b, b.services, c));
         // Likes and favourites of a service or a demand (ids are unique across both).
         r.put("thum/linkThumUp", c -> mark(b, c, "likes", true, "已经赞过了"));
         r.put("thum/cancelThumbUp", c -> mark(b, c, "likes", false, "还没有点赞"));
@@ -267,6 +260,22 @@ public final class Services {
             Map<String, Object> page = Store.page(items, c.getInt("pageNo", 1), c.getInt("pageSize", 30));
             return ok(map("usersNums", payers.size(), "actualAmount", sum, "list", page));
         });
+    }
+
+    /** A service's or demand's details (services, demands?id=): isFollow here tells whether the
+     * viewer keeps it as a favourite; isAvailable whether it is open; the owner beside it. */
+    static Object detail(Backend b, List<Map<String, Object>> store, Backend.Call c) {
+        Map<String, Object> s = find(store, "id", c.get("id"));
+        if (s == null) {
+            return fail(store == b.services ? "该服务不存在" : "该需求不存在");
+        }
+        Map<String, Object> v = Home.view(s, c.user(), 0, 0);
+        v.put("isFollow", c.user() != null && list(s, "collectors").contains(c.user().get("id")) ? 1 : 0);
+        v.put("isAvailable", Home.open(s) ? 1 : 0);
+        if (s.get("expireDate") != null) {
+            v.put("expireTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) num(s.get("expireDate")))));
+        }
+        return ok(map(store == b.services ? "service" : "demand", v, "user", s.get("user")));
     }
 
     private static Object mark(Backend b, Backend.Call c, String key, boolean on, String refused) {
