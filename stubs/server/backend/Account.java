@@ -183,7 +183,6 @@ public final class Account {
             b.users.put(now, user);
             return ok("");
         });
-        r.put("statistics", c -> ok(null));
         r.put("resources/query", c -> ok(map("appVersion", b.appVersion, "updateStatus", b.updateStatus,
                 "description", "新版本 " + b.appVersion, "appUrl", b.url() + "meteordog.apk")));
         r.put("user/user_active", c -> ok(null));

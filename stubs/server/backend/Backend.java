@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -80,6 +81,11 @@ public class Backend {
     public volatile int appVersion = 23;
     public volatile int updateStatus;
     public final AtomicLong ids = new AtomicLong(100);
+    /** Services published by users (keys of the app's service beans: id, userId, title, ...). */
+    public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
+    /** Dynamics posted by users (keys of Mydynamicbean.ItemsBean: id, userId, content, createTime,
+     * medias, audios; with likers and comments). */
+    public final List<Map<String, Object>> dynamics = new CopyOnWriteArrayList<>();
     final AtomicInteger busy = new AtomicInteger();
     volatile long lastAnswered;
     private final HttpServer server;
@@ -91,6 +97,7 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
+        Profile.register(this);
         server.start();
     }
 
@@ -161,8 +168,8 @@ public class Backend {
             }
             byte[] out = (answer instanceof byte[]) ? (byte[]) answer
                     : JSON.toJSONString(answer == null ? fail("no route " + path) : answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", answer instanceof byte[]
-                    ? "application/octet-stream" : "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? path.endsWith(".html")
+                    ? "text/html; charset=utf-8" : "application/octet-stream" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, out.length);
             try (OutputStream o = ex.getResponseBody()) {
                 o.write(out);

@@ -9,19 +9,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pribezo.meteordog.FaceVerify.IDCardVerifyActivity;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.buyServiceModule.activity.MyAppointmentTabulationActivity;
 import com.pribezo.meteordog.chat.ConversationListActivity;
+import com.pribezo.meteordog.my.activity.AttentionNewsActivity;
 import com.pribezo.meteordog.my.activity.BankDetailActivity;
 import com.pribezo.meteordog.my.activity.BarginListActivity;
 import com.pribezo.meteordog.my.activity.BuyServiceOrderActivity;
 import com.pribezo.meteordog.my.activity.FansActivity;
+import com.pribezo.meteordog.my.activity.FeedBackActivity;
 import com.pribezo.meteordog.my.activity.FocusActivity;
+import com.pribezo.meteordog.my.activity.InfoCenterActivity;
 import com.pribezo.meteordog.my.activity.InvitingFriendsActivity;
 import com.pribezo.meteordog.my.activity.MerchantEntryActivity;
 import com.pribezo.meteordog.my.activity.MyDynamicActivity;
 import com.pribezo.meteordog.my.activity.MyExceptionalActivity;
 import com.pribezo.meteordog.my.activity.PersonIdentifyActivity;
+import com.pribezo.meteordog.my.activity.PersonPageActivity;
 import com.pribezo.meteordog.my.activity.PersonalCenterActivity;
 import com.pribezo.meteordog.my.activity.ReceivedEnvelopeActivity;
 import com.pribezo.meteordog.my.activity.RecommendActivity;
@@ -47,7 +52,8 @@ import com.pribezo.meteordog.utils.Utils;
 /**
  * 我的: the signed-in user's figures (avatar and nickname from user/get_user_info, fans, follows
  * and visitors from statistics, the balance from account/blance), read again each time the page
- * resumes, and a plain list of the "my" screens. The list pages that are fragments (orders,
+ * resumes, and a plain list of the "my" screens (实名认证 opens the verification while the user has
+ * none, else the verified identity). The list pages that are fragments (orders,
  * ratings, posted red envelopes) open over the page in its own container, with a back button
  * that takes them off again.
  * Its views are looked up in onViewCreated, once the page is inflated.
@@ -104,6 +110,8 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
             intent.putExtra("isSelf", true);
             startActivity(intent);
         });
+        addEntry(entries, "主页设置", v -> open(PersonPageActivity.class));
+        addEntry(entries, "个人资料", v -> open(InfoCenterActivity.class));
         addEntry(entries, "消息", v -> open(ConversationListActivity.class));
         addEntry(entries, "我的服务", v -> open(SellServiceOrderActivity.class));
         addEntry(entries, "我的需求", v -> open(BuyServiceOrderActivity.class));
@@ -129,8 +137,14 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
         addEntry(entries, "商家入驻", v -> open(MerchantEntryActivity.class));
         addEntry(entries, "实名认证", v -> {
             UserInfoBean.DataBean user = UserInfoCache.getUserInfoCache(context).dataBean;
-            open(new Intent(context, PersonIdentifyActivity.class).putExtra("hasIdImg", !TextUtils.isEmpty(user.getIdentityPositiveImg())));
+            if (user.getIsRealnameAuth() == 0) {
+                open(IDCardVerifyActivity.class);
+            } else {
+                open(new Intent(context, PersonIdentifyActivity.class).putExtra("hasIdImg", !TextUtils.isEmpty(user.getIdentityPositiveImg())));
+            }
         });
+        addEntry(entries, "意见反馈", v -> open(FeedBackActivity.class));
+        addEntry(entries, "私信模板", v -> open(AttentionNewsActivity.class));
     }
 
     private void addEntry(LinearLayout entries, String label, View.OnClickListener listener) {

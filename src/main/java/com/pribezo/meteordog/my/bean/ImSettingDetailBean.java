@@ -1,7 +1,17 @@
 package com.pribezo.meteordog.my.bean;
 
 /**
- * Data of the chat settings reply. No caller reads a member of it.
+ * Data of the chat settings reply (im/detail): the user's reply template, which
+ * AttentionNewsActivity shows.
  */
 public class ImSettingDetailBean {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }

@@ -172,12 +172,12 @@ public class MyDynamicPresenter extends BasePresenter<CallBackListener> implemen
 
     @Override
     public void evaluteBtn(Mydynamicbean.ListBean.ItemsBean itemsBean, int evaluteColor) {
-        // 1 does nothing. 2 opens the comment popup, but only once setDynamicPop has supplied it.
+        // 1 likes the dynamic, or takes the like back when it is liked already. 2 opens the comment
+        // popup, but only once setDynamicPop has supplied it.
         // 3 deletes using the id and position stored on the item itself.
         switch (evaluteColor) {
             case 1:
-                if (itemsBean.isAttention()) {
-                }
+                attentionBtndoNetWork(itemsBean.getId(), itemsBean.isAttention() ? 0 : 1, itemsBean.getUserId(), itemsBean.getPosition());
                 break;
             case 2:
                 if (dynamicEvalutePopwindow != null) {

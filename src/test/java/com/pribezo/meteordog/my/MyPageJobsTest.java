@@ -1,0 +1,149 @@
+package com.pribezo.meteordog.my;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.pribezo.meteordog.Host;
+import com.pribezo.meteordog.MainActivity;
+import com.pribezo.meteordog.R;
+import com.pribezo.meteordog.dialog.ShareDialog;
+import com.pribezo.meteordog.my.activity.FocusActivity;
+import com.pribezo.meteordog.my.activity.MyDynamicActivity;
+import com.pribezo.meteordog.my.activity.PersonPageActivity;
+import com.pribezo.meteordog.my.activity.PersonalCenterActivity;
+import com.pribezo.meteordog.my.presenter.PersonalCenter;
+import com.pribezo.meteordog.networkUtils.RequestUrlMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import backend.Backend;
+import backend.Profile;
+
+/** The my page, the personal centre, fans, follows and visitors, the page's settings, my dynamics. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageJobsTest {
+
+    @Test
+    public void aVisitAndAFollowInThePersonalCentreShowOnTheOwnersMyPage() throws Exception {
+        Map<String, Object> owner = Jobs.user("13914000101");
+        Map<String, Object> fan = Host.loggedIn("13914000102");
+        PersonalCenterActivity centre = Jobs.open(new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)
+                .putExtra("uId", (String) owner.get("id")).putExtra("isSelf", false));
+        ShadowWebView web = Shadows.shadowOf((WebView) centre.findViewById(R.id.web_view));
+        assertEquals(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + owner.get("id") + "&isSelf=false", web.getLastLoadedUrl());
+        String html;
+        try (InputStream in = new URL(web.getLastLoadedUrl()).openStream()) {
+            html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        assertTrue(html.contains("<h1>user0101</h1>") && html.contains("android.onFinish('" + owner.get("id") + "')"));
+        // What the page's script calls on the bridge: onFinish once loaded, then the follow button, share.
+        PersonalCenter bridge = (PersonalCenter) web.getJavascriptInterface("android");
+        Jobs.send(() -> bridge.onFinish((String) owner.get("id")));
+        assertEquals("javascript:followState(false)", web.getLastEvaluatedJavascript());
+        Jobs.send(() -> bridge.addAttention("false"));
+        assertEquals("javascript:followState(true)", web.getLastEvaluatedJavascript());
+        assertEquals(Arrays.asList(owner.get("id")), fan.get("follows"));
+        bridge.share("{\"userId\":\"" + owner.get("id") + "\",\"avatarUrl\":\"\",\"nickname\":\"user0101\"}");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+
+        MainActivity main = Jobs.myPage("13914000101");
+        assertEquals("粉丝 1   关注 0   访客 1", ((TextView) main.findViewById(R.id.tv_my_counts)).getText().toString());
+        assertEquals("user0101", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+        com.pribezo.meteordog.my.activity.FansActivity fans = Jobs.open(Jobs.entry(main, "粉丝"));
+        Jobs.row(fans, R.id.recycle, 0).performClick();
+        assertEquals(fan.get("id"), Shadows.shadowOf(fans).getNextStartedActivity().getStringExtra("uId"));
+        assertEquals(1, Jobs.count(Jobs.open(Jobs.entry(main, "访客")), R.id.recycle));
+        // The owner's own page, from the my page's first entry.
+        assertTrue(Jobs.entry(main, "我的主页").getBooleanExtra("isSelf", false));
+    }
+
+    @Test
+    public void followedPeopleAndServicesAreListedAndDeleted() {
+        Backend b = Host.backend();
+        Map<String, Object> me = Jobs.user("13914000111");
+        Profile.list(me, "follows").addAll(Arrays.asList(Jobs.user("13914000112").get("id"), Jobs.user("13914000113").get("id")));
+        b.services.add(Backend.map("id", "9141", "userId", Jobs.user("13914000112").get("id"), "title", "修电脑", "price", 5000));
+        Profile.list(me, "collects").add(Backend.map("aId", "a1", "sId", "9141"));
+        MainActivity main = Jobs.myPage("13914000111");
+
+        FocusActivity people = Jobs.open(Jobs.entry(main, "关注的人"));
+        assertEquals(2, Jobs.count(people, R.id.recycle));
+        Jobs.tap(people.findViewById(R.id.common_right_title_text)); // 批量删除
+        Jobs.tap(people.findViewById(R.id.focue_delete_img));         // select all
+        Jobs.tapSends(people.findViewById(R.id.focus_delete));
+        assertTrue(Profile.list(me, "follows").isEmpty());
+        assertEquals(View.VISIBLE, people.findViewById(R.id.nodata_top).getVisibility());
+
+        FocusActivity services = Jobs.open(Jobs.entry(main, "收藏的服务"));
+        assertEquals(1, Jobs.count(services, R.id.recycle));
+        Jobs.row(services, R.id.recycle, 0).performLongClick();
+        Jobs.inDialog(R.id.sure);
+        assertTrue(Profile.list(me, "collects").isEmpty());
+        assertEquals(0, Jobs.count(services, R.id.recycle));
+    }
+
+    @Test
+    public void pageSettingsChangeSkinAndDeleteAVideo() throws Exception {
+        Map<String, Object> me = Jobs.user("13914000121");
+        Profile.list(me, "videos").add("videos/v1");
+        PersonPageActivity page = Jobs.open(Jobs.entry(Jobs.myPage("13914000121"), "主页设置"));
+        assertEquals(1, Jobs.count(page, R.id.person_page_videos));
+        Jobs.row(page, R.id.person_page_videos, 0).findViewById(R.id.btnDel).performClick();
+        Jobs.inDialog(R.id.sure);
+        assertTrue(Profile.list(me, "videos").isEmpty());
+        assertEquals(0, Jobs.count(page, R.id.person_page_videos));
+
+        ViewGroup skins = (ViewGroup) page.findViewById(R.id.person_page_skins);
+        assertEquals("默认 ✓", ((TextView) skins.getChildAt(0)).getText().toString());
+        Jobs.send(skins.getChildAt(1)::performClick);
+        assertEquals(1, me.get("skinId"));
+        assertEquals("星空 ✓", ((TextView) ((ViewGroup) page.findViewById(R.id.person_page_skins)).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void myDynamicsByTabWithLikeCommentsAndDelete() {
+        Backend b = Host.backend();
+        Map<String, Object> me = Jobs.user("13914000131");
+        Map<String, Object> text = Backend.map("id", "d131", "userId", me.get("id"), "content", "今天修好了一台电脑", "createTime", 1L);
+        Profile.list(text, "comments").add(Backend.map("userId", me.get("id"), "content", "厉害", "user", Backend.map("nickname", "n")));
+        b.dynamics.add(text);
+        b.dynamics.add(Backend.map("id", "d132", "userId", me.get("id"), "content", "图", "createTime", 2L,
+                "medias", Arrays.asList(Backend.map("type", 1, "url", "p.jpg"))));
+        MyDynamicActivity dynamics = Jobs.open(Jobs.entry(Jobs.myPage("13914000131"), "我的动态"));
+        assertEquals(2, Jobs.count(dynamics, R.id.root_recycleview));
+        Jobs.tapSends(dynamics.findViewById(R.id.mydynamic_center)); // pictures
+        assertEquals(1, Jobs.count(dynamics, R.id.root_recycleview));
+        Jobs.tapSends(dynamics.findViewById(R.id.mydynamic_left_second)); // text
+        View row = Jobs.row(dynamics, R.id.root_recycleview, 0);
+        Jobs.tapSends(row.findViewById(R.id.dynameic_attention_iv));
+        assertEquals(Arrays.asList(me.get("id")), text.get("likers"));
+        Jobs.tapSends(row.findViewById(R.id.dynameic_evalute_iv));
+        PopupWindow comments = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) comments.getContentView().findViewById(R.id.bottomdialog_recycle)).getAdapter().getItemCount());
+        comments.dismiss();
+        Jobs.tap(row.findViewById(R.id.mydynamic_delete));
+        Jobs.inDialog(R.id.sure);
+        assertFalse(b.dynamics.contains(text));
+        assertEquals(0, Jobs.count(dynamics, R.id.root_recycleview));
+    }
+}

@@ -1,0 +1,357 @@
+/*
+ * The "my" paths of the back-end stand-in, part one: the my page's figures, the personal centre
+ * (its page on TEST_HOST, follows, visits, cover, videos, skin), the profile (user/info, resume,
+ * tags, interests, certificate), fans, follows and visitors, my dynamics with their likes and
+ * comments, invites and the register page, service recommendations, merchant entry, identity
+ * verification, feedback and the chat template.
+ * What belongs to one user is kept in the user's map (Backend.users) under these keys: follows
+ * (ids of the people followed), visitors (ids, newest first), collects (the services followed:
+ * {aId, sId}), tags, resume, certificate, cover, videos, skinId, imTemplate, businessApply,
+ * feedbacks, and the profile's own keys (nickname, sex, birthday, realname, identityCard,
+ * isRealnameAuth, ...). Services are Backend.services (keys of the app's SellServiceInnerBean:
+ * id, userId, title, price, isRecommend, ...; banner: {id, mediaUrl}); dynamics are
+ * Backend.dynamics (keys of Mydynamicbean.ItemsBean, plus likers and comments).
+ */
+package backend;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import static backend.Backend.fail;
+import static backend.Backend.map;
+import static backend.Backend.ok;
+
+public final class Profile {
+
+    static void register(Backend b) {
+        Map<String, Backend.Route> r = b.routes;
+        r.put("statistics", c -> me(c) == null ? fail("请先登录") : ok(map("fansCount", fans(b, me(c)).size(),
+                "attentionCount", list(me(c), "follows").size(), "visitorsCount", list(me(c), "visitors").size())));
+
+        // The personal centre: the page, the follow state it asks for (which counts as a visit), following.
+        r.put("static/personal/personal.html", c -> page(b, "personal.html", byId(b, c.get("uId")), c.get("isSelf")));
+        r.put("static/register/register.html", c -> page(b, "register.html", map("code", c.get("code")), ""));
+        r.put("u_attention/is_attention", c -> {
+            Map<String, Object> viewed = byId(b, c.get("attentionUserId"));
+            if (me(c) != null && viewed != null && viewed != me(c)) {
+                List<Object> visitors = list(viewed, "visitors");
+                visitors.remove(me(c).get("id"));
+                visitors.add(0, me(c).get("id"));
+            }
+            return ok(me(c) != null && list(me(c), "follows").contains(c.get("attentionUserId")));
+        });
+        r.put("u_attention/attention", c -> follow(b, c, true));
+        r.put("u_attention/canncel_attention", c -> follow(b, c, false));
+        // Cover (mediaType 1) and videos (2) of the personal centre, and its skin.
+        r.put("user/user_cover", c -> {
+            Map<String, Object> u = byId(b, c.get("userIdStr"));
+            if (u == null) {
+                return fail("用户不存在");
+            }
+            return c.getInt("mediaType", 1) == 1 ? ok(map("mediaType", 1, "mediaUrl", u.get("cover")))
+                    : ok(map("mediaType", 2, "list", list(u, "videos").stream().map(v -> map("mediaUrl", v)).collect(Collectors.toList())));
+        });
+        r.put("user/switch_user_cover", c -> mine(c, u -> {
+            if (c.getInt("mediaType", 1) == 1) {
+                u.put("cover", c.get("mediaUrl"));
+            } else {
+                list(u, "videos").add(c.get("mediaUrl"));
+            }
+        }));
+        r.put("user/del_user_umedia", c -> mine(c, u -> list(u, "videos").remove(c.get("mediaUrl"))));
+        r.put("user/skin_info", c -> me(c) == null ? fail("请先登录")
+                : ok(map("skinId", me(c).getOrDefault("skinId", 0), "list", b.catalog.get("skins"))));
+        r.put("user/skin_create", c -> mine(c, u -> u.put("skinId", c.getInt("skinId", 0))));
+
+        // The profile.
+        r.put("user/info", c -> mine(c, u -> {
+            for (String k : new String[]{"nickname", "avatarUrl", "sex", "birthday", "address", "interestCategories"}) {
+                if (c.get(k) != null) {
+                    u.put(k, c.get(k));
+                }
+            }
+        }));
+        r.put("resume/resumeList", c -> me(c) == null ? fail("请先登录") : ok(map("resume", list(me(c), "resume"))));
+        r.put("resume/resumeCreate", c -> mine(c, u -> {
+            Map<String, Object> entry = find(list(u, "resume"), e -> e.get("id").equals(c.get("resumeId")));
+            if (entry == null) {
+                list(u, "resume").add(entry = map("id", String.valueOf(b.newId())));
+            }
+            entry.put("resumeType", c.getInt("resumeType", 0));
+            entry.put("content", c.get("content"));
+        }));
+        r.put("tag/list", c -> {
+            Map<String, Object> u = byId(b, c.get("userId"));
+            return u == null ? fail("用户不存在") : ok(list(u, "tags"));
+        });
+        r.put("tag/add", c -> {
+            if (me(c) == null) {
+                return fail("请先登录");
+            }
+            if (list(me(c), "tags").size() >= 3) {
+                return fail("最多添加3个标签");
+            }
+            long id = b.newId();
+            list(me(c), "tags").add(map("id", id, "lableId", c.getInt("lableId", -1), "lableName", c.get("lableName")));
+            return ok(map("id", id));
+        });
+        r.put("tag/del", c -> mine(c, u -> Profile.<Map<String, Object>>list(u, "tags").removeIf(t -> String.valueOf(t.get("id")).equals(c.get("tagId")))));
+        r.put("label/user_list", c -> ok(b.catalog.get("labels")));
+        r.put("categorys/category_list_some", c -> b.catalog.get("interests"));
+        r.put("certificate/certificateInfo", c -> me(c) == null || me(c).get("certificate") == null
+                ? fail("暂无证件") : ok(me(c).get("certificate")));
+        r.put("certificate/certificateCreate", c -> mine(c, u -> u.put("certificate", map("id",
+                c.get("certificateId") != null ? c.get("certificateId") : String.valueOf(b.newId()),
+                "content", c.get("content"), "imageUrls", c.get("imageUrls")))));
+
+        // Fans, the people followed, visitors; the services followed.
+        r.put("user/fans", c -> people(c, me(c) == null ? null : fans(b, me(c))));
+        r.put("user/attention_person", c -> people(c, me(c) == null ? null : ids(b, list(me(c), "follows"))));
+        r.put("user/visitors", c -> people(c, me(c) == null ? null : ids(b, list(me(c), "visitors"))));
+        r.put("user/del_attention_persons", c -> mine(c, u -> {
+            for (String id : String.valueOf(c.get("attentionUserIds")).split(",")) {
+                list(u, "follows").remove(id);
+            }
+        }));
+        r.put("attention/attentionList", c -> {
+            if (me(c) == null) {
+                return fail("请先登录");
+            }
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> a : Profile.<Map<String, Object>>list(me(c), "collects")) {
+                Map<String, Object> s = find(b.services, x -> String.valueOf(x.get("id")).equals(a.get("sId")));
+                if (s != null) {
+                    Map<String, Object> owner = byId(b, String.valueOf(s.get("userId")));
+                    items.add(map("aId", a.get("aId"), "sId", a.get("sId"), "sTitle", s.get("title"), "sPrice", s.get("price"),
+                            "sDescp", s.get("desc"), "uNickname", owner == null ? null : owner.get("nickname")));
+                }
+            }
+            return ok(map("items", slice(c, items), "page", c.getInt("page", 1), "total_count", items.size()));
+        });
+        r.put("attention/cancelAttention", c -> mine(c, u -> {
+            List<String> ids = com.alibaba.fastjson.JSON.parseArray(c.get("attentionId"), String.class);
+            Profile.<Map<String, Object>>list(u, "collects").removeIf(a -> ids.contains(a.get("aId")));
+        }));
+
+        // My dynamics, by tab (0 all, 1 text, 2 pictures, 3 voice), with likes, comments, deleting.
+        r.put("dynamic/my_dynamic_list", c -> {
+            if (me(c) == null) {
+                return fail("请先登录");
+            }
+            int tab = c.getInt("businessStatus", 0);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> d : b.dynamics) {
+                boolean pics = !list(d, "medias").isEmpty(), voice = !list(d, "audios").isEmpty();
+                if (me(c).get("id").equals(d.get("userId")) && (tab == 0 || tab == 1 && !pics && !voice || tab == 2 && pics || tab == 3 && voice)) {
+                    Map<String, Object> item = map("commentCount", list(d, "comments").size(), "thumbUpCount", list(d, "likers").size(),
+                            "attention", list(d, "likers").contains(me(c).get("id")));
+                    d.forEach((k, v) -> {
+                        if (!k.equals("likers") && !k.equals("comments")) {
+                            item.putIfAbsent(k, v);
+                        }
+                    });
+                    mine.add(0, item);
+                }
+            }
+            int limit = c.getInt("limit", 10), page = c.getInt("page", 1);
+            List<Map<String, Object>> items = page(mine, page, limit);
+            return ok(map("list", map("hasNextPage", page * limit < mine.size(), "items", items)));
+        });
+        r.put("dynamicthumbup/dynamicthumbup_create", c -> dynamic(b, c, d -> {
+            list(d, "likers").remove(me(c).get("id"));
+            if (c.getInt("praiseStatus", 0) != 0) {
+                list(d, "likers").add(me(c).get("id"));
+            }
+        }));
+        r.put("dynamiccomment/dynamiccomment_create", c -> dynamic(b, c, d -> list(d, "comments").add(map(
+                "userId", me(c).get("id"), "content", c.get("content"), "createTime", System.currentTimeMillis(),
+                "user", map("nickname", me(c).get("nickname"), "avatarUrl", me(c).get("avatarUrl"))))));
+        r.put("dynamiccomment/dynamic_comment_list", c -> {
+            Map<String, Object> d = find(b.dynamics, x -> String.valueOf(x.get("id")).equals(c.get("dynamicId")));
+            if (d == null) {
+                return fail("动态不存在");
+            }
+            int limit = c.getInt("limit", 10), page = c.getInt("page", 1);
+            List<Map<String, Object>> all = list(d, "comments");
+            return ok(map("list", map("hasNextPage", page * limit < all.size(), "totalCount", all.size(), "items", page(all, page, limit))));
+        });
+        r.put("dynamic/delete", c -> {
+            Map<String, Object> d = find(b.dynamics, x -> String.valueOf(x.get("id")).equals(c.get("dynamicId")));
+            if (me(c) == null || d == null || !me(c).get("id").equals(d.get("userId"))) {
+                return fail("删除失败");
+            }
+            b.dynamics.remove(d);
+            return ok(null);
+        });
+
+        // Invites: the user's code, how many registered with it, and who.
+        r.put("recommend/detail", c -> me(c) == null ? fail("请先登录") : ok(map("expandInviterCode",
+                me(c).get("expandInviterCode"), "userCount", invited(b, me(c)).size())));
+        r.put("recommend/list", c -> {
+            if (me(c) == null) {
+                return fail("请先登录");
+            }
+            List<Map<String, Object>> all = invited(b, me(c));
+            int limit = c.getInt("limit", 10);
+            return ok(map("list", map("totalPage", (all.size() + limit - 1) / limit, "items", page(all, c.getInt("page", 1), limit))));
+        });
+        // Recommending one's own services: how many can still be, the list (isRecommend 1: the
+        // recommended ones, 0: the others), choosing, the recommendation's picture.
+        r.put("service/service_recommend", c -> me(c) == null ? fail("请先登录")
+                : ok(map("count", ownServices(b, c, 0, "").size())));
+        r.put("service/serviceRecommendList", c -> {
+            if (me(c) == null) {
+                return fail("请先登录");
+            }
+            List<Map<String, Object>> all = ownServices(b, c, c.getInt("isRecommend", 0), c.get("keyword"));
+            int limit = c.getInt("limit", 10);
+            return ok(map("totalCount", all.size(), "totalPage", (all.size() + limit - 1) / limit, "items", page(all, c.getInt("page", 1), limit)));
+        });
+        r.put("service/serviceRecommend", c -> {
+            Map<String, Object> s = find(b.services, x -> String.valueOf(x.get("id")).equals(c.get("serviceId")));
+            if (me(c) == null || s == null || !String.valueOf(me(c).get("id")).equals(String.valueOf(s.get("userId")))) {
+                return fail("服务不存在");
+            }
+            if (c.getInt("isRecommend", 0) == 1) { // only one service is recommended at a time
+                b.services.stream().filter(x -> String.valueOf(x.get("userId")).equals(me(c).get("id"))).forEach(x -> x.put("isRecommend", 0));
+            }
+            s.put("isRecommend", c.getInt("isRecommend", 0));
+            return ok(null);
+        });
+        r.put("service/serviceBanner", c -> {
+            Map<String, Object> s = find(b.services, x -> String.valueOf(x.get("id")).equals(c.get("businessId")));
+            if (s == null) {
+                return fail("服务不存在");
+            }
+            s.put("banner", map("id", c.getInt("mediaId", 0) > 0 ? (long) c.getInt("mediaId", 0) : b.newId(), "mediaUrl", c.get("mediaUrl")));
+            return ok(null);
+        });
+        r.put("service/getServiceBanner", c -> {
+            Map<String, Object> s = find(b.services, x -> String.valueOf(x.get("id")).equals(c.get("serviceId")));
+            return s == null ? fail("服务不存在") : ok(s.get("banner"));
+        });
+
+        // Merchant entry, identity verification, feedback, the chat template.
+        r.put("business_info/apply", c -> mine(c, u -> u.put("businessApply", new java.util.LinkedHashMap<>(c.body))));
+        r.put("user/auth", c -> {
+            String card = String.valueOf(c.get("identityCard"));
+            if (me(c) == null || !card.matches("\\d{17}[\\dXx]")) {
+                return map("success", false, "msg", "身份证号不正确");
+            }
+            me(c).put("realname", c.get("realname"));
+            me(c).put("identityCard", card);
+            me(c).put("isRealnameAuth", 1);
+            return map("success", true, "msg", "认证成功");
+        });
+        r.put("feedback/add", c -> mine(c, u -> list(u, "feedbacks").add(c.get("content"))));
+        r.put("im/detail", c -> me(c) == null ? fail("请先登录") : ok(map("msg", me(c).get("imTemplate"))));
+        r.put("im/add_user_im_template", c -> mine(c, u -> u.put("imTemplate", c.get("msg"))));
+    }
+
+    private static Map<String, Object> me(Backend.Call c) {
+        return c.user();
+    }
+
+    /** Changes the logged-in user's state and answers success. */
+    private static Map<String, Object> mine(Backend.Call c, java.util.function.Consumer<Map<String, Object>> change) {
+        if (me(c) == null) {
+            return fail("请先登录");
+        }
+        change.accept(me(c));
+        return ok(null);
+    }
+
+    /** A list kept under the key of a user or a dynamic, made on first use. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> list(Map<String, Object> owner, String key) {
+        return (List<T>) owner.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>());
+    }
+
+    static Map<String, Object> byId(Backend b, String id) {
+        return find(b.users.values(), u -> u.get("id").equals(id));
+    }
+
+    private static Map<String, Object> find(Iterable<Map<String, Object>> all, Predicate<Map<String, Object>> test) {
+        for (Map<String, Object> m : all) {
+            if (test.test(m)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static List<Map<String, Object>> ids(Backend b, List<Object> ids) {
+        return ids.stream().map(id -> byId(b, String.valueOf(id))).filter(u -> u != null).collect(Collectors.toList());
+    }
+
+    private static List<Map<String, Object>> fans(Backend b, Map<String, Object> user) {
+        return b.users.values().stream().filter(u -> list(u, "follows").contains(user.get("id"))).collect(Collectors.toList());
+    }
+
+    private static List<Map<String, Object>> invited(Backend b, Map<String, Object> user) {
+        return b.users.values().stream().filter(u -> String.valueOf(user.get("expandInviterCode")).equals(u.get("inviterCode")))
+                .map(Profile::person).collect(Collectors.toList());
+    }
+
+    /** What a list of people shows of each (VictorInnerBean.ListBean). */
+    private static Map<String, Object> person(Map<String, Object> u) {
+        return map("id", u.get("id"), "nickname", u.get("nickname"), "avatarUrl", u.get("avatarUrl"),
+                "age", u.getOrDefault("age", 0), "sex", u.get("sex"), "meteorScore", u.getOrDefault("meteorScore", 0));
+    }
+
+    private static Map<String, Object> people(Backend.Call c, List<Map<String, Object>> all) {
+        return all == null ? fail("请先登录") : ok(map("list", slice(c, all.stream().map(Profile::person).collect(Collectors.toList()))));
+    }
+
+    private static <T> List<T> slice(Backend.Call c, List<T> all) {
+        return page(all, c.getInt("page", 1), c.getInt("pageSize", 10));
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static Map<String, Object> follow(Backend b, Backend.Call c, boolean on) {
+        String id = c.get("attentionUserId");
+        if (byId(b, id) == null) {
+            return fail("用户不存在");
+        }
+        return mine(c, u -> {
+            list(u, "follows").remove(id);
+            if (on && !id.equals(u.get("id"))) {
+                list(u, "follows").add(id);
+            }
+        });
+    }
+
+    private static Map<String, Object> dynamic(Backend b, Backend.Call c, java.util.function.Consumer<Map<String, Object>> change) {
+        Map<String, Object> d = find(b.dynamics, x -> String.valueOf(x.get("id")).equals(c.get("dynamicId")));
+        return d == null ? fail("动态不存在") : mine(c, u -> change.accept(d));
+    }
+
+    private static List<Map<String, Object>> ownServices(Backend b, Backend.Call c, int recommended, String keyword) {
+        return b.services.stream().filter(s -> String.valueOf(s.get("userId")).equals(me(c).get("id"))
+                && (recommended == 1) == ("1".equals(String.valueOf(s.get("isRecommend"))))
+                && (keyword == null || String.valueOf(s.get("title")).contains(keyword))).collect(Collectors.toList());
+    }
+
+    /** A page beside this file with {{key}} filled from the map (a missing user gives an error). */
+    private static Object page(Backend b, String file, Map<String, Object> values, String isSelf) throws Exception {
+        if (values == null) {
+            return fail("用户不存在");
+        }
+        String html = new String(Files.readAllBytes(Paths.get("stubs/server/backend", file)), StandardCharsets.UTF_8);
+        for (String k : new String[]{"id", "nickname", "avatarUrl", "cover", "skinId", "code"}) {
+            html = html.replace("{{" + k + "}}", String.valueOf(values.getOrDefault(k, "")).replace("\"", "&quot;").replace("<", "&lt;"));
+        }
+        return html.replace("{{isSelf}}", String.valueOf(isSelf)).getBytes(StandardCharsets.UTF_8);
+    }
+}
