@@ -70,6 +70,24 @@ final class Jobs {
         return u != null ? u : Account.newUser(Host.backend(), phone, "user" + phone.substring(7));
     }
 
+    /** The presenter a screen made (BaseActivity keeps it to itself). */
+    static Object presenter(Activity screen) {
+        try {
+            java.lang.reflect.Field f = com.pribezo.meteordog.activity.BaseActivity.class.getDeclaredField("presenter");
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A page the stand-in serves, as the app's web view would load it. */
+    static String fetch(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
     /** The row at the position of a list, laid out. */
     static View row(Activity a, int listId, int position) {
         RecyclerView list = (RecyclerView) a.findViewById(listId);

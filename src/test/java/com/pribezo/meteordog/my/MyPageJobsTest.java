@@ -17,6 +17,7 @@ import com.pribezo.meteordog.my.activity.FocusActivity;
 import com.pribezo.meteordog.my.activity.MyDynamicActivity;
 import com.pribezo.meteordog.my.activity.PersonPageActivity;
 import com.pribezo.meteordog.my.activity.PersonalCenterActivity;
+import com.pribezo.meteordog.my.presenter.PersonPagePrestener;
 import com.pribezo.meteordog.my.presenter.PersonalCenter;
 import com.pribezo.meteordog.networkUtils.RequestUrlMap;
 
@@ -29,12 +30,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import backend.Backend;
 import backend.Profile;
@@ -51,10 +48,7 @@ public class MyPageJobsTest {
                 .putExtra("uId", (String) owner.get("id")).putExtra("isSelf", false));
         ShadowWebView web = Shadows.shadowOf((WebView) centre.findViewById(R.id.web_view));
         assertEquals(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + owner.get("id") + "&isSelf=false", web.getLastLoadedUrl());
-        String html;
-        try (InputStream in = new URL(web.getLastLoadedUrl()).openStream()) {
-            html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
+        String html = Jobs.fetch(web.getLastLoadedUrl());
         assertTrue(html.contains("<h1>user0101</h1>") && html.contains("android.onFinish('" + owner.get("id") + "')"));
         // What the page's script calls on the bridge: onFinish once loaded, then the follow button, share.
         PersonalCenter bridge = (PersonalCenter) web.getJavascriptInterface("android");
@@ -118,6 +112,11 @@ public class MyPageJobsTest {
         Jobs.send(skins.getChildAt(1)::performClick);
         assertEquals(1, me.get("skinId"));
         assertEquals("星空 ✓", ((TextView) ((ViewGroup) page.findViewById(R.id.person_page_skins)).getChildAt(1)).getText().toString());
+        // A new cover: what the upload's answer leads to (the upload itself goes to the picture store).
+        Jobs.send(() -> ((PersonPagePrestener) Jobs.presenter(page)).doNetHttp("images/user/c.jpg"));
+        assertEquals("images/user/c.jpg", me.get("cover"));
+        String html = Jobs.fetch(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + me.get("id") + "&isSelf=true");
+        assertTrue(html.contains("class=\"skin1\"") && html.contains("https://media.example/images/user/c.jpg"));
     }
 
     @Test
