@@ -115,6 +115,7 @@ public class Backend {
         Demands.register(this);
         Orders.register(this);
         Wallet.register(this);
+        Profile.register(this);
         Release.register(this); // after the areas whose services and demands routes it wraps
         server.start();
     }
@@ -203,8 +204,8 @@ public class Backend {
             byte[] out = (answer instanceof byte[]) ? (byte[]) answer
                     : JSON.toJSONString(answer == null ? fail("no route " + path) : answer,
                     SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8); // no "$ref"
-            ex.getResponseHeaders().set("Content-Type", answer instanceof byte[]
-                    ? "application/octet-stream" : "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? path.endsWith(".html")
+                    ? "text/html; charset=utf-8" : "application/octet-stream" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, out.length);
             try (OutputStream o = ex.getResponseBody()) {
                 o.write(out);

@@ -40,7 +40,6 @@ public final class Orders {
         r.put("demand/demandDetail", c -> detail(b, "demand", find(b.demands, "id", c.get("demandId"))));
         r.put("service/serviceDeleted", c -> own(b, c, b.services, c.get("serviceId")) ? ok("") : fail("服务不存在"));
         r.put("demand/demandDeleted", c -> own(b, c, b.demands, c.get("demandId")) ? ok("") : fail("需求不存在"));
-        r.putIfAbsent("service/serviceRecommend", c -> update(b, c, b.services, c.get("serviceId"), "isRecommend"));
         // Ratings of a service or a demand, shown under its detail.
         r.put("service_ratings", c -> comments(b, c, 1));
         r.put("demand_ratings", c -> comments(b, c, 2));
@@ -196,7 +195,7 @@ public final class Orders {
     }
 
     /** A service or demand as SellServiceInnerBean reads it: its price type as priceTypeMap. */
-    private static Map<String, Object> item(Map<String, Object> s) {
+    static Map<String, Object> item(Map<String, Object> s) {
         Map<String, Object> v = new LinkedHashMap<>(s);
         v.put("priceTypeMap", Store.priceType(s.get("priceType"), s.get("price")));
         v.put("priceType", ((Map<?, ?>) v.get("priceTypeMap")).get("id"));
@@ -219,7 +218,7 @@ public final class Orders {
         return ok(map(key, v));
     }
 
-    /** Sets a key (businessStatus, isRecommend) of the caller's own service or demand. */
+    /** Sets businessStatus (or another key) of the caller's own service or demand. */
     static Object update(Backend b, Backend.Call c, List<Map<String, Object>> all, String id, String key) {
         Map<String, Object> s = find(all, "id", id);
         if (s == null || c.user() == null || !c.user().get("id").equals(String.valueOf(s.get("userId"))) || c.get(key) == null) {
