@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -69,6 +70,10 @@ public class Backend {
     /** Users by phone, and the session of each token. */
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     public final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+    /** Published services and demands, keyed as the app's beans read them (SearchServiceData,
+     * SellserviceResult: id, title, categoryParent, price, user, ..., and lat, lon of the place). */
+    public final List<Map<String, Object>> services = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> demands = new CopyOnWriteArrayList<>();
     /** The SMS code sent to each phone: the only code accepted for it. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Catalogue data that only the real server holds (catalog.json beside this file). */
@@ -91,6 +96,8 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         Account.register(this);
+        Chat.register(this);
+        Maps.register(this); // after the areas it wraps (search/services, search/demands)
         server.start();
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the JPush push SDK (cn.jpush.android.api), which no package registry here serves.
 // Written from the app's callers: the names of the push broadcasts and their extras that a receiver
-// reads, and the notification builders registered by id.
+// reads, the notification builders registered by id, the device's registration id and the alias
+// set for the signed-in user (kept here, where the push server would keep it, so tests can read it).
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -23,7 +24,22 @@ public class JPushInterface {
         }
     }
 
-    /** No alias is registered with any push server here, so there is none to remove. */
+    /** The alias the push server holds for this device; null when none is set. */
+    public static volatile String alias;
+
+    public static void init(Context context) {
+    }
+
+    /** A fixed id for this installation, made from the package name. */
+    public static String getRegistrationID(Context context) {
+        return Integer.toHexString(context.getPackageName().hashCode());
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
     public static void deleteAlias(Context context, int sequence) {
+        alias = null;
     }
 }

@@ -1,7 +1,16 @@
 package com.pribezo.meteordog.JpushUtils;
 
 /**
- * Kept by RegistrationIdCache; no caller reads its contents.
+ * Kept by RegistrationIdCache: the push registration id of this installation.
  */
 public class RegistrationBean {
+    private String registrationId;
+
+    public String getRegistrationId() {
+        return registrationId;
+    }
+
+    public void setRegistrationId(String registrationId) {
+        this.registrationId = registrationId;
+    }
 }

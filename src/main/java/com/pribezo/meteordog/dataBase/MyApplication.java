@@ -8,13 +8,17 @@ import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.pribezo.meteordog.BuildConfig;
+import com.pribezo.meteordog.JpushUtils.RegistrationBean;
+import com.pribezo.meteordog.JpushUtils.RegistrationIdCache;
 import com.pribezo.meteordog.baiduAround.LocationService;
 import com.pribezo.meteordog.utils.hy.Hyutil;
 import com.umeng.socialize.UMShareAPI;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * The application named in the manifest: holds the application context and the location service,
- * and starts image loading, the database and chat.
+ * and starts image loading, the database, chat and push (keeping the push registration id).
  */
 public class MyApplication extends Application {
     public static Context mContext;
@@ -37,6 +41,12 @@ public class MyApplication extends Application {
         locationService = new LocationService(this);
         Hyutil.initHy(this);
         UMShareAPI.get(this);
+        JPushInterface.init(this);
+        RegistrationBean registration = new RegistrationBean();
+        registration.setRegistrationId(JPushInterface.getRegistrationID(this));
+        RegistrationIdCache registrationIdCache = RegistrationIdCache.getRegistrationIdCache(this);
+        registrationIdCache.setBean(registration);
+        registrationIdCache.save();
     }
 
     /**

@@ -5,7 +5,8 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * The push alias of the signed-in user; removed when the user signs out.
+ * The push alias of the signed-in user (its chat user name), set at login; removed when the user
+ * signs out.
  */
 public class JpushAliasUtil {
     private static final int SEQUENCE = 1;
@@ -16,6 +17,10 @@ public class JpushAliasUtil {
             jpushAliasUtil = new JpushAliasUtil();
         }
         return jpushAliasUtil;
+    }
+
+    public void setJpushAlias(Context context, String alias) {
+        JPushInterface.setAlias(context, SEQUENCE, alias);
     }
 
     public void deteleJpushAlias(Context context) {

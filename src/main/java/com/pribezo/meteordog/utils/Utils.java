@@ -65,7 +65,8 @@ public class Utils {
     }
 
     /**
-     * Keeps the chat account (user name and password) for the next automatic chat login.
+     * Keeps the chat account (user name and password) for the next automatic chat login, and
+     * sets the chat user name as the push alias.
      */
     public static void saveUBean(Context context, String userName, String password) {
         UBean bean = new UBean();
@@ -74,6 +75,7 @@ public class Utils {
         UMCache cache = UMCache.getLoginCache(context);
         cache.setToken(bean);
         cache.save();
+        JpushAliasUtil.getJpushAliasUtil().setJpushAlias(context, userName);
     }
 
     public static boolean isHaveClient(Activity activity, UMShareAPI shareAPI, SHARE_MEDIA media) {
