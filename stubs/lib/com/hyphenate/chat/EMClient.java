@@ -1,8 +1,9 @@
 // Stand-in for the Easemob (Hyphenate) chat SDK: the chat SDK served here needs its native
 // library and Easemob's servers, so an in-memory chat takes its place (log in, conversations and
 // their text messages kept in memory, unread counts). Written from the app's callers: the chat client.
-// Login takes any user name and password (there is no server to ask), connects at once and tells
-// the callback and the connection listeners; logout drops the user and the conversations.
+// Login takes any user name and password (there is no server to ask); as the SDK does, it answers
+// on a worker thread of its own: it connects and tells the connection listeners and the callback.
+// Logout drops the user and the conversations.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -16,7 +17,7 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
-    private String currentUser;
+    private volatile String currentUser;
     private String currentUserNick;
     private boolean debugMode;
 
@@ -32,12 +33,17 @@ public class EMClient {
         connectionListeners.add(listener);
     }
 
-    public void login(String userName, String password, EMCallBack callBack) {
-        currentUser = userName;
-        for (EMConnectionListener listener : connectionListeners) {
-            listener.onConnected();
-        }
-        callBack.onSuccess();
+    public void login(final String userName, String password, final EMCallBack callBack) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                currentUser = userName;
+                for (EMConnectionListener listener : connectionListeners) {
+                    listener.onConnected();
+                }
+                callBack.onSuccess();
+            }
+        }, "chat-login").start();
     }
 
     public void logout(boolean unbindToken, EMCallBack callBack) {

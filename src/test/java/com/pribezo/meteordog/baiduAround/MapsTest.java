@@ -71,7 +71,7 @@ public class MapsTest {
     }
 
     @Test
-    public void servicesAroundMeAreListedNearestFirstAndAMarkerTapNarrowsTheList() {
+    public void servicesAroundMeAreListedNearestFirstAndAMarkerOrClusterTapNarrowsTheList() {
         AroundBaiduSellActivity map = Robolectric.buildActivity(AroundBaiduSellActivity.class,
                 new Intent(main, AroundBaiduSellActivity.class)).setup().get();
         Host.settle();
@@ -85,6 +85,11 @@ public class MapsTest {
         shown = texts(list(map));
         assertTrue(shown, shown.contains("上门保洁16"));
         assertEquals(1, rows(map));
+        float clusterAbove = (float) (0.02 * 256 * Math.pow(2, 12) / 360); // two services 0.02° north
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f - clusterAbove - 2);
+        Host.settle();
+        assertEquals(2, rows(map));
+        assertTrue(texts(list(map)).contains("家电维修16"));
     }
 
     @Test

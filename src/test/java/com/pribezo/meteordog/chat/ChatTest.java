@@ -21,6 +21,7 @@ import com.pribezo.meteordog.my.activity.LoginActivity;
 import com.pribezo.meteordog.my.activity.PersonalCenterActivity;
 import com.pribezo.meteordog.utils.hy.Hyutil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,10 @@ import cn.jpush.android.api.JPushInterface;
 /** The message centre and a chat, the unread badge, and chat login after app login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+    @After
+    public void leaveChat() {
+        EMClient.getInstance().logout(true);
+    }
 
     @Test
     public void loginLogsIntoChatAndTheBadgeLeadsThroughTheMessageCentreToAChat() {
