@@ -4,7 +4,8 @@
  * HTTP server on the JDK's com.sun.net.httpserver, in memory, bound to 127.0.0.1 on a free port.
  * It answers the paths that the app calls (api/ApiService, the @Url paths of utils/SystemContant,
  * https/HttpEntity) in the JSON shapes that the app's beans read, from what the app itself sent.
- * Routes live in one class per area (Account, Services, ...), each registering its paths here.
+ * Routes live in one class per area (Account, Home, Services, ...), each registering its paths here;
+ * Store makes the shared maps (services, demands, dynamics) and holds the helpers the areas share.
  */
 package backend;
 
@@ -116,7 +117,9 @@ public class Backend {
         Orders.register(this);
         Wallet.register(this);
         Profile.register(this);
+        Chat.register(this);
         Release.register(this); // after the areas whose services and demands routes it wraps
+        Maps.register(this); // after the areas whose search/services and search/demands it wraps
         server.start();
     }
 

@@ -126,6 +126,12 @@ public final class Home {
 
     private static Object search(Backend b, List<Map<String, Object>> store, Backend.Call c, boolean onePerOwner,
                                  Predicate<Map<String, Object>> also) {
+        return ok(Store.page(found(b, store, c, onePerOwner, also), c.body.getIntValue("page"), c.body.getIntValue("limit")));
+    }
+
+    /** The open entries of the store that the search body and also match, as the asker sees them, sorted. */
+    static List<Map<String, Object>> found(Backend b, List<Map<String, Object>> store, Backend.Call c, boolean onePerOwner,
+                                           Predicate<Map<String, Object>> also) {
         JSONObject q = c.body;
         String keyword = q.getString("keyword") == null ? "" : q.getString("keyword").trim();
         int category = q.getIntValue("categoryParentId");
@@ -149,7 +155,7 @@ public final class Home {
                 .thenComparingDouble(s -> -num(s, "id")));
         Set<Object> owners = new HashSet<>();
         found.removeIf(s -> onePerOwner && !owners.add(s.get("userId")));
-        return ok(Store.page(found, q.getIntValue("page"), q.getIntValue("limit")));
+        return found;
     }
 
     private static boolean has(Map<String, Object> s, String keyword) {
@@ -202,15 +208,20 @@ public final class Home {
         Map<?, ?> user = (Map<?, ?>) s.get("user");
         v.put("userIconType", Store.num(user.get("userType")) == 2 ? 4 : (int) Store.num(user.get("sex")));
         if ((lat != 0 || lon != 0) && (num(s, "lat") != 0 || num(s, "lon") != 0)) {
-            double dLat = Math.toRadians(num(s, "lat") - lat), dLon = Math.toRadians(num(s, "lon") - lon);
-            double a = Math.pow(Math.sin(dLat / 2), 2)
-                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(num(s, "lat"))) * Math.pow(Math.sin(dLon / 2), 2);
-            double m = 2 * 6371000 * Math.asin(Math.sqrt(a));
+            double m = meters(lat, lon, s);
             v.put("distanceM", m);
             v.put("distance", m < 1000 ? Math.round(m) + "m" : String.format("%.1fkm", m / 1000));
         }
         v.put("isFollow", asker != null && Store.follows(asker).contains(String.valueOf(s.get("userId"))) ? 1 : 0);
         return v;
+    }
+
+    /** The distance in metres from (lat, lon) to the entry's place (lat, lon). */
+    static double meters(double lat, double lon, Map<String, Object> s) {
+        double dLat = Math.toRadians(num(s, "lat") - lat), dLon = Math.toRadians(num(s, "lon") - lon);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(num(s, "lat"))) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     /** A dynamic as the asker sees it: its counts, and whether the asker liked it and follows its owner. */

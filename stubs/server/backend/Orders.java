@@ -1,7 +1,9 @@
 /*
- * The "my" paths of services, demands, orders and ratings in the back-end stand-in.
- * Backend.services and Backend.demands hold maps with SellServiceInnerBean's keys (id, userId, title,
- * desc, price, priceType (the id), businessStatus, auditTime, categoryParentId, isRecommend ...).
+ * The "my" paths of services, demands, orders and ratings in the back-end stand-in, and the ratings
+ * shown under a service's or demand's details.
+ * Backend.services and Backend.demands hold Store's maps; the my lists answer them with
+ * SellServiceInnerBean's keys (priceType the id, priceTypeMap {id, name, desc}), the detail with
+ * priceType {id, name, desc}.
  * Backend.orders holds maps with OrderBean's and OrderDetailBean's keys (id, orderNo, title, quantity,
  * rawPrice, rawAmount, actualAmount, createTime, payTime, orderType, businessType (1 service, 2
  * demand), serviceId, payUserId (the buyer), orderStatus {id, name}, priceType, message) plus
