@@ -51,69 +51,69 @@ public class MoreJobsTest {
 
     @Test
     public void invitesShowTheCodeItsRegisterPageAndWhoRegisteredWithIt() throws Exception {
-        Map<String, Object> me = Jobs.user("13914000301");
-        Jobs.user("13914000302").put("inviterCode", me.get("expandInviterCode"));
-        InvitingFriendsActivity invite = Jobs.open(Jobs.entry(Jobs.myPage("13914000301"), "邀请好友"));
+        Map<String, Object> me = MyJobs.user("13914000301");
+        MyJobs.user("13914000302").put("inviterCode", me.get("expandInviterCode"));
+        InvitingFriendsActivity invite = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000301"), "邀请好友"));
         assertEquals(me.get("expandInviterCode"), text(invite, R.id.inviting_code));
         assertEquals("已推荐(1人)", text(invite, R.id.recommended_person_tv));
-        assertTrue(Jobs.fetch(RequestUrlMap.TEST_HOST + "static/register/register.html?code=" + me.get("expandInviterCode"))
+        assertTrue(MyJobs.fetch(RequestUrlMap.TEST_HOST + "static/register/register.html?code=" + me.get("expandInviterCode"))
                 .contains("value=\"" + me.get("expandInviterCode") + "\""));
         invite.findViewById(R.id.share_friends).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        Jobs.tapSends(invite.findViewById(R.id.recommended_person_tv));
-        assertEquals(1, Jobs.count(invite, R.id.recycle));
+        MyJobs.tapSends(invite.findViewById(R.id.recommended_person_tv));
+        assertEquals(1, MyJobs.count(invite, R.id.recycle));
         assertEquals(View.GONE, invite.findViewById(R.id.nodata_rl).getVisibility());
     }
 
     @Test
     public void aServiceWithItsPictureIsRecommendedThenTakenOff() {
         Backend b = Host.backend();
-        Map<String, Object> me = Jobs.user("13914000311");
+        Map<String, Object> me = MyJobs.user("13914000311");
         Map<String, Object> repair = Store.service(b, me, "title", "修电脑", "price", 5000,
                 "banner", Backend.map("id", 77, "mediaUrl", "images/service/b.jpg"));
         Store.service(b, me, "title", "擦玻璃", "price", 3000);
-        MainActivity main = Jobs.myPage("13914000311");
-        RecommendActivity recommend = Jobs.open(Jobs.entry(main, "推荐"));
+        MainActivity main = MyJobs.myPage("13914000311");
+        RecommendActivity recommend = MyJobs.open(MyJobs.entry(main, "推荐"));
         assertEquals(View.VISIBLE, recommend.findViewById(R.id.nodata_top).getVisibility());
-        Jobs.tapSends(recommend.findViewById(R.id.recommend_add_tv));
-        SaveRecommendActivity save = Jobs.open(Shadows.shadowOf(recommend).getNextStartedActivity());
-        Jobs.tap(save.findViewById(R.id.save_recommend_save_tv));
+        MyJobs.tapSends(recommend.findViewById(R.id.recommend_add_tv));
+        SaveRecommendActivity save = MyJobs.open(Shadows.shadowOf(recommend).getNextStartedActivity());
+        MyJobs.tap(save.findViewById(R.id.save_recommend_save_tv));
         assertEquals("请选择服务", ShadowToast.getTextOfLatestToast());
 
         save.findViewById(R.id.save_recommend_service_tv).performClick();
         Intent choose = Shadows.shadowOf(save).getNextStartedActivity();
-        RecommendSelectedActivity selected = Jobs.open(choose);
-        assertEquals(2, Jobs.count(selected, R.id.recommend_selected_recycle));
-        Jobs.row(selected, R.id.recommend_selected_recycle, 0).performClick();
-        Jobs.send(() -> Shadows.shadowOf(save).receiveResult(choose, Shadows.shadowOf(selected).getResultCode(),
+        RecommendSelectedActivity selected = MyJobs.open(choose);
+        assertEquals(2, MyJobs.count(selected, R.id.recommend_selected_recycle));
+        MyJobs.row(selected.findViewById(R.id.recommend_selected_recycle), 0).performClick();
+        MyJobs.send(() -> Shadows.shadowOf(save).receiveResult(choose, Shadows.shadowOf(selected).getResultCode(),
                 Shadows.shadowOf(selected).getResultIntent()));
         assertEquals("修电脑", text(save, R.id.save_recommend_service_tv));
-        Jobs.tapSends(save.findViewById(R.id.save_recommend_save_tv)); // the picture saved before is kept
+        MyJobs.tapSends(save.findViewById(R.id.save_recommend_save_tv)); // the picture saved before is kept
         assertEquals(1, repair.get("isRecommend"));
         assertTrue(save.isFinishing());
 
-        recommend = Jobs.open(Jobs.entry(main, "推荐"));
+        recommend = MyJobs.open(MyJobs.entry(main, "推荐"));
         assertEquals("已推荐 1 个服务", text(recommend, R.id.count_recommend_tv));
-        Jobs.tap(Jobs.row(recommend, R.id.recycle, 0).findViewById(R.id.recommend_del));
-        Jobs.inDialog(R.id.sure);
+        MyJobs.tap(MyJobs.row(recommend.findViewById(R.id.recycle), 0).findViewById(R.id.recommend_del));
+        MyJobs.inDialog(R.id.sure);
         assertEquals(0, repair.get("isRecommend"));
-        assertEquals(0, Jobs.count(recommend, R.id.recycle));
+        assertEquals(0, MyJobs.count(recommend, R.id.recycle));
     }
 
     @Test
     public void merchantEntryNeedsItsFiveFields() {
-        Map<String, Object> me = Jobs.user("13914000321");
-        MerchantEntryActivity entry = Jobs.open(Jobs.entry(Jobs.myPage("13914000321"), "商家入驻"));
-        Jobs.tap(entry.findViewById(R.id.merchantentry_submit));
+        Map<String, Object> me = MyJobs.user("13914000321");
+        MerchantEntryActivity entry = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000321"), "商家入驻"));
+        MyJobs.tap(entry.findViewById(R.id.merchantentry_submit));
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
         type(entry, R.id.merchant_company_name_edit, "流星家政");
         type(entry, R.id.merchant_contact_edit, "王五");
         type(entry, R.id.merchant_contact_phone_edit, "13914000321");
         type(entry, R.id.merchant_address_edit, "北京市朝阳区");
-        Jobs.tap(entry.findViewById(R.id.merchantentry_submit));
+        MyJobs.tap(entry.findViewById(R.id.merchantentry_submit));
         assertEquals("请输入主营业务", ShadowToast.getTextOfLatestToast());
         type(entry, R.id.merchant_yewu_edit, "保洁");
-        Jobs.tapSends(entry.findViewById(R.id.merchantentry_submit));
+        MyJobs.tapSends(entry.findViewById(R.id.merchantentry_submit));
         assertEquals("流星家政", ((Map<?, ?>) me.get("businessApply")).get("companyName"));
         assertEquals("保洁", ((Map<?, ?>) me.get("businessApply")).get("mainBusiness"));
         assertTrue(entry.isFinishing());
@@ -121,51 +121,51 @@ public class MoreJobsTest {
 
     @Test
     public void identityIsVerifiedOnlyWithAValidNameAndCard() {
-        Map<String, Object> me = Jobs.user("13914000331");
-        MainActivity main = Jobs.myPage("13914000331");
-        IDCardVerifyActivity verify = Jobs.open(Jobs.entry(main, "实名认证"));
+        Map<String, Object> me = MyJobs.user("13914000331");
+        MainActivity main = MyJobs.myPage("13914000331");
+        IDCardVerifyActivity verify = MyJobs.open(MyJobs.entry(main, "实名认证"));
         type(verify, R.id.verify_name_et, "Zhang");
         type(verify, R.id.verify_idcard_et, "110105199003071234");
         verify.findViewById(R.id.verify_submit_tv).performClick();
         assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
         type(verify, R.id.verify_name_et, "张三");
         type(verify, R.id.verify_idcard_et, "11010519900307123");
-        Jobs.tapSends(verify.findViewById(R.id.verify_submit_tv));
+        MyJobs.tapSends(verify.findViewById(R.id.verify_submit_tv));
         assertFalse(Shadows.shadowOf(verify).getNextStartedActivity().getBooleanExtra("isSuccess", true));
         assertEquals(0, me.getOrDefault("isRealnameAuth", 0));
 
         type(verify, R.id.verify_idcard_et, "110105199003071234");
-        Jobs.tapSends(verify.findViewById(R.id.verify_submit_tv));
+        MyJobs.tapSends(verify.findViewById(R.id.verify_submit_tv));
         Intent result = Shadows.shadowOf(verify).getNextStartedActivity();
         assertTrue(result.getBooleanExtra("isSuccess", false));
-        VerifyOverResultActivity over = Jobs.open(result);
+        VerifyOverResultActivity over = MyJobs.open(result);
         assertEquals("实名认证成功", text(over, R.id.common_title_text));
-        Jobs.tap(over.findViewById(R.id.BtnNext));
+        MyJobs.tap(over.findViewById(R.id.BtnNext));
         assertEquals(10, Shadows.shadowOf(over).getResultCode());
         assertEquals(1, me.get("isRealnameAuth"));
         // Verified, the my page's entry shows the identity.
-        PersonIdentifyActivity identity = Jobs.open(Jobs.entry(main, "实名认证"));
+        PersonIdentifyActivity identity = MyJobs.open(MyJobs.entry(main, "实名认证"));
         assertEquals("张三", text(identity, R.id.name));
         assertEquals("110***********1234", text(identity, R.id.cardnum));
     }
 
     @Test
     public void feedbackAndTheChatTemplateAreSaved() {
-        Map<String, Object> me = Jobs.user("13914000341");
-        MainActivity main = Jobs.myPage("13914000341");
-        FeedBackActivity feedback = Jobs.open(Jobs.entry(main, "意见反馈"));
+        Map<String, Object> me = MyJobs.user("13914000341");
+        MainActivity main = MyJobs.myPage("13914000341");
+        FeedBackActivity feedback = MyJobs.open(MyJobs.entry(main, "意见反馈"));
         feedback.findViewById(R.id.submit).performClick();
         assertEquals("请输入意见反馈", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.feed_back_title)).getText().toString());
         type(feedback, R.id.feed_back_edt, "希望增加夜间服务");
-        Jobs.tapSends(feedback.findViewById(R.id.submit));
+        MyJobs.tapSends(feedback.findViewById(R.id.submit));
         assertEquals("希望增加夜间服务", ((List<?>) me.get("feedbacks")).get(0));
         assertTrue(feedback.isFinishing());
 
-        AttentionNewsActivity template = Jobs.open(Jobs.entry(main, "私信模板"));
+        AttentionNewsActivity template = MyJobs.open(MyJobs.entry(main, "私信模板"));
         type(template, R.id.attention_news_edt, "您好，我稍后回复您");
-        Jobs.tapSends(template.findViewById(R.id.submit));
+        MyJobs.tapSends(template.findViewById(R.id.submit));
         assertEquals("您好，我稍后回复您", me.get("imTemplate"));
         assertEquals("保存成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_wish_result)).getText().toString());
-        assertEquals("您好，我稍后回复您", text(Jobs.open(Jobs.entry(main, "私信模板")), R.id.attention_news_edt));
+        assertEquals("您好，我稍后回复您", text(MyJobs.open(MyJobs.entry(main, "私信模板")), R.id.attention_news_edt));
     }
 }

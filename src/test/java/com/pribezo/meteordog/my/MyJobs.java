@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import backend.Account;
@@ -28,7 +30,8 @@ import backend.Backend;
 
 import static backend.Backend.map;
 
-/** What the "my" job tests share: the my page, its entries, rows, dialogs, popups and seeded data. */
+/** What the "my" job tests share: the my page, its entries, screens, rows, dialogs, popups, the
+ * stand-in's pages and seeded data. */
 final class MyJobs {
     static final Backend B = Host.backend();
 
@@ -85,10 +88,16 @@ final class MyJobs {
         return f;
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T a = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return a;
+    /** Builds the screen an intent names, as Android would start it, and lets its requests end. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
+        try {
+            T a = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            settle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Intent next(Activity a) {
@@ -106,6 +115,46 @@ final class MyJobs {
     static void click(View v) {
         v.performClick();
         settle();
+    }
+
+    static int count(Activity a, int listId) {
+        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** Clicks a view and runs the main looper once (no request waited for). */
+    static void tap(View v) {
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view that sends a request, and lets it end. */
+    static void tapSends(View v) {
+        send(v::performClick);
+    }
+
+    /** Runs what sends a request, waits until the stand-in has it (the app sends it from a thread
+     * of its own), then lets the app's requests end. */
+    static void send(Runnable action) {
+        List<String> calls = B.calls;
+        int before = calls.size();
+        action.run();
+        for (long end = System.currentTimeMillis() + 5000; calls.size() == before && System.currentTimeMillis() < end; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        Host.settle();
+    }
+
+    /** The presenter a screen made (BaseActivity keeps it to itself). */
+    static Object presenter(Activity screen) {
+        return field(screen, "presenter");
+    }
+
+    /** A page the stand-in serves, as the app's web view would load it. */
+    static String fetch(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 
     static String text(View root, int id) {
@@ -147,10 +196,14 @@ final class MyJobs {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The id of the user of a phone, registered on the stand-in if new (not logged in on the app). */
-    static String id(String phone) {
+    /** The user of a phone, registered on the stand-in if new (not logged in on the app). */
+    static Map<String, Object> user(String phone) {
         Map<String, Object> user = B.users.get(phone);
-        return (String) (user != null ? user : Account.newUser(B, phone, "user" + phone.substring(7))).get("id");
+        return user != null ? user : Account.newUser(B, phone, "user" + phone.substring(7));
+    }
+
+    static String id(String phone) {
+        return (String) user(phone).get("id");
     }
 
     /** An order between a buyer and a seller, of one business type, in one status. */

@@ -42,106 +42,106 @@ public class MyPageJobsTest {
 
     @Test
     public void aVisitAndAFollowInThePersonalCentreShowOnTheOwnersMyPage() throws Exception {
-        Map<String, Object> owner = Jobs.user("13914000101");
+        Map<String, Object> owner = MyJobs.user("13914000101");
         Map<String, Object> fan = Host.loggedIn("13914000102");
-        PersonalCenterActivity centre = Jobs.open(new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)
+        PersonalCenterActivity centre = MyJobs.open(new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)
                 .putExtra("uId", (String) owner.get("id")).putExtra("isSelf", false));
         ShadowWebView web = Shadows.shadowOf((WebView) centre.findViewById(R.id.web_view));
         assertEquals(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + owner.get("id") + "&isSelf=false", web.getLastLoadedUrl());
-        String html = Jobs.fetch(web.getLastLoadedUrl());
+        String html = MyJobs.fetch(web.getLastLoadedUrl());
         assertTrue(html.contains("<h1>user0101</h1>") && html.contains("android.onFinish('" + owner.get("id") + "')"));
         // What the page's script calls on the bridge: onFinish once loaded, then the follow button, share.
         PersonalCenter bridge = (PersonalCenter) web.getJavascriptInterface("android");
-        Jobs.send(() -> bridge.onFinish((String) owner.get("id")));
+        MyJobs.send(() -> bridge.onFinish((String) owner.get("id")));
         assertEquals("javascript:followState(false)", web.getLastEvaluatedJavascript());
-        Jobs.send(() -> bridge.addAttention("false"));
+        MyJobs.send(() -> bridge.addAttention("false"));
         assertEquals("javascript:followState(true)", web.getLastEvaluatedJavascript());
         assertEquals(Arrays.asList(owner.get("id")), Store.follows(fan));
         bridge.share("{\"userId\":\"" + owner.get("id") + "\",\"avatarUrl\":\"\",\"nickname\":\"user0101\"}");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 
-        MainActivity main = Jobs.myPage("13914000101");
+        MainActivity main = MyJobs.myPage("13914000101");
         assertEquals("粉丝 1   关注 0   访客 1", ((TextView) main.findViewById(R.id.tv_my_counts)).getText().toString());
         assertEquals("user0101", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
-        com.pribezo.meteordog.my.activity.FansActivity fans = Jobs.open(Jobs.entry(main, "粉丝"));
-        Jobs.row(fans, R.id.recycle, 0).performClick();
+        com.pribezo.meteordog.my.activity.FansActivity fans = MyJobs.open(MyJobs.entry(main, "粉丝"));
+        MyJobs.row(fans.findViewById(R.id.recycle), 0).performClick();
         assertEquals(fan.get("id"), Shadows.shadowOf(fans).getNextStartedActivity().getStringExtra("uId"));
-        assertEquals(1, Jobs.count(Jobs.open(Jobs.entry(main, "访客")), R.id.recycle));
+        assertEquals(1, MyJobs.count(MyJobs.open(MyJobs.entry(main, "访客")), R.id.recycle));
         // The owner's own page, from the my page's first entry.
-        assertTrue(Jobs.entry(main, "我的主页").getBooleanExtra("isSelf", false));
+        assertTrue(MyJobs.entry(main, "我的主页").getBooleanExtra("isSelf", false));
     }
 
     @Test
     public void followedPeopleAndServicesAreListedAndDeleted() {
         Backend b = Host.backend();
-        Map<String, Object> me = Jobs.user("13914000111");
-        Store.follows(me).addAll(Arrays.asList(Jobs.user("13914000112").get("id"), Jobs.user("13914000113").get("id")));
-        Map<String, Object> repair = Store.service(b, Jobs.user("13914000112"), "title", "修电脑", "price", 5000);
+        Map<String, Object> me = MyJobs.user("13914000111");
+        Store.follows(me).addAll(Arrays.asList(MyJobs.user("13914000112").get("id"), MyJobs.user("13914000113").get("id")));
+        Map<String, Object> repair = Store.service(b, MyJobs.user("13914000112"), "title", "修电脑", "price", 5000);
         Store.list(repair, "collectors").add(me.get("id"));
-        MainActivity main = Jobs.myPage("13914000111");
+        MainActivity main = MyJobs.myPage("13914000111");
 
-        FocusActivity people = Jobs.open(Jobs.entry(main, "关注的人"));
-        assertEquals(2, Jobs.count(people, R.id.recycle));
-        Jobs.tap(people.findViewById(R.id.common_right_title_text)); // 批量删除
-        Jobs.tap(people.findViewById(R.id.focue_delete_img));         // select all
-        Jobs.tapSends(people.findViewById(R.id.focus_delete));
+        FocusActivity people = MyJobs.open(MyJobs.entry(main, "关注的人"));
+        assertEquals(2, MyJobs.count(people, R.id.recycle));
+        MyJobs.tap(people.findViewById(R.id.common_right_title_text)); // 批量删除
+        MyJobs.tap(people.findViewById(R.id.focue_delete_img));         // select all
+        MyJobs.tapSends(people.findViewById(R.id.focus_delete));
         assertTrue(Store.follows(me).isEmpty());
         assertEquals(View.VISIBLE, people.findViewById(R.id.nodata_top).getVisibility());
 
-        FocusActivity services = Jobs.open(Jobs.entry(main, "收藏的服务"));
-        assertEquals(1, Jobs.count(services, R.id.recycle));
-        Jobs.row(services, R.id.recycle, 0).performLongClick();
-        Jobs.inDialog(R.id.sure);
+        FocusActivity services = MyJobs.open(MyJobs.entry(main, "收藏的服务"));
+        assertEquals(1, MyJobs.count(services, R.id.recycle));
+        MyJobs.row(services.findViewById(R.id.recycle), 0).performLongClick();
+        MyJobs.inDialog(R.id.sure);
         assertTrue(Store.list(repair, "collectors").isEmpty());
-        assertEquals(0, Jobs.count(services, R.id.recycle));
+        assertEquals(0, MyJobs.count(services, R.id.recycle));
     }
 
     @Test
     public void pageSettingsChangeSkinAndDeleteAVideo() throws Exception {
-        Map<String, Object> me = Jobs.user("13914000121");
+        Map<String, Object> me = MyJobs.user("13914000121");
         Store.list(me, "videos").add("videos/v1");
-        PersonPageActivity page = Jobs.open(Jobs.entry(Jobs.myPage("13914000121"), "主页设置"));
-        assertEquals(1, Jobs.count(page, R.id.person_page_videos));
-        Jobs.row(page, R.id.person_page_videos, 0).findViewById(R.id.btnDel).performClick();
-        Jobs.inDialog(R.id.sure);
+        PersonPageActivity page = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000121"), "主页设置"));
+        assertEquals(1, MyJobs.count(page, R.id.person_page_videos));
+        MyJobs.row(page.findViewById(R.id.person_page_videos), 0).findViewById(R.id.btnDel).performClick();
+        MyJobs.inDialog(R.id.sure);
         assertTrue(Store.list(me, "videos").isEmpty());
-        assertEquals(0, Jobs.count(page, R.id.person_page_videos));
+        assertEquals(0, MyJobs.count(page, R.id.person_page_videos));
 
         ViewGroup skins = (ViewGroup) page.findViewById(R.id.person_page_skins);
         assertEquals("默认 ✓", ((TextView) skins.getChildAt(0)).getText().toString());
-        Jobs.send(skins.getChildAt(1)::performClick);
+        MyJobs.send(skins.getChildAt(1)::performClick);
         assertEquals(1, me.get("skinId"));
         assertEquals("星空 ✓", ((TextView) ((ViewGroup) page.findViewById(R.id.person_page_skins)).getChildAt(1)).getText().toString());
         // A new cover: what the upload's answer leads to (the upload itself goes to the picture store).
-        Jobs.send(() -> ((PersonPagePrestener) Jobs.presenter(page)).doNetHttp("images/user/c.jpg"));
+        MyJobs.send(() -> ((PersonPagePrestener) MyJobs.presenter(page)).doNetHttp("images/user/c.jpg"));
         assertEquals("images/user/c.jpg", me.get("cover"));
-        String html = Jobs.fetch(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + me.get("id") + "&isSelf=true");
+        String html = MyJobs.fetch(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + me.get("id") + "&isSelf=true");
         assertTrue(html.contains("class=\"skin1\"") && html.contains("https://media.example/images/user/c.jpg"));
     }
 
     @Test
     public void myDynamicsByTabWithLikeCommentsAndDelete() {
         Backend b = Host.backend();
-        Map<String, Object> me = Jobs.user("13914000131");
+        Map<String, Object> me = MyJobs.user("13914000131");
         Map<String, Object> text = Store.dynamic(b, me, "content", "今天修好了一台电脑", "createTime", 1L);
         Store.list(text, "comments").add(Backend.map("userId", me.get("id"), "content", "厉害", "user", Backend.map("nickname", "n")));
         Store.dynamic(b, me, "content", "图", "createTime", 2L,
                 "medias", Arrays.asList(Backend.map("type", 1, "url", "p.jpg")));
-        MyDynamicActivity dynamics = Jobs.open(Jobs.entry(Jobs.myPage("13914000131"), "我的动态"));
-        assertEquals(2, Jobs.count(dynamics, R.id.root_recycleview));
-        Jobs.tapSends(dynamics.findViewById(R.id.mydynamic_center)); // pictures
-        assertEquals(1, Jobs.count(dynamics, R.id.root_recycleview));
-        Jobs.tapSends(dynamics.findViewById(R.id.mydynamic_left_second)); // text
-        View row = Jobs.row(dynamics, R.id.root_recycleview, 0);
-        Jobs.tapSends(row.findViewById(R.id.dynameic_attention_iv));
+        MyDynamicActivity dynamics = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000131"), "我的动态"));
+        assertEquals(2, MyJobs.count(dynamics, R.id.root_recycleview));
+        MyJobs.tapSends(dynamics.findViewById(R.id.mydynamic_center)); // pictures
+        assertEquals(1, MyJobs.count(dynamics, R.id.root_recycleview));
+        MyJobs.tapSends(dynamics.findViewById(R.id.mydynamic_left_second)); // text
+        View row = MyJobs.row(dynamics.findViewById(R.id.root_recycleview), 0);
+        MyJobs.tapSends(row.findViewById(R.id.dynameic_attention_iv));
         assertEquals(Arrays.asList(me.get("id")), text.get("likes"));
-        Jobs.tapSends(row.findViewById(R.id.dynameic_evalute_iv));
+        MyJobs.tapSends(row.findViewById(R.id.dynameic_evalute_iv));
         PopupWindow comments = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(1, ((android.support.v7.widget.RecyclerView) comments.getContentView().findViewById(R.id.bottomdialog_recycle)).getAdapter().getItemCount());
         comments.dismiss();
-        Jobs.tap(row.findViewById(R.id.mydynamic_delete));
-        Jobs.inDialog(R.id.sure);
+        MyJobs.tap(row.findViewById(R.id.mydynamic_delete));
+        MyJobs.inDialog(R.id.sure);
         assertFalse(b.dynamics.contains(text));
-        assertEquals(0, Jobs.count(dynamics, R.id.root_recycleview));
+        assertEquals(0, MyJobs.count(dynamics, R.id.root_recycleview));
     }
 }

@@ -50,14 +50,14 @@ public class MyServicesOrdersTest {
         Map<String, Object> service = publish(B.services, "13910150001", "上门修电脑", 3);
         B.ratings.add(map("id", "" + B.newId(), "orderNo", "x", "raterId", id("13910150002"), "businessType", 1,
                 "businessId", service.get("id"), "content", "修得很快", "score", 90, "createTime", System.currentTimeMillis()));
-        SellServiceOrderActivity list = open(SellServiceOrderActivity.class, entry(myPage("13910150001"), "我的服务"));
+        SellServiceOrderActivity list = open(entry(myPage("13910150001"), "我的服务"));
         View row = row((RecyclerView) list.findViewById(R.id.recycle), 0);
         assertEquals("上门修电脑", text(row, R.id.sell_title));
         assertEquals("已发布", text(row, R.id.sell_status));
         assertEquals("50元/小时", text(row, R.id.sell_service_price));
 
         click(row);
-        SellServiceDetaileActivity detail = open(SellServiceDetaileActivity.class, next(list));
+        SellServiceDetaileActivity detail = open(next(list));
         View head = row((RecyclerView) detail.findViewById(R.id.recycle), 0);
         assertEquals("上门修电脑", text(head, R.id.sell_service_detail_title));
         assertEquals("修得很快", text(row((RecyclerView) detail.findViewById(R.id.recycle), 1), R.id.comment));
@@ -76,11 +76,11 @@ public class MyServicesOrdersTest {
     public void myDemandShowsItsDetailAndIsDeletedThere() {
         Map<String, Object> demand = publish(B.demands, "13910150003", "找人遛狗", 3);
         publish(B.demands, "13910150004", "别人的需求", 3);
-        BuyServiceOrderActivity list = open(BuyServiceOrderActivity.class, entry(myPage("13910150003"), "我的需求"));
+        BuyServiceOrderActivity list = open(entry(myPage("13910150003"), "我的需求"));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycle);
         assertEquals(1, rows.getAdapter().getItemCount());
         click(row(rows, 0));
-        BuyServiceDetailActivity detail = open(BuyServiceDetailActivity.class, next(list));
+        BuyServiceDetailActivity detail = open(next(list));
         assertEquals("找人遛狗", text(row((RecyclerView) detail.findViewById(R.id.recycle), 0), R.id.sell_detail_title));
         click(detail.findViewById(R.id.detail_delete_tv));
         inDialog(R.id.sure);
@@ -99,7 +99,7 @@ public class MyServicesOrdersTest {
         click(row.findViewById(R.id.right_btn));
         Intent intent = next(seller);
         assertEquals(ServiceDetailActivity.class.getName(), intent.getComponent().getClassName());
-        open(ServiceDetailActivity.class, intent);
+        open(intent);
         ((EditText) dialog().findViewById(R.id.totalMoney)).setText("3");
         inDialog(R.id.sure1);
         assertEquals("应付金额不能小于5元", toast());
@@ -110,7 +110,7 @@ public class MyServicesOrdersTest {
         MainActivity buyer = myPage("13910150006");
         orders = (OrderFragment) child(buyer, "服务订单");
         click(row((RecyclerView) orders.getView().findViewById(R.id.recycle), 0));
-        DemandActivity detail = open(DemandActivity.class, next(buyer));
+        DemandActivity detail = open(next(buyer));
         assertEquals("80元", text(detail.getWindow().getDecorView(), R.id.detail_total));
         click(detail.findViewById(R.id.detail_right));   // 取消订单
         inDialog(R.id.sure);
@@ -136,9 +136,9 @@ public class MyServicesOrdersTest {
         MainActivity buyer = myPage("13910150010");
         OrderFragment orders = (OrderFragment) child(buyer, "服务订单");
         click(row((RecyclerView) orders.getView().findViewById(R.id.recycle), 0));
-        DemandActivity detail = open(DemandActivity.class, next(buyer));
+        DemandActivity detail = open(next(buyer));
         click(detail.findViewById(R.id.detail_right));   // 申请退款
-        ApplyForRefundActivity refund = open(ApplyForRefundActivity.class, next(detail));
+        ApplyForRefundActivity refund = open(next(detail));
         assertEquals("13910150010", text(refund.getWindow().getDecorView(), R.id.tv_refund_contact_person_phone));
         click(refund.findViewById(R.id.layout_submit_apply));
         assertEquals("请选择退款原因", toast());
@@ -160,24 +160,24 @@ public class MyServicesOrdersTest {
         OrderFragment orders = (OrderFragment) child(buyer, "服务订单");
         click(row((RecyclerView) orders.getView().findViewById(R.id.recycle), 0).findViewById(R.id.right_btn)); // 评价
         Intent rateIntent = next(buyer);
-        EvaluateActivity rate = open(EvaluateActivity.class, rateIntent);
+        EvaluateActivity rate = open(rateIntent);
         click(row((RecyclerView) rate.findViewById(R.id.recycle), 1));
         ((EditText) rate.findViewById(R.id.editext)).setText("非常专业");
         click(rate.findViewById(R.id.submit));
         assertEquals("评价成功", toast());
         Map<String, Object> rating = B.ratings.get(B.ratings.size() - 1);
         assertEquals(Arrays.asList("非常专业", "[2]", 100), Arrays.asList(rating.get("content"), rating.get("labelIds"), rating.get("score")));
-        click(open(EvaluateActivity.class, rateIntent).findViewById(R.id.submit));   // a second rating is refused
+        click(open(rateIntent).findViewById(R.id.submit));   // a second rating is refused
         assertEquals("非常专业", rating.get("content"));
 
         orders = (OrderFragment) child(myPage("13910150012"), "服务订单");
         click(row((RecyclerView) orders.getView().findViewById(R.id.recycle), 0).findViewById(R.id.right_btn)); // 修改评价
         Intent fixIntent = next(orders.getActivity());
-        EvaluateActivity fix = open(EvaluateActivity.class, fixIntent);
+        EvaluateActivity fix = open(fixIntent);
         assertEquals("非常专业", text(fix.getWindow().getDecorView(), R.id.editext));
         ((EditText) fix.findViewById(R.id.editext)).setText("非常专业，准时");
         click(fix.findViewById(R.id.submit));
-        click(open(EvaluateActivity.class, fixIntent).findViewById(R.id.submit));   // only one change
+        click(open(fixIntent).findViewById(R.id.submit));   // only one change
         assertEquals(Arrays.asList("非常专业，准时", 1), Arrays.asList(rating.get("content"), rating.get("isUpdate")));
 
         MyEvaluteFrament mine = (MyEvaluteFrament) child(myPage("13910150012"), "我的评价");
@@ -188,7 +188,7 @@ public class MyServicesOrdersTest {
         MainActivity seller = myPage("13910150011");
         EvaluteMineFragment ofMe = (EvaluteMineFragment) child(seller, "评价我的");
         click(row((RecyclerView) ofMe.getView().findViewById(R.id.evalute_recycle), 0));
-        EvaluteDetailActivity detail = open(EvaluteDetailActivity.class, next(seller));
+        EvaluteDetailActivity detail = open(next(seller));
         assertEquals("非常专业，准时", text(detail.getWindow().getDecorView(), R.id.evalute_content));
         assertEquals(o.get("title"), text(detail.getWindow().getDecorView(), R.id.title));
     }

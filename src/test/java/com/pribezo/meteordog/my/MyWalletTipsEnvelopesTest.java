@@ -52,14 +52,14 @@ public class MyWalletTipsEnvelopesTest {
         B.users.get("13910150021").put("payPasswd", "123456");
         Map<String, Object> account = Wallet.account(B, id("13910150021"));
         account.put("amount", 10000);
-        WalletActivity wallet = open(WalletActivity.class, entry(main, "我的钱包"));
+        WalletActivity wallet = open(entry(main, "我的钱包"));
         assertEquals("100", text(wallet.getWindow().getDecorView(), R.id.wallet_balance));
         withdraw(wallet, "30", "654321");
         assertEquals("支付密码错误", toast());
         withdraw(wallet, "30", "123456");
         assertEquals("请先绑定银行卡", toast());
 
-        BindCardActivity bind = open(BindCardActivity.class, entry(main, "绑定银行卡"));
+        BindCardActivity bind = open(entry(main, "绑定银行卡"));
         EditText number = (EditText) bind.findViewById(R.id.bind_card_no);
         number.setText("6222021234567894");
         number.getOnFocusChangeListener().onFocusChange(number, false);
@@ -87,11 +87,11 @@ public class MyWalletTipsEnvelopesTest {
         ((List<Object>) Wallet.account(B, id("13910150022")).get("logs")).add(map("order_no", o.get("orderNo"),
                 "title", o.get("title"), "nickname", "买家", "amount", 10000, "trade_type", 1, "is_incoming", 1,
                 "charge_status", 1, "create_time", System.currentTimeMillis()));
-        MyBillActivity bills = open(MyBillActivity.class, entry(main, "我的账单"));
+        MyBillActivity bills = open(entry(main, "我的账单"));
         assertEquals("100元", text(bills.getWindow().getDecorView(), R.id.bill_income));
         assertEquals("0元", text(bills.getWindow().getDecorView(), R.id.bill_expenditure));
         click(row((RecyclerView) bills.findViewById(R.id.recycle), 0));
-        BillDdetailActivity detail = open(BillDdetailActivity.class, next(bills));
+        BillDdetailActivity detail = open(next(bills));
         assertEquals("服务", text(detail.getWindow().getDecorView(), R.id.bill_order_type));
         assertEquals("交易成功", text(detail.getWindow().getDecorView(), R.id.bill_order_statu));
         assertEquals("2", text(detail.getWindow().getDecorView(), R.id.bill_num));
@@ -101,7 +101,7 @@ public class MyWalletTipsEnvelopesTest {
     public void theGuaranteeFundIsBilledAndStaysUnpaidAndIsRefundedOnlyWhenPaid() {
         MainActivity main = myPage("13910150024");
         Map<String, Object> account = Wallet.account(B, id("13910150024"));
-        GuaranteeFundActivity fund = open(GuaranteeFundActivity.class, entry(main, "保障金"));
+        GuaranteeFundActivity fund = open(entry(main, "保障金"));
         RecyclerView amounts = (RecyclerView) fund.findViewById(R.id.recycle);
         assertEquals(3, amounts.getAdapter().getItemCount());
         click(fund.findViewById(R.id.guarantee_pay));
@@ -126,7 +126,7 @@ public class MyWalletTipsEnvelopesTest {
         B.orders.add(map("orderNo", "T" + B.newId(), "reward", true, "payUserId", id("13910150026"), "rewardUserId", id("13910150025"),
                 "actualAmount", 1888, "createTime", System.currentTimeMillis(), "businessId", "-1", "rewardOrderNo", "",
                 "orderStatus", map("id", 2, "name", "待服务")));
-        MyExceptionalActivity tips = open(MyExceptionalActivity.class, entry(main, "我的赞赏"));
+        MyExceptionalActivity tips = open(entry(main, "我的赞赏"));
         settle();
         ViewPager pages = (ViewPager) tips.findViewById(R.id.vp);
         RecyclerView list = (RecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.xrecyclerView);
@@ -134,7 +134,7 @@ public class MyWalletTipsEnvelopesTest {
         assertEquals("18.88元", text(row(list, 0), R.id.money_sums));
         assertEquals("user0026", text(row(list, 1), R.id.item_name));
         click(row(list, 1));
-        AppreciateDetailListActivity tip = open(AppreciateDetailListActivity.class, next(tips));
+        AppreciateDetailListActivity tip = open(next(tips));
         assertEquals("我收到的赞赏", text(tip.getWindow().getDecorView(), R.id.appreciatedetaillist_type_tv));
         assertEquals("user0026", text(tip.getWindow().getDecorView(), R.id.appreciatedetaillist_nick_tv));
     }
@@ -154,7 +154,7 @@ public class MyWalletTipsEnvelopesTest {
         assertEquals("领取成功", toast());
         assertEquals("已领取", text(row(list, 0), R.id.button_toReceive));
         assertEquals(1, envelope.get("receiveNum"));
-        ReceivedEnvelopeActivity received = open(ReceivedEnvelopeActivity.class, entry(main, "收到的红包"));
+        ReceivedEnvelopeActivity received = open(entry(main, "收到的红包"));
         RecyclerView unused = (RecyclerView) received.findViewById(R.id.vp).findViewById(R.id.xrecyclerView);
         assertEquals("user0027", text(row(unused, 0), R.id.poster_nickname));
 
@@ -170,10 +170,9 @@ public class MyWalletTipsEnvelopesTest {
 
     /** A poster's envelopes, opened as the poster's personal page offers them. */
     private static EnvelopesShowActivity envelopesOf(MainActivity main, String poster) {
-        PersonalCenterActivity page = open(PersonalCenterActivity.class,
-                new android.content.Intent(main, PersonalCenterActivity.class).putExtra("uId", poster));
+        PersonalCenterActivity page = open(new android.content.Intent(main, PersonalCenterActivity.class).putExtra("uId", poster));
         PersonalCenter bridge = (PersonalCenter) Shadows.shadowOf((android.webkit.WebView) field(page, "webView")).getJavascriptInterface("android");
         bridge.toPersonalCouponDetail(poster);
-        return open(EnvelopesShowActivity.class, next(page));
+        return open(next(page));
     }
 }

@@ -43,98 +43,98 @@ public class ProfileJobsTest {
 
     @Test
     public void nicknameGenderAndIntroductionAreSavedAndShown() {
-        Map<String, Object> me = Jobs.user("13914000201");
-        MainActivity main = Jobs.myPage("13914000201");
-        InfoCenterActivity info = Jobs.open(Jobs.entry(main, "个人资料"));
+        Map<String, Object> me = MyJobs.user("13914000201");
+        MainActivity main = MyJobs.myPage("13914000201");
+        InfoCenterActivity info = MyJobs.open(MyJobs.entry(main, "个人资料"));
         assertEquals("user0201", text(info, R.id.info_nickname));
         info.findViewById(R.id.info_gender).performClick();
         PopupWindow genders = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Jobs.send(genders.getContentView().findViewById(R.id.women)::performClick);
+        MyJobs.send(genders.getContentView().findViewById(R.id.women)::performClick);
         assertEquals("2", me.get("sex"));
         assertEquals("女", text(info, R.id.info_gender));
 
         info.findViewById(R.id.info_nickname).performClick();
-        NickNameActivity nick = Jobs.open(Shadows.shadowOf(info).getNextStartedActivity());
+        NickNameActivity nick = MyJobs.open(Shadows.shadowOf(info).getNextStartedActivity());
         ((EditText) nick.findViewById(R.id.nickname_edt)).setText("明");
         nick.findViewById(R.id.submit).performClick();
         assertEquals("请输入至少2个汉字或字母", ShadowToast.getTextOfLatestToast());
         ((EditText) nick.findViewById(R.id.nickname_edt)).setText("小明同学");
-        Jobs.tapSends(nick.findViewById(R.id.submit));
+        MyJobs.tapSends(nick.findViewById(R.id.submit));
         assertEquals("小明同学", me.get("nickname"));
         assertEquals("小明同学", UserInfoCache.getUserInfoCache(RuntimeEnvironment.getApplication()).getDataBean().getNickname());
         assertTrue(nick.isFinishing());
 
         info.findViewById(R.id.info_intro).performClick();
-        InformationActivity intro = Jobs.open(Shadows.shadowOf(info).getNextStartedActivity());
+        InformationActivity intro = MyJobs.open(Shadows.shadowOf(info).getNextStartedActivity());
         ((EditText) intro.findViewById(R.id.information_edt)).setText("十年维修经验");
-        Jobs.tapSends(intro.findViewById(R.id.submit));
+        MyJobs.tapSends(intro.findViewById(R.id.submit));
         assertTrue(intro.isFinishing());
-        InfoCenterActivity again = Jobs.open(Jobs.entry(main, "个人资料"));
+        InfoCenterActivity again = MyJobs.open(MyJobs.entry(main, "个人资料"));
         assertEquals("小明同学", text(again, R.id.info_nickname));
         assertEquals("十年维修经验", text(again, R.id.info_intro));
         // The saved section is read back into its editor, and saving again replaces it.
         again.findViewById(R.id.info_intro).performClick();
-        assertEquals("十年维修经验", text(Jobs.open(Shadows.shadowOf(again).getNextStartedActivity()), R.id.information_edt));
+        assertEquals("十年维修经验", text(MyJobs.open(Shadows.shadowOf(again).getNextStartedActivity()), R.id.information_edt));
         assertEquals(1, Store.list(me, "resume").size());
     }
 
     @Test
     public void tagsFromTheCatalogueAndCustomOnesUpToThree() {
-        Map<String, Object> me = Jobs.user("13914000211");
-        InfoCenterActivity info = Jobs.open(Jobs.entry(Jobs.myPage("13914000211"), "个人资料"));
+        Map<String, Object> me = MyJobs.user("13914000211");
+        InfoCenterActivity info = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000211"), "个人资料"));
         info.findViewById(R.id.info_tags).performClick();
-        LableActivity tags = Jobs.open(Shadows.shadowOf(info).getNextStartedActivity());
-        assertEquals(4, Jobs.count(tags, R.id.lable_recycle));
-        Jobs.tapSends(Jobs.row(tags, R.id.lable_recycle, 1)); // 准时
+        LableActivity tags = MyJobs.open(Shadows.shadowOf(info).getNextStartedActivity());
+        assertEquals(4, MyJobs.count(tags, R.id.lable_recycle));
+        MyJobs.tapSends(MyJobs.row(tags.findViewById(R.id.lable_recycle), 1)); // 准时
         ViewGroup flow = (ViewGroup) tags.findViewById(R.id.lable_flow);
         flow.getChildAt(flow.getChildCount() - 1).findViewById(R.id.tag).performClick(); // custom tag
-        Jobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.add));
+        MyJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.add));
         assertEquals("请输入标签内容", ShadowToast.getTextOfLatestToast());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editext)).setText("会修电脑");
-        Jobs.inDialog(R.id.add);
+        MyJobs.inDialog(R.id.add);
         List<Map<String, Object>> saved = Store.list(me, "tags");
         assertEquals("准时", saved.get(0).get("lableName"));
         assertEquals("会修电脑", saved.get(1).get("lableName"));
         assertEquals(3, flow.getChildCount()); // two tags and the custom-tag button
 
-        Jobs.tapSends(flow.getChildAt(0).findViewById(R.id.delete));
+        MyJobs.tapSends(flow.getChildAt(0).findViewById(R.id.delete));
         assertEquals(1, saved.size());
         assertEquals(2, flow.getChildCount());
-        assertFalse(Jobs.row(tags, R.id.lable_recycle, 1).isSelected());
+        assertFalse(MyJobs.row(tags.findViewById(R.id.lable_recycle), 1).isSelected());
         // Back on 个人资料 the tags are read again.
-        assertEquals("会修电脑", text(Jobs.open(new Intent(tags, InfoCenterActivity.class)), R.id.info_tags));
+        assertEquals("会修电脑", text(MyJobs.open(new Intent(tags, InfoCenterActivity.class)), R.id.info_tags));
     }
 
     @Test
     public void interestsNeedOneChoiceAndTheCertificateIsKept() {
-        Map<String, Object> me = Jobs.user("13914000221");
-        InfoCenterActivity info = Jobs.open(Jobs.entry(Jobs.myPage("13914000221"), "个人资料"));
+        Map<String, Object> me = MyJobs.user("13914000221");
+        InfoCenterActivity info = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000221"), "个人资料"));
         info.findViewById(R.id.info_interest).performClick();
-        InterestActivity interests = Jobs.open(Shadows.shadowOf(info).getNextStartedActivity());
+        InterestActivity interests = MyJobs.open(Shadows.shadowOf(info).getNextStartedActivity());
         interests.findViewById(R.id.submit).performClick();
         assertEquals("请至少选择一个兴趣标签", ShadowToast.getTextOfLatestToast());
-        Jobs.row(interests, R.id.interest_recycle, 0).performClick();
-        Jobs.row(interests, R.id.interest_recycle, 2).performClick();
-        Jobs.tapSends(interests.findViewById(R.id.submit));
+        MyJobs.row(interests.findViewById(R.id.interest_recycle), 0).performClick();
+        MyJobs.row(interests.findViewById(R.id.interest_recycle), 2).performClick();
+        MyJobs.tapSends(interests.findViewById(R.id.submit));
         assertEquals("[1,3]", me.get("interestCategories"));
         assertTrue(interests.isFinishing());
 
         info.findViewById(R.id.info_certificate).performClick();
         Intent toCertificate = Shadows.shadowOf(info).getNextStartedActivity();
-        CertificateActivity certificate = Jobs.open(toCertificate);
-        assertEquals(1, Jobs.count(certificate, R.id.certificate_recycle)); // only the add slot
+        CertificateActivity certificate = MyJobs.open(toCertificate);
+        assertEquals(1, MyJobs.count(certificate, R.id.certificate_recycle)); // only the add slot
         ((EditText) certificate.findViewById(R.id.certificate_edt)).setText("高级电工证");
-        Jobs.tapSends(certificate.findViewById(R.id.submit));
+        MyJobs.tapSends(certificate.findViewById(R.id.submit));
         assertEquals("高级电工证", ((Map<?, ?>) me.get("certificate")).get("content"));
-        assertEquals("高级电工证", text(Jobs.open(toCertificate), R.id.certificate_edt));
+        assertEquals("高级电工证", text(MyJobs.open(toCertificate), R.id.certificate_edt));
     }
 
     @Test
     public void perfectInformationNeedsEveryFieldAndAnAvatar() {
-        Map<String, Object> me = Jobs.user("13914000231");
+        Map<String, Object> me = MyJobs.user("13914000231");
         Host.loggedIn("13914000231");
         // As UserInfoUtils.SkipToPerfectInformation opens it before publishing.
-        PerfectInformationActivity perfect = Jobs.open(new Intent(RuntimeEnvironment.getApplication(), PerfectInformationActivity.class));
+        PerfectInformationActivity perfect = MyJobs.open(new Intent(RuntimeEnvironment.getApplication(), PerfectInformationActivity.class));
         perfect.findViewById(R.id.submit).performClick();
         assertEquals("请补全个人信息", ShadowToast.getTextOfLatestToast());
         ((TextView) perfect.findViewById(R.id.perfect_birthday_text)).setText("1990-05-01");
@@ -143,10 +143,10 @@ public class ProfileJobsTest {
 
         me.put("avatarUrl", "images/user/a.jpg"); // an avatar uploaded before
         Host.loggedIn("13914000231");
-        perfect = Jobs.open(new Intent(RuntimeEnvironment.getApplication(), PerfectInformationActivity.class));
+        perfect = MyJobs.open(new Intent(RuntimeEnvironment.getApplication(), PerfectInformationActivity.class));
         ((TextView) perfect.findViewById(R.id.perfect_birthday_text)).setText("1990-05-01");
         perfect.findViewById(R.id.perfect_sex_women).performClick();
-        Jobs.tapSends(perfect.findViewById(R.id.submit));
+        MyJobs.tapSends(perfect.findViewById(R.id.submit));
         assertEquals("1990-05-01", me.get("birthday"));
         assertEquals("2", me.get("sex"));
         assertEquals("images/user/a.jpg", me.get("avatarUrl"));
