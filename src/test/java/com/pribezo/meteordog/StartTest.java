@@ -53,23 +53,29 @@ public class StartTest {
     public void updateDialogOnlyForNewerServerVersion() {
         Host.backend().appVersion = BuildConfig.VERSION_CODE;
         start();
-        assertFalse(updateDialogShown());
+        assertNull(updateDialog());
         Host.backend().appVersion = BuildConfig.VERSION_CODE + 1;
         try {
             start();
-            assertTrue(updateDialogShown());
+            Dialog update = updateDialog();
+            update.findViewById(R.id.cancle).performClick();
+            assertFalse(update.isShowing());
+            Host.backend().updateStatus = 1; // forced: no "later"
+            start();
+            assertEquals(View.GONE, updateDialog().findViewById(R.id.cancle).getVisibility());
+            assertEquals(View.GONE, updateDialog().findViewById(R.id.view_line).getVisibility());
         } finally {
             Host.backend().appVersion = BuildConfig.VERSION_CODE;
         }
     }
 
-    private static boolean updateDialogShown() {
+    private static Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.sure) != null) {
-                return true;
+                return d;
             }
         }
-        return false;
+        return null;
     }
 
     @Test

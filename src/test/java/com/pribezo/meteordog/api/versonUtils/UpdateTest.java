@@ -40,6 +40,7 @@ public class UpdateTest {
                 update = d.isShowing() && d.findViewById(R.id.sure) != null ? d : update;
             }
             update.findViewById(R.id.sure).performClick();
+            assertFalse(update.isShowing());
             Dialog progress = ShadowDialog.getLatestDialog();
             assertTrue(progress.isShowing());
             Intent install = null;
