@@ -3,8 +3,8 @@
  * Backend.accounts: per user id, amount (the balance, fen), bondAmount, card (BindCardRequestBean's
  * keys) and logs (bills with AccountLogsBean's and BillDetailBean.AccountBean's keys: order_no,
  * title, nickname, avatar_url, amount, charge_status, trade_type, is_incoming (1 in, 2 out),
- * create_time). Paying the guarantee fund is billing: the stand-in hands out a charge and the fund
- * stays unpaid.
+ * create_time). Paying the guarantee fund online is billing: the stand-in hands out a charge and
+ * the fund stays unpaid; paid from the balance, it is taken from there.
  * Tips are the paid tip orders of Backend.orders (reward true; see Services): orderNo, payUserId
  * (who tipped), rewardUserId, actualAmount (fen), createTime, businessId ("-1" for a tip on a
  * personal page), rewardOrderNo (the order tipped for).
@@ -117,10 +117,25 @@ public final class Wallet {
                     "charge_status", 2, "nickname", ((Map<?, ?>) a.get("card")).get("openingBank")));
             return ok("");
         });
-        // The guarantee fund: its amounts, paying it (billing: a charge, left unpaid), its refund.
+        // The guarantee fund: its amounts, paying it (online billing: a charge, left unpaid; from
+        // the balance, channel 4: paid at once), its refund.
         r.put("account/bond_amounts", c -> ok(map("amounts", b.catalog.get("bondAmounts"))));
-        r.put("account/pay_bond_amount_online", c -> c.user() == null ? fail("请先登录")
-                : ok(map("id", "ch_" + b.newId(), "channel", c.get("channel"), "amount", c.getInt("bondAmount", 0), "paid", false)));
+        r.put("account/pay_bond_amount_online", c -> {
+            if (c.user() == null) {
+                return fail("请先登录");
+            }
+            int amount = c.getInt("bondAmount", 0);
+            if (c.getInt("channel", 0) != 4) {
+                return ok(map("id", "ch_" + b.newId(), "channel", c.get("channel"), "amount", amount, "paid", false));
+            }
+            Map<String, Object> a = account(b, c.user().get("id"));
+            if (amount <= 0 || amount > num(a.get("amount"))) {
+                return fail("余额不足");
+            }
+            log(b, (String) c.user().get("id"), -amount, 2, map("order_no", "B" + b.newId(), "title", "保障金", "trade_type", 7));
+            a.put("bondAmount", num(a.get("bondAmount")) + amount);
+            return ok(null);
+        });
         r.put("account/pay_bond_amount_refunds_online", c -> {
             Map<String, Object> a = c.user() == null ? null : account(b, c.user().get("id"));
             if (a == null || num(a.get("bondAmount")) == 0) {

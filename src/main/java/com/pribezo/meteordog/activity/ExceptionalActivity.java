@@ -481,12 +481,13 @@ public class ExceptionalActivity extends BaseActivity<GetNetWorkDataPresenter> i
             LogUtils.e("Exceptional", "Exceptional:Success---" + root.toString());
             if (root != null) {
                 if (root.getCode() == 1) {
-                    // 余额 (4) opens BalancePaymentActivity for the order; 1 uses AliOrderPay and every
-                    // other id goes through WXOrderPay with the returned order number.
+                    // 余额 (4) opens BalancePaymentActivity for the order, which answers as the payment
+                    // SDK does; 1 uses AliOrderPay and every other id goes through WXOrderPay with
+                    // the returned order number.
                     if (paymentId == 4) {
                         Intent intent = new Intent(context, BalancePaymentActivity.class);
                         intent.putExtra("orderNo", root.getData().getOrderNo());
-                        startActivity(intent);
+                        startActivityForResult(intent, Pingpp.REQUEST_CODE_PAYMENT);
                     } else if (paymentId == 1) {
                         presenters.AliOrderPay(root.getData().getOrderNo(), paymentId);
                     } else {

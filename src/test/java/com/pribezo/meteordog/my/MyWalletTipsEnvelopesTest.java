@@ -20,14 +20,18 @@ import com.pribezo.meteordog.my.activity.MyBillActivity;
 import com.pribezo.meteordog.my.activity.MyExceptionalActivity;
 import com.pribezo.meteordog.my.activity.PersonalCenterActivity;
 import com.pribezo.meteordog.my.activity.ReceivedEnvelopeActivity;
+import com.pribezo.meteordog.my.activity.SetPayPwdActivity;
 import com.pribezo.meteordog.my.activity.WalletActivity;
 import com.pribezo.meteordog.my.fragment.IssuingFragment;
 import com.pribezo.meteordog.my.presenter.PersonalCenter;
+import com.pribezo.meteordog.sellServiceModule.activity.BalancePaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -98,10 +102,12 @@ public class MyWalletTipsEnvelopesTest {
     }
 
     @Test
-    public void theGuaranteeFundIsBilledAndStaysUnpaidAndIsRefundedOnlyWhenPaid() {
+    public void theGuaranteeFundStaysUnpaidOnlineIsPaidFromTheBalanceAndRefundedOnlyWhenPaid() {
         MainActivity main = myPage("13910150024");
         Map<String, Object> account = Wallet.account(B, id("13910150024"));
-        GuaranteeFundActivity fund = open(entry(main, "保障金"));
+        ActivityController<GuaranteeFundActivity> screen = Robolectric.buildActivity(GuaranteeFundActivity.class, entry(main, "保障金")).setup();
+        settle();
+        GuaranteeFundActivity fund = screen.get();
         RecyclerView amounts = (RecyclerView) fund.findViewById(R.id.recycle);
         assertEquals(3, amounts.getAdapter().getItemCount());
         click(fund.findViewById(R.id.guarantee_pay));
@@ -112,12 +118,28 @@ public class MyWalletTipsEnvelopesTest {
         assertTrue(B.calls.contains("account/pay_bond_amount_online"));
         assertEquals("取消支付", toast());
         assertEquals(0, account.get("bondAmount"));
+        assertEquals("未缴纳保障金", text(fund.getWindow().getDecorView(), R.id.guarantee_state));
         click(fund.findViewById(R.id.guarantee_refund));
         assertEquals("操作失败", toast());
-        account.put("bondAmount", 20000);
+
+        SetPayPwdActivity set = open(new android.content.Intent(main, SetPayPwdActivity.class));
+        ((EditText) set.findViewById(R.id.password_view)).setText("123456");
+        ((EditText) set.findViewById(R.id.password_view1)).setText("123456");
+        click(set.findViewById(R.id.submit));
+        account.put("amount", 30000);
+        click(fund.findViewById(R.id.guarantee_pay));
+        pick(field(fund, "presenter"), "bottomTabPopWindow", 2);   // 余额
+        BalancePaymentActivity pay = open(next(fund));
+        ((EditText) pay.findViewById(R.id.password_view)).setText("123456");
+        click(pay.findViewById(R.id.tv_sure));
+        assertEquals("支付成功", toast());
+        assertEquals(Arrays.asList(20000, 10000), Arrays.asList(account.get("bondAmount"), account.get("amount")));
+        screen.pause().resume();
+        settle();
+        assertEquals("已向平台缴纳200元保障金", text(fund.getWindow().getDecorView(), R.id.guarantee_state));
         click(fund.findViewById(R.id.guarantee_refund));
         assertEquals("保障金已退还", toast());
-        assertEquals(Arrays.asList(0, 20000), Arrays.asList(account.get("bondAmount"), account.get("amount")));
+        assertEquals(Arrays.asList(0, 30000), Arrays.asList(account.get("bondAmount"), account.get("amount")));
     }
 
     @Test

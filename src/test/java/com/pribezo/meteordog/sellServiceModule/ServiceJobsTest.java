@@ -330,6 +330,27 @@ public class ServiceJobsTest {
         assertTrue(p.isFinishing());
         assertEquals(2, status(order));
         assertEquals(2000, Wallet.account(b, me.get("id")).get("amount"));
+        answer(o, p);
+        assertEquals("支付成功", startedBy(o, PlaceOrderResultsActivity.class).getStringExtra("resultData"));
+        assertTrue(o.isFinishing());
+
+        ExceptionalActivity t = open(ExceptionalActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExceptionalActivity.class)
+                .putExtra("orderNo", "-1").putExtra("userId", (String) s.get("userId")).putExtra("nickname", "user0141"));
+        click(t, R.id.exception_radioButton1);
+        pick("余额");
+        p = next(t, BalancePaymentActivity.class);
+        ((EditText) p.findViewById(R.id.password_view)).setText("123456");
+        click(p, R.id.tv_sure);
+        answer(t, p);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button).performClick();
+        Host.settle();
+        assertEquals("共5元", text(t, R.id.exception_money_sum));
+    }
+
+    /** Hands the payment page's answer to the screen that opened it (the intent in started), as Android would. */
+    private void answer(Activity from, Activity pay) {
+        Shadows.shadowOf(from).receiveResult(started, Shadows.shadowOf(pay).getResultCode(), Shadows.shadowOf(pay).getResultIntent());
+        Host.settle();
     }
 
     @Test

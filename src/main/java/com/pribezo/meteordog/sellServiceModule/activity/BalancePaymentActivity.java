@@ -2,6 +2,7 @@ package com.pribezo.meteordog.sellServiceModule.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -11,6 +12,8 @@ import com.pribezo.meteordog.api.ApiRetrofit;
 import com.pribezo.meteordog.api.GetNetWorkDataPresenter;
 import com.pribezo.meteordog.api.NetCallBackListener;
 import com.pribezo.meteordog.dialog.LoadingDialog;
+import com.pribezo.meteordog.my.responseBean.AccountBean;
+import com.pribezo.meteordog.stroage.impl.AccountCache;
 import com.pribezo.meteordog.utils.HttpPresenterUtil;
 import com.pribezo.meteordog.utils.LogUtils;
 import com.pribezo.meteordog.view.PasswordInputView;
@@ -25,7 +28,10 @@ import rx.Subscriber;
 /**
  * 余额支付: pays the order "orderNo" from the balance. The pay password is checked first
  * (account/verify_pay_password, code "1" passes); then order/orderPay is called with the order
- * number and the balance as payment way. A paid order closes the page with RESULT_OK.
+ * number and the balance as payment way. Opened with no order, it pays the guarantee fund that
+ * GuaranteFundPresenter put into AccountCache (account/pay_bond_amount_online, the balance as
+ * channel). A payment made closes the page with RESULT_OK and "pay_result" "success", as the
+ * payment SDK answers.
  */
 public class BalancePaymentActivity extends BaseActivity<GetNetWorkDataPresenter> implements NetCallBackListener<String> {
 
@@ -59,9 +65,19 @@ public class BalancePaymentActivity extends BaseActivity<GetNetWorkDataPresenter
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("余额支付");
-        findViewById(R.id.common_back_img).setOnClickListener(v -> finish());
+        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         passwordView = (PasswordInputView) findViewById(R.id.password_view);
-        findViewById(R.id.tv_sure).setOnClickListener(v -> verifyPassword());
+        findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                verifyPassword();
+            }
+        });
     }
 
     private void verifyPassword() {
@@ -98,6 +114,25 @@ public class BalancePaymentActivity extends BaseActivity<GetNetWorkDataPresenter
     }
 
     private void orderPay() {
+        AccountBean.DataBean account = AccountCache.getAccount(context).getBean();
+        if (orderNo == null && account != null && account.getBondStatus() == 1) {
+            HttpPresenterUtil.http(ApiRetrofit.getInstance().getApiService().payBond(PAYMENT_BALANCE, account.getBondAmount()), new Subscriber<String>() {
+                @Override
+                public void onCompleted() {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    BalancePaymentActivity.this.onError("");
+                }
+
+                @Override
+                public void onNext(String response) {
+                    onRequestSucess(response, "payBond");
+                }
+            });
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         map.put("paymentId", PAYMENT_BALANCE);
@@ -111,7 +146,7 @@ public class BalancePaymentActivity extends BaseActivity<GetNetWorkDataPresenter
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.optInt("code") == 1) {
                 Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
-                setResult(Activity.RESULT_OK);
+                setResult(Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
                 finish();
             } else {
                 Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();

@@ -416,10 +416,11 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
      */
     private void orderPay() {
         if (paymentId == 4) {
-            // 余额: BalancePaymentActivity asks for the pay password and pays the order.
+            // 余额: BalancePaymentActivity asks for the pay password and pays the order; it answers
+            // as the payment SDK does.
             Intent intent = new Intent(context, BalancePaymentActivity.class);
             intent.putExtra("orderNo", orderNo);
-            startActivity(intent);
+            startActivityForResult(intent, Pingpp.REQUEST_CODE_PAYMENT);
             return;
         }
         Map<String, Object> map = new HashMap<>();
