@@ -3,6 +3,7 @@ package com.pribezo.meteordog.my.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,13 +17,13 @@ import com.pribezo.meteordog.my.presenter.SelectBankPresenter;
 import com.pribezo.meteordog.my.responseBean.BindCardResponseBean;
 import com.pribezo.meteordog.my.view.CallBackListener;
 import com.pribezo.meteordog.popupWindow.BottomTabPopWindow;
+import com.pribezo.meteordog.popupWindow.RecyclerViewItemClickListener;
 
 import java.util.List;
 
 /**
  * 绑定银行卡：卡号（离开输入框时查出开户银行）、持卡人、开户银行（可按名称选择），已绑定时显示并可修改
- * (BindCardPresenter, SelectBankPresenter). The first commit has the presenters and no screen that
- * uses them; this is its plainest form.
+ * (BindCardPresenter, SelectBankPresenter).
  */
 public class BindCardActivity extends BaseActivity<BindCardPresenter> implements CallBackListener<Object> {
 
@@ -50,14 +51,29 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("绑定银行卡");
-        findViewById(R.id.common_back_img).setOnClickListener(v -> finish());
+        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         cardNo = (EditText) findViewById(R.id.bind_card_no);
         holder = (EditText) findViewById(R.id.bind_card_holder);
         bank = (EditText) findViewById(R.id.bind_card_bank);
         loadingDialog = new LoadingDialog(this);
         presenter.setFocusListener(cardNo, bank);
-        findViewById(R.id.bind_card_select_bank).setOnClickListener(v -> selectBank.doNetWork(bank.getText().toString()));
-        findViewById(R.id.bind_card_submit).setOnClickListener(v -> presenter.upDataCardInfo(null, cardNo, holder, bank, this, loadingDialog));
+        findViewById(R.id.bind_card_select_bank).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectBank.doNetWork(bank.getText().toString());
+            }
+        });
+        findViewById(R.id.bind_card_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.upDataCardInfo(null, cardNo, holder, bank, BindCardActivity.this, loadingDialog);
+            }
+        });
         presenter.getCardInfo();
     }
 
@@ -73,13 +89,16 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
             }
         } else if (result instanceof SelectBankBean) {
             final List<SelectBankBean.DataBean> banks = ((SelectBankBean) result).getData();
-            String[] names = new String[banks.size()];
+            final String[] names = new String[banks.size()];
             for (int i = 0; i < names.length; i++) {
                 names[i] = banks.get(i).getBankName();
             }
-            banksWindow = new BottomTabPopWindow(this, names, (view, position) -> {
-                bank.setText(names[position]);
-                banksWindow.dismiss();
+            banksWindow = new BottomTabPopWindow(this, names, new RecyclerViewItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    bank.setText(names[position]);
+                    banksWindow.dismiss();
+                }
             });
             banksWindow.showAtLocation(bank, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {

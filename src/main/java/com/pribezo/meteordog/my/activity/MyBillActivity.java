@@ -12,7 +12,6 @@ import com.pribezo.meteordog.my.view.CallBackListener;
 
 /**
  * 我的账单：按类型和起止日期查账单，显示收入和支出，点一条看账单详情（BillPresenter）。
- * The first commit has the presenter and names this layout but has no screen; this is its plainest form.
  */
 public class MyBillActivity extends BaseActivity<BillPresenter> implements CallBackListener<Object>, View.OnClickListener {
 

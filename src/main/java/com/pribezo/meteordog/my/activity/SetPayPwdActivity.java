@@ -1,6 +1,7 @@
 package com.pribezo.meteordog.my.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pribezo.meteordog.R;
@@ -31,9 +32,19 @@ public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implemen
 
     @Override
     protected void initData() {
-        findViewById(R.id.common_back_img).setOnClickListener(v -> finish());
-        findViewById(R.id.submit).setOnClickListener(v -> presenter.doNetWork((EditText) findViewById(R.id.password_view),
-                (EditText) findViewById(R.id.password_view1), this));
+        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.doNetWork((EditText) findViewById(R.id.password_view),
+                        (EditText) findViewById(R.id.password_view1), SetPayPwdActivity.this);
+            }
+        });
     }
 
     @Override

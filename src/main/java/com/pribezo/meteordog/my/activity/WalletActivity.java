@@ -18,7 +18,6 @@ import com.pribezo.meteordog.utils.FenAndYuan;
 
 /**
  * 我的钱包：余额（WalletPresenter）和提现（WithdrawalsPresenter：支付密码，再提现到绑定的银行卡）。
- * The first commit has the two presenters and no screen that uses them; this is its plainest form.
  */
 public class WalletActivity extends BaseActivity<WalletPresenter> implements CallBackListener<Object> {
 
@@ -44,16 +43,24 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Cal
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("我的钱包");
-        findViewById(R.id.common_back_img).setOnClickListener(v -> finish());
+        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         balance = (TextView) findViewById(R.id.wallet_balance);
         amount = (EditText) findViewById(R.id.wallet_amount);
         loadingDialog = new LoadingDialog(this);
         withdrawals.initView(this, loadingDialog);
-        findViewById(R.id.wallet_withdraw).setOnClickListener(v -> {
-            if (TextUtils.isEmpty(amount.getText())) {
-                Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
-            } else {
-                withdrawals.showDialog(Long.valueOf(FenAndYuan.yuanToFen(amount.getText().toString())));
+        findViewById(R.id.wallet_withdraw).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(amount.getText())) {
+                    Toast.makeText(WalletActivity.this, "请输入提现金额", Toast.LENGTH_SHORT).show();
+                } else {
+                    withdrawals.showDialog(Long.valueOf(FenAndYuan.yuanToFen(amount.getText().toString())));
+                }
             }
         });
         presenter.getBalance();

@@ -2,6 +2,8 @@ package com.pribezo.meteordog.sellServiceModule.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,7 +65,12 @@ public class SelectPayRedEnvelopeActivity extends BaseActivity<GetNetWorkDataPre
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("选择红包");
-        findViewById(R.id.common_back_img).setOnClickListener(v -> finish());
+        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         // Row 0 is "不使用红包"; row i > 0 is coupon i - 1.
         rows.add("不使用红包");
         couponIds.add("");
@@ -71,12 +78,15 @@ public class SelectPayRedEnvelopeActivity extends BaseActivity<GetNetWorkDataPre
         ListView listView = (ListView) findViewById(R.id.listView_red_envelope);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            Intent data = new Intent();
-            data.putExtra("couponId", couponIds.get(position));
-            data.putExtra("couponPrice", couponPrices.get(position).intValue());
-            setResult(Activity.RESULT_OK, data);
-            finish();
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent data = new Intent();
+                data.putExtra("couponId", couponIds.get(position));
+                data.putExtra("couponPrice", couponPrices.get(position).intValue());
+                setResult(Activity.RESULT_OK, data);
+                finish();
+            }
         });
 
         loadingDialog = new LoadingDialog(context);

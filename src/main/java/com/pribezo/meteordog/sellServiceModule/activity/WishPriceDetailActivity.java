@@ -1,5 +1,6 @@
 package com.pribezo.meteordog.sellServiceModule.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -59,12 +60,37 @@ public class WishPriceDetailActivity extends BaseActivity<GetNetWorkDataPresente
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("砍价详情");
-        findViewById(R.id.common_back_img).setOnClickListener(v -> finish());
+        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         tvDetail = (TextView) findViewById(R.id.tv_wish_detail);
-        findViewById(R.id.tv_change).setOnClickListener(v -> changeWishPrice());
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> updateStatus(4, detail.optString("provideMessage")));
-        findViewById(R.id.tv_agree).setOnClickListener(v -> updateStatus(3, detail.optString("provideMessage")));
-        findViewById(R.id.tv_refuse).setOnClickListener(v -> presenter.refuseMsgList("refuseMsgList"));
+        findViewById(R.id.tv_change).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                changeWishPrice();
+            }
+        });
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                updateStatus(4, detail.optString("provideMessage"));
+            }
+        });
+        findViewById(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                updateStatus(3, detail.optString("provideMessage"));
+            }
+        });
+        findViewById(R.id.tv_refuse).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.refuseMsgList("refuseMsgList");
+            }
+        });
         requestDetail();
     }
 
@@ -151,7 +177,12 @@ public class WishPriceDetailActivity extends BaseActivity<GetNetWorkDataPresente
         }
         new AlertDialog.Builder(context)
                 .setTitle("拒绝原因")
-                .setItems(items, (dialog, which) -> updateStatus(2, items[which]))
+                .setItems(items, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        updateStatus(2, items[which]);
+                    }
+                })
                 .show();
     }
 
