@@ -48,12 +48,22 @@ public class BargainListResultBean {
             }
 
             public static class ItemsBean {
+                /** the bargain's id, as bargain_log/detail takes it (bargainLogId) */
+                private String id;
                 private String title;
                 /** the other party */
                 private String nickname;
                 private int price;
                 /** 1 waiting, 2 refused, 3 agreed, 4 cancelled */
                 private int bargainStatus;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
 
                 public String getTitle() {
                     return title;

@@ -398,10 +398,12 @@ public class ServiceJobsTest {
         assertEquals("¥ 650元", text(next(buy, OrderConfirmationActivity.class), R.id.tv_price));
     }
 
-    /** The newest wish price's detail, opened for the seller (as a chat or push message would). */
+    /** The newest wish price's detail, opened by the seller from its row in 收到的砍价. */
     private WishPriceDetailActivity sellerSees() {
-        return open(WishPriceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), WishPriceDetailActivity.class)
-                .putExtra("bargainLogId", (String) b.bargains.get(b.bargains.size() - 1).get("id")));
+        BarginListActivity received = open(BarginListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BarginListActivity.class).putExtra("bargainType", 2));
+        ((RecyclerView) received.findViewById(R.id.barginList_xrecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return next(received, WishPriceDetailActivity.class);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pribezo.meteordog.my.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.adapter.BaseRecyclerViewAdapter;
 import com.pribezo.meteordog.bean.BargainListResultBean;
+import com.pribezo.meteordog.sellServiceModule.activity.WishPriceDetailActivity;
 import com.pribezo.meteordog.utils.FenAndYuan;
 
 import java.util.List;
@@ -35,7 +37,7 @@ public class BarginListAdapter extends BaseRecyclerViewAdapter<BargainListResult
 
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position) {
-        BargainListResultBean.DataBean.ListBean.ItemsBean item = mDatas.get(position);
+        final BargainListResultBean.DataBean.ListBean.ItemsBean item = mDatas.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.title.setText(item.getTitle());
         viewHolder.user.setText((bargainType == 2 ? "买家：" : "卖家：") + item.getNickname());
@@ -56,6 +58,16 @@ public class BarginListAdapter extends BaseRecyclerViewAdapter<BargainListResult
                 break;
         }
         viewHolder.status.setText(status);
+        // A row opens its bargain's detail: the seller agrees or refuses there, the buyer changes
+        // or cancels.
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, WishPriceDetailActivity.class);
+                intent.putExtra("bargainLogId", item.getId());
+                mContext.startActivity(intent);
+            }
+        });
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
