@@ -950,7 +950,7 @@ public class SellServiceMainFragment extends BaseFragment<GetNetWorkDataPresente
     @Subscribe
     public void onEvent(EventBusModel model) {
 
-        if (!model.attentionUserId.equals("-1")) {
+        if (model.attentionUserId.equals("-1")) {
             requestAttentionPeople(model.attentionUserId);
         }
     }

@@ -167,9 +167,11 @@ public class ServiceJobsTest {
         Host.settle();
         View row = rows.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("跑腿代办11", ((TextView) row.findViewById(R.id.text_text_content)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
         row.findViewById(R.id.layout_into_focus).performClick();
         Host.settle();
-        assertEquals("关注成功", toast());
+        // MainActivity sends the follow and shows nothing; the tab sends none of its own (its answer toasts).
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(Arrays.asList(owner.get("id")), me.get("attentions"));
         row.performClick();
         assertEquals("跑腿代办11", text(next(main, ServiceDetailsActivity.class), R.id.tv_detail_title));
