@@ -300,7 +300,12 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
         initReviseRelease();
 
         // The place is picked on the map screen, which answers with result code 1.
-        address_field.setOnClickListener(v -> startActivityForResult(new Intent(this, ReleaseBaiduActivity.class), 1));
+        address_field.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(ReleaseBuyServiceDetailActivity.this, ReleaseBaiduActivity.class), 1);
+            }
+        });
         location_cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -321,7 +321,12 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
         label_ids = (ArrayList<SelectLabelBean.DataBean.ResultBean>) getIntent().getSerializableExtra("id");
         util = new CameraUtil(this);
         // The place is picked on the map screen, which answers with result code 1.
-        address_field.setOnClickListener(v -> startActivityForResult(new Intent(this, ReleaseBaiduActivity.class), 1));
+        address_field.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(ReleaseSellServiceActivity.this, ReleaseBaiduActivity.class), 1);
+            }
+        });
         location_cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

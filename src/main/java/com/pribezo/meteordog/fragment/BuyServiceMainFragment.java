@@ -104,9 +104,15 @@ public class BuyServiceMainFragment extends BaseFragment<GetNetWorkDataPresenter
         swipe.setOnPushLoadMoreListener(this);
         // Not focusable, so a tap opens ConditionSearchActivity instead of the keyboard.
         view.findViewById(R.id.editText_search_select).setFocusable(false);
-        view.findViewById(R.id.editText_search_select).setOnClickListener(this::onViewClicked);
-        view.findViewById(R.id.imageView_titlebar_message).setOnClickListener(this::onViewClicked);
-        tvAddressSelect.setOnClickListener(this::onViewClicked);
+        View.OnClickListener clicked = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        };
+        view.findViewById(R.id.editText_search_select).setOnClickListener(clicked);
+        view.findViewById(R.id.imageView_titlebar_message).setOnClickListener(clicked);
+        tvAddressSelect.setOnClickListener(clicked);
 
         EventBus.getDefault().register(this);
         if (!TextUtils.isEmpty(SystemContant.LOCATION_CITY)) {

@@ -103,58 +103,227 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
         tvBalance = (TextView) view.findViewById(R.id.tv_my_balance);
         layoutChild = view.findViewById(R.id.layout_my_child);
         tvChildTitle = (TextView) view.findViewById(R.id.common_title_text);
-        view.findViewById(R.id.common_back_img).setOnClickListener(v -> {
-            getChildFragmentManager().popBackStack();
-            layoutChild.setVisibility(View.GONE);
+        view.findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getChildFragmentManager().popBackStack();
+                layoutChild.setVisibility(View.GONE);
+            }
         });
 
         LinearLayout entries = (LinearLayout) view.findViewById(R.id.layout_my_entries);
-        addEntry(entries, "我的主页", v -> {
-            Intent intent = new Intent(context, PersonalCenterActivity.class);
-            intent.putExtra("uId", UserInfoCache.getUserInfoCache(context).dataBean.getId());
-            intent.putExtra("isSelf", true);
-            startActivity(intent);
-        });
-        addEntry(entries, "主页设置", v -> open(PersonPageActivity.class));
-        addEntry(entries, "个人资料", v -> open(InfoCenterActivity.class));
-        addEntry(entries, "消息", v -> open(ConversationListActivity.class));
-        addEntry(entries, "我的服务", v -> open(SellServiceOrderActivity.class));
-        addEntry(entries, "我的需求", v -> open(BuyServiceOrderActivity.class));
-        addEntry(entries, "服务订单", v -> showChild("服务订单", order(1)));
-        addEntry(entries, "需求订单", v -> showChild("需求订单", order(2)));
-        addEntry(entries, "抢单记录", v -> open(MyAppointmentTabulationActivity.class));
-        addEntry(entries, "我的砍价", v -> open(new Intent(context, BarginListActivity.class).putExtra("bargainType", 1)));
-        addEntry(entries, "收到的砍价", v -> open(new Intent(context, BarginListActivity.class).putExtra("bargainType", 2)));
-        addEntry(entries, "我的评价", v -> showChild("我的评价", new MyEvaluteFrament()));
-        addEntry(entries, "评价我的", v -> showChild("评价我的", new EvaluteMineFragment()));
-        addEntry(entries, "粉丝", v -> open(FansActivity.class));
-        addEntry(entries, "关注的人", v -> open(new Intent(context, FocusActivity.class).putExtra("curItem", 0)));
-        addEntry(entries, "收藏的服务", v -> open(new Intent(context, FocusActivity.class).putExtra("curItem", 1)));
-        addEntry(entries, "访客", v -> open(VictorActivity.class));
-        addEntry(entries, "我的动态", v -> open(MyDynamicActivity.class));
-        addEntry(entries, "我的赞赏", v -> open(MyExceptionalActivity.class));
-        addEntry(entries, "收到的红包", v -> open(ReceivedEnvelopeActivity.class));
-        addEntry(entries, "发放中的红包", v -> showChild("发放中的红包", issuing("Issuing")));
-        addEntry(entries, "已结束的红包", v -> showChild("已结束的红包", issuing("Overed")));
-        addEntry(entries, "我的钱包", v -> open(WalletActivity.class));
-        addEntry(entries, "我的账单", v -> open(MyBillActivity.class));
-        addEntry(entries, "我的银行卡", v -> open(BankDetailActivity.class));
-        addEntry(entries, "绑定银行卡", v -> open(BindCardActivity.class));
-        addEntry(entries, "保障金", v -> open(GuaranteeFundActivity.class));
-        addEntry(entries, "推荐", v -> open(RecommendActivity.class));
-        addEntry(entries, "邀请好友", v -> open(InvitingFriendsActivity.class));
-        addEntry(entries, "商家入驻", v -> open(MerchantEntryActivity.class));
-        addEntry(entries, "实名认证", v -> {
-            UserInfoBean.DataBean user = UserInfoCache.getUserInfoCache(context).dataBean;
-            if (user.getIsRealnameAuth() == 0) {
-                open(IDCardVerifyActivity.class);
-            } else {
-                open(new Intent(context, PersonIdentifyActivity.class).putExtra("hasIdImg", !TextUtils.isEmpty(user.getIdentityPositiveImg())));
+        addEntry(entries, "我的主页", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, PersonalCenterActivity.class);
+                intent.putExtra("uId", UserInfoCache.getUserInfoCache(context).dataBean.getId());
+                intent.putExtra("isSelf", true);
+                startActivity(intent);
             }
         });
-        addEntry(entries, "意见反馈", v -> open(FeedBackActivity.class));
-        addEntry(entries, "私信模板", v -> open(AttentionNewsActivity.class));
-        addEntry(entries, "设置", v -> open(SettingActivity.class));
+        addEntry(entries, "主页设置", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(PersonPageActivity.class);
+            }
+        });
+        addEntry(entries, "个人资料", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(InfoCenterActivity.class);
+            }
+        });
+        addEntry(entries, "消息", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(ConversationListActivity.class);
+            }
+        });
+        addEntry(entries, "我的服务", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(SellServiceOrderActivity.class);
+            }
+        });
+        addEntry(entries, "我的需求", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(BuyServiceOrderActivity.class);
+            }
+        });
+        addEntry(entries, "服务订单", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChild("服务订单", order(1));
+            }
+        });
+        addEntry(entries, "需求订单", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChild("需求订单", order(2));
+            }
+        });
+        addEntry(entries, "抢单记录", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(MyAppointmentTabulationActivity.class);
+            }
+        });
+        addEntry(entries, "我的砍价", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(context, BarginListActivity.class).putExtra("bargainType", 1));
+            }
+        });
+        addEntry(entries, "收到的砍价", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(context, BarginListActivity.class).putExtra("bargainType", 2));
+            }
+        });
+        addEntry(entries, "我的评价", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChild("我的评价", new MyEvaluteFrament());
+            }
+        });
+        addEntry(entries, "评价我的", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChild("评价我的", new EvaluteMineFragment());
+            }
+        });
+        addEntry(entries, "粉丝", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(FansActivity.class);
+            }
+        });
+        addEntry(entries, "关注的人", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(context, FocusActivity.class).putExtra("curItem", 0));
+            }
+        });
+        addEntry(entries, "收藏的服务", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(context, FocusActivity.class).putExtra("curItem", 1));
+            }
+        });
+        addEntry(entries, "访客", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(VictorActivity.class);
+            }
+        });
+        addEntry(entries, "我的动态", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(MyDynamicActivity.class);
+            }
+        });
+        addEntry(entries, "我的赞赏", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(MyExceptionalActivity.class);
+            }
+        });
+        addEntry(entries, "收到的红包", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(ReceivedEnvelopeActivity.class);
+            }
+        });
+        addEntry(entries, "发放中的红包", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChild("发放中的红包", issuing("Issuing"));
+            }
+        });
+        addEntry(entries, "已结束的红包", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChild("已结束的红包", issuing("Overed"));
+            }
+        });
+        addEntry(entries, "我的钱包", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(WalletActivity.class);
+            }
+        });
+        addEntry(entries, "我的账单", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(MyBillActivity.class);
+            }
+        });
+        addEntry(entries, "我的银行卡", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(BankDetailActivity.class);
+            }
+        });
+        addEntry(entries, "绑定银行卡", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(BindCardActivity.class);
+            }
+        });
+        addEntry(entries, "保障金", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(GuaranteeFundActivity.class);
+            }
+        });
+        addEntry(entries, "推荐", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(RecommendActivity.class);
+            }
+        });
+        addEntry(entries, "邀请好友", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(InvitingFriendsActivity.class);
+            }
+        });
+        addEntry(entries, "商家入驻", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(MerchantEntryActivity.class);
+            }
+        });
+        addEntry(entries, "实名认证", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserInfoBean.DataBean user = UserInfoCache.getUserInfoCache(context).dataBean;
+                if (user.getIsRealnameAuth() == 0) {
+                    open(IDCardVerifyActivity.class);
+                } else {
+                    open(new Intent(context, PersonIdentifyActivity.class).putExtra("hasIdImg", !TextUtils.isEmpty(user.getIdentityPositiveImg())));
+                }
+            }
+        });
+        addEntry(entries, "意见反馈", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(FeedBackActivity.class);
+            }
+        });
+        addEntry(entries, "私信模板", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(AttentionNewsActivity.class);
+            }
+        });
+        addEntry(entries, "设置", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(SettingActivity.class);
+            }
+        });
     }
 
     private void addEntry(LinearLayout entries, String label, View.OnClickListener listener) {
