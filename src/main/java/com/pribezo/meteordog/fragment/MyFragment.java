@@ -371,6 +371,12 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
             userInfoPresenter.getUserInfo(TokenCache.getLoginCache(context).getToken());
             presenter.doNetWork();
             walletPresenter.getBalance();
+        } else {
+            // Logged out: no one's name, figures or balance stay on the page.
+            tvNickname.setText("");
+            tvCounts.setText("");
+            tvBalance.setText("");
+            ivAvatar.setImageDrawable(null);
         }
     }
 

@@ -226,11 +226,14 @@ public class AccountTest {
     /** The way in to the account's settings: the my page's "设置"; logging out there sends MainActivity to login. */
     @Test
     public void settingsFromMyPageAndLogOut() {
-        Host.loggedIn("13910009020");
+        Map<String, Object> user = Host.loggedIn("13910009020");
         ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
         Host.settle();
         MainActivity main = start.get();
         main.findViewById(R.id.rb_tab5).performClick();
+        TextView name = (TextView) main.findViewById(R.id.tv_user_name), balance = (TextView) main.findViewById(R.id.tv_my_balance);
+        assertEquals(user.get("nickname"), name.getText().toString());
+        assertTrue(balance.getText().toString().startsWith("余额："));
         ViewGroup entries = (ViewGroup) main.findViewById(R.id.layout_my_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             if ("设置".equals(((TextView) entries.getChildAt(i)).getText().toString())) {
@@ -244,7 +247,11 @@ public class AccountTest {
         assertNull(UserInfoCache.getUserInfoCache(main).dataBean);
         assertFalse(EMClient.getInstance().isLoggedInBefore());
         start.pause().resume();
-        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = open(main, LoginActivity.class);
+        click(login, R.id.common_back_img);
+        assertTrue(login.isFinishing());
+        // The Me tab behind it shows no one.
+        assertEquals("", name.getText().toString() + balance.getText());
     }
 
     @Test
