@@ -351,7 +351,12 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 		// label is shown. getText and dialogSave send positionType 2 when selected and 1
 		// otherwise.
 		// The place is picked on the map screen, which answers with result code 1.
-		address_field.setOnClickListener(v -> startActivityForResult(new Intent(this, ReleaseBaiduActivity.class), 1));
+		address_field.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivityForResult(new Intent(ReleaseBuyServiceActivity.this, ReleaseBaiduActivity.class), 1);
+			}
+		});
 		location_cb.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -842,6 +847,10 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 
 					businessBean.setArea(location_edit.getText().toString() );
 					businessBean.setModeType(way);
+					if (mpoint_current != null) {
+						businessBean.setLat(mpoint_current.latitude + "");
+						businessBean.setLon(mpoint_current.longitude + "");
+					}
 					if(!TextUtils.isEmpty(release_buy_time_tv.getText().toString())){
 						businessBean.setExpireTime(GetDateUtil.dateStrTotime(release_buy_time_tv.getText().toString()));
 						bean.setImageList(loadFilepaths);

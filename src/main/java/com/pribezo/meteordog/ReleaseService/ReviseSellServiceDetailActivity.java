@@ -315,7 +315,12 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 		// Selected means the location is not restricted: the area input hides and getText sends
 		// positionType 2. Unselected sends 1 and requires an area.
 		// The place is picked on the map screen, which answers with result code 1.
-		address_field.setOnClickListener(v -> startActivityForResult(new Intent(this, ReleaseBaiduActivity.class), 1));
+		address_field.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivityForResult(new Intent(ReviseSellServiceDetailActivity.this, ReleaseBaiduActivity.class), 1);
+			}
+		});
 		location_cb.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -823,6 +828,11 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 		/**
 		 * label
 		 */
+		if (label_ids != null) {
+			for (int i = 0; i < label_ids.size(); i++) {
+				labels = labels + label_ids.get(i).getId() + ",";
+			}
+		}
 		if (labels.length() > 1) {
 			labels = labels.substring(0, labels.length() - 1);
 		}

@@ -213,14 +213,7 @@ public class ReleaseTest {
         click(time, R.id.select_time_save);
         back(form, time);
 
-        // The place on the map.
-        click(form, R.id.address);
-        ReleaseBaiduActivity map = nextForResult(form, ReleaseBaiduActivity.class);
-        ((EditText) map.findViewById(R.id.editText_search)).setText("中关村大街1号");
-        click(map, R.id.search);
-        item((RecyclerView) map.findViewById(R.id.release_map_recycle), 0).performClick();
-        Host.settle();
-        back(form, map);
+        place(form);
         assertEquals("中关村大街1号", ((EditText) form.findViewById(R.id.release_buy_service__location_edit)).getText().toString());
 
         // A picture from the album, uploaded to OSS.
@@ -251,6 +244,17 @@ public class ReleaseTest {
         assertEquals("发布成功", text(done, R.id.release_success_resuccess_tv));
     }
 
+    /** The place on the map: the form's address, searched and picked. */
+    static void place(Activity form) {
+        click(form, R.id.address);
+        ReleaseBaiduActivity map = nextForResult(form, ReleaseBaiduActivity.class);
+        ((EditText) map.findViewById(R.id.editText_search)).setText("中关村大街1号");
+        click(map, R.id.search);
+        item((RecyclerView) map.findViewById(R.id.release_map_recycle), 0).performClick();
+        Host.settle();
+        back(form, map);
+    }
+
     @Test
     public void publishDemandWithVideoFromTheList() {
         MainActivity main = start("13910130002");
@@ -263,6 +267,7 @@ public class ReleaseTest {
         type(form, R.id.release_buy_service_introduce_edit, "挂机，周末可上门");
         item((RecyclerView) form.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
         type(form, R.id.release_buy_service_price_edit, "80");
+        place(form);
         // A video picked from the device's list, uploaded through the VOD client.
         click(form, R.id.release_service_add_iv);
         popup().getContentView().findViewById(R.id.video_rl).performClick();
@@ -276,6 +281,7 @@ public class ReleaseTest {
         assertEquals("需求「空调不制冷求修」已发布", text(done, R.id.release_success_rl_tv));
         Map<String, Object> d = Host.backend().demands.get(0);
         assertEquals(8000, d.get("price"));
+        assertTrue((Double) d.get("lat") != 0 && (Double) d.get("lon") != 0);
         assertEquals("家电维修", ((Map<?, ?>) d.get("categoryParent")).get("name"));
         assertEquals(2, media(d, 0).get("type"));
         assertTrue(Host.backend().files.containsKey("video/" + media(d, 0).get("url")));
@@ -311,6 +317,7 @@ public class ReleaseTest {
         assertEquals(serviceId, s.get("id"));
         assertEquals("修电脑装系统", s.get("title"));
         assertEquals(6000, s.get("price"));
+        assertEquals("[201]", s.get("categoryIds"));
 
         String demandId = (String) ((Map<?, ?>) publish("demands?isDraft=0", form).get("data")).get("business_id");
         i = new Intent().putExtra("demandId", demandId).putExtra("parentId", "2");
