@@ -167,9 +167,11 @@ public class ServiceJobsTest {
         Host.settle();
         View row = rows.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("跑腿代办11", ((TextView) row.findViewById(R.id.text_text_content)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
         row.findViewById(R.id.layout_into_focus).performClick();
         Host.settle();
-        assertEquals("关注成功", toast());
+        // MainActivity sends the follow and shows nothing; the tab sends none of its own (its answer toasts).
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(Arrays.asList(owner.get("id")), me.get("attentions"));
         row.performClick();
         assertEquals("跑腿代办11", text(next(main, ServiceDetailsActivity.class), R.id.tv_detail_title));
@@ -419,10 +421,12 @@ public class ServiceJobsTest {
         assertEquals("¥ 650元", text(next(buy, OrderConfirmationActivity.class), R.id.tv_price));
     }
 
-    /** The newest wish price's detail, opened for the seller (as a chat or push message would). */
+    /** The newest wish price's detail, opened by the seller from its row in 收到的砍价. */
     private WishPriceDetailActivity sellerSees() {
-        return open(WishPriceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), WishPriceDetailActivity.class)
-                .putExtra("bargainLogId", (String) b.bargains.get(b.bargains.size() - 1).get("id")));
+        BarginListActivity received = open(BarginListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BarginListActivity.class).putExtra("bargainType", 2));
+        ((RecyclerView) received.findViewById(R.id.barginList_xrecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return next(received, WishPriceDetailActivity.class);
     }
 
     @Test
