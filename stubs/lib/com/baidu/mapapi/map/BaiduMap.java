@@ -51,10 +51,15 @@ public class BaiduMap {
     }
 
     public Marker addOverlay(OverlayOptions options) {
-        Marker marker = new Marker((MarkerOptions) options);
+        Marker marker = new Marker(this, (MarkerOptions) options);
         markers.add(marker);
         view.invalidate();
         return marker;
+    }
+
+    void remove(Marker marker) {
+        markers.remove(marker);
+        view.invalidate();
     }
 
     public void clear() {

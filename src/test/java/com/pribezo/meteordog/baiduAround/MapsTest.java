@@ -51,6 +51,7 @@ public class MapsTest {
             add(b.services, "钢琴课16", 3, LAT + 0.021, LNG);
             add(b.services, "外地服务16", 1, 31.23, 121.47);
             add(b.demands, "找保姆16", 1, LAT + 0.01, LNG + 0.05);
+            add(b.demands, "找家教16", 4, LAT - 0.01, LNG);
         }
         Host.loggedIn("13910016011");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -92,6 +93,12 @@ public class MapsTest {
         Host.settle();
         assertEquals(2, rows(map));
         assertTrue(texts(list(map)).contains("家电维修16"));
+        // After a search the markers still stand for the points.
+        search(keyword(map, "16"));
+        assertEquals(3, rows(map));
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f - 2);
+        Host.settle();
+        assertEquals(1, rows(map));
     }
 
     @Test
@@ -103,20 +110,33 @@ public class MapsTest {
         String shown = texts(list(map));
         assertTrue(shown, shown.contains("家电维修16") && !shown.contains("上门保洁16"));
 
-        EditText keyword = (EditText) map.findViewById(R.id.editText_search_select);
-        keyword.setText("钢琴");
-        search(keyword);
+        search(keyword(map, "钢琴"));
         assertEquals(View.VISIBLE, map.findViewById(R.id.nodata_top).getVisibility());
         assertEquals("暂无相关服务", ((TextView) map.findViewById(R.id.noData_text)).getText().toString());
     }
 
     @Test
-    public void demandsAroundMeAreListed() {
+    public void demandsAroundMeAreListedAndTheirMarkersComeBackAfterASearch() {
         AroundBaiduBuyActivity map = Robolectric.buildActivity(AroundBaiduBuyActivity.class,
                 new Intent(main, AroundBaiduBuyActivity.class)).setup().get();
         Host.settle();
         String shown = texts(list(map));
         assertTrue(shown, shown.contains("找保姆16") && shown.contains("4.9km"));
+
+        search(keyword(map, "16"));
+        assertEquals(2, rows(map));
+        View mapView = map.findViewById(R.id.around_mapview);
+        float below = (float) (0.01 * 256 * Math.pow(2, 12) / 360); // 找家教16 0.01° south
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f + below - 2);
+        Host.settle();
+        assertEquals(1, rows(map));
+        assertTrue(texts(list(map)).contains("找家教16"));
+    }
+
+    private static EditText keyword(Activity map, String text) {
+        EditText keyword = (EditText) map.findViewById(R.id.editText_search_select);
+        keyword.setText(text);
+        return keyword;
     }
 
     private static void search(EditText keyword) {
