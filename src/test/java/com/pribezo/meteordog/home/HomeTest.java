@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the adverts on screen before they arrive
     public void homeShowsCategoriesAndRecommendedServicesBeforeNearbyOnes() {
         Map<String, Object> seller = Host.loggedIn("13910100001");
         Store.service(b, seller, "title", "Home: nearby walk", "categoryParentId", 5, "lat", 31.23, "lon", 121.47);
@@ -70,13 +72,19 @@ public class HomeTest {
         assertEquals("宠物照看", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.text_distance)).getText().toString().startsWith("距离:"));
         assertNotNull(text(list, "更多"));
-        for (String advert : new String[]{"猜你喜欢", "热销服务", "每日好店"}) {
-            View header = (View) Screens.inList(list, advert).getParent();
-            assertTrue(((RecyclerView) header.findViewById(R.id.header_list_recycler)).getAdapter().getItemCount() > 0);
-        }
         click(list, "家政保洁");
         HomeCategorySearchResultActivity category = Screens.next(main, HomeCategorySearchResultActivity.class);
         assertEquals(1, category.getIntent().getIntExtra("categoryParentId", 0));
+        for (String advert : new String[]{"猜你喜欢", "热销服务", "每日好店"}) {
+            View header = (View) Screens.inList(list, advert).getParent();
+            int at = 0;
+            while (list.getAdapter().getView(at, null, list) != header) {
+                at++;
+            }
+            list.setSelection(at);
+            Host.settle();
+            assertTrue(advert, ((RecyclerView) header.findViewById(R.id.header_list_recycler)).getChildCount() > 0);
+        }
     }
 
     @Test
