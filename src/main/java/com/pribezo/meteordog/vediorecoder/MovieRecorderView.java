@@ -1,23 +1,25 @@
 package com.pribezo.meteordog.vediorecoder;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import java.io.File;
 import java.io.IOException;
 
 /**
- * Stand-in for the camera recorder view. The camera is a device this build doesn't drive: the
- * view shows a black preview area and records nothing real. record() creates an empty .mp4 file
- * in the app's cache and counts the seconds; stop() ends the count; when the count reaches
- * MAX_SECONDS the recording stops by itself and the listener is called, as a real recorder
- * would at its time limit.
+ * The camera view of RecordVideoActivity: it previews the camera on its surface and records
+ * picture and sound with MediaRecorder into a new .mp4 file in the app's cache (getmRecordFile).
+ * It counts the seconds; when the count reaches MAX_SECONDS the recording stops by itself and the
+ * listener is called. stop() ends the recording and releases the camera; initCamera() opens it
+ * again for the next recording.
  */
-public class MovieRecorderView extends View {
+public class MovieRecorderView extends SurfaceView implements SurfaceHolder.Callback {
 
     public interface OnRecordFinishListener {
         void onRecordFinish();
@@ -25,6 +27,8 @@ public class MovieRecorderView extends View {
 
     private static final int MAX_SECONDS = 10;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private Camera mCamera;
+    private MediaRecorder mMediaRecorder;
     private File mRecordFile;
     private int timeCount;
     private OnRecordFinishListener listener;
@@ -46,14 +50,38 @@ public class MovieRecorderView extends View {
 
     public MovieRecorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.BLACK);
+        getHolder().addCallback(this);
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        try {
+            initCamera();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        stop();
     }
 
     /**
-     * Readies the (absent) camera for the next recording.
+     * Opens the camera, if it is not open, and shows its preview on this view.
      */
     public void initCamera() throws IOException {
         timeCount = 0;
+        if (mCamera == null) {
+            mCamera = Camera.open();
+            mCamera.setDisplayOrientation(90);
+        }
+        mCamera.setPreviewDisplay(getHolder());
+        mCamera.startPreview();
     }
 
     public void record(OnRecordFinishListener onRecordFinishListener) {
@@ -61,7 +89,23 @@ public class MovieRecorderView extends View {
         timeCount = 0;
         mRecordFile = new File(getContext().getCacheDir(), "recording_" + System.currentTimeMillis() + ".mp4");
         try {
-            mRecordFile.createNewFile();
+            if (mCamera == null) {
+                initCamera();
+            }
+            mCamera.unlock();
+            mMediaRecorder = new MediaRecorder();
+            mMediaRecorder.setCamera(mCamera);
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+            mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mMediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+            mMediaRecorder.setVideoSize(640, 480);
+            mMediaRecorder.setOrientationHint(90);
+            mMediaRecorder.setPreviewDisplay(getHolder().getSurface());
+            mMediaRecorder.setOutputFile(mRecordFile.getAbsolutePath());
+            mMediaRecorder.prepare();
+            mMediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -69,8 +113,26 @@ public class MovieRecorderView extends View {
         handler.postDelayed(tick, 1000);
     }
 
+    /**
+     * Ends the recording, if one runs, and releases the recorder and the camera.
+     */
     public void stop() {
         handler.removeCallbacks(tick);
+        if (mMediaRecorder != null) {
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                // Stopped before any picture was taken: the file holds nothing.
+                e.printStackTrace();
+            }
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+        }
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
     /**

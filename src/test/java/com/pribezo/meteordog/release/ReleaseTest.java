@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -50,7 +51,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -358,7 +361,7 @@ public class ReleaseTest {
     }
 
     @Test
-    public void recordVideoOnTheServiceFormThenPlayIt() {
+    public void recordVideoOnTheServiceFormThenPlayIt() throws Exception {
         start("13910130005");
         Intent i = new Intent().putExtra("serviceId", 1).putExtra("title", "家政保洁");
         ReleaseSellServiceActivity form = build(ReleaseSellServiceActivity.class, i);
@@ -369,9 +372,17 @@ public class ReleaseTest {
         View button = camera.findViewById(R.id.btn_press_on_record);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowMediaRecorder recorder = Shadows.shadowOf((MediaRecorder) ReflectionHelpers.getField(
+                camera.findViewById(R.id.movieRecorderView), "mMediaRecorder"));
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        assertEquals(MediaRecorder.VideoSource.CAMERA, recorder.getVideoSource());
+        file(new File(recorder.getOutputPath()).getName()); // what the camera wrote
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         Host.settle();
         assertTrue(camera.isFinishing());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+        assertTrue(Shadows.shadowOf(recorder.getCamera()).isReleased());
+        assertEquals(recorder.getOutputPath(), Shadows.shadowOf(camera).getResultIntent().getStringExtra("path"));
         back(form, camera);
         android.view.ViewGroup videos = (android.view.ViewGroup) form.findViewById(R.id.video_parent_fl);
         assertEquals(1, videos.getChildCount());
