@@ -3,7 +3,7 @@
 // their text messages kept in memory, unread counts). Written from the app's callers: the chat client.
 // Login takes any user name and password (there is no server to ask); as the SDK does, it answers
 // on a worker thread of its own: it connects and tells the connection listeners and the callback.
-// Logout drops the user and the conversations.
+// Logout drops the user; the conversations stay with their user.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -56,7 +56,6 @@ public class EMClient {
     public void logout(boolean unbindToken) {
         currentUser = null;
         currentUserNick = null;
-        chatManager.clear();
     }
 
     /**

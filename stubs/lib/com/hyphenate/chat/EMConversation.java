@@ -10,6 +10,7 @@ import java.util.List;
 public class EMConversation {
     private final String id;
     private final List<EMMessage> messages = new ArrayList<>();
+    private int unread;
 
     EMConversation(String id) {
         this.id = id;
@@ -19,9 +20,11 @@ public class EMConversation {
         return id;
     }
 
-    /** Adds a message; one not sent by the logged-in user counts as unread. */
-    public void appendMessage(EMMessage message) {
-        message.unread = !message.getFrom().equals(EMClient.getInstance().getCurrentUser());
+    /** Adds a message; one from the peer counts as unread until the conversation is read. */
+    void appendMessage(EMMessage message) {
+        if (message.getFrom().equals(id)) {
+            unread++;
+        }
         messages.add(message);
     }
 
@@ -34,18 +37,10 @@ public class EMConversation {
     }
 
     public int getUnreadMsgCount() {
-        int count = 0;
-        for (EMMessage message : messages) {
-            if (message.unread) {
-                count++;
-            }
-        }
-        return count;
+        return unread;
     }
 
     public void markAllMessagesAsRead() {
-        for (EMMessage message : messages) {
-            message.unread = false;
-        }
+        unread = 0;
     }
 }

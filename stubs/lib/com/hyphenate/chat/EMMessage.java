@@ -1,7 +1,7 @@
 // Stand-in for the Easemob (Hyphenate) chat SDK: the chat SDK served here needs its native
 // library and Easemob's servers, so an in-memory chat takes its place (log in, conversations and
 // their text messages kept in memory, unread counts). Written from the app's callers: one text message
-// of a conversation; a message from someone else stays unread until its conversation is read.
+// of a conversation.
 package com.hyphenate.chat;
 
 public class EMMessage {
@@ -9,7 +9,6 @@ public class EMMessage {
     private final String to;
     private final String text;
     private final long msgTime = System.currentTimeMillis();
-    boolean unread;
 
     public EMMessage(String from, String to, String text) {
         this.from = from;
@@ -31,9 +30,5 @@ public class EMMessage {
 
     public long getMsgTime() {
         return msgTime;
-    }
-
-    public boolean isUnread() {
-        return unread;
     }
 }

@@ -64,7 +64,7 @@ public class EaseChatFragment extends Fragment {
                 String text = input.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
                     EMMessage message = new EMMessage(EMClient.getInstance().getCurrentUser(), toChatUsername, text);
-                    conversation.appendMessage(message);
+                    EMClient.getInstance().chatManager().sendMessage(message);
                     addRow(message);
                     input.setText("");
                 }

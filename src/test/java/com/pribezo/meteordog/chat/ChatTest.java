@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.pribezo.meteordog.Host;
 import com.pribezo.meteordog.MainActivity;
@@ -19,6 +18,7 @@ import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.fragment.MyFragment;
 import com.pribezo.meteordog.my.activity.LoginActivity;
 import com.pribezo.meteordog.my.activity.PersonalCenterActivity;
+import com.pribezo.meteordog.utils.LogOutUtils;
 import com.pribezo.meteordog.utils.hy.Hyutil;
 
 import org.junit.After;
@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -44,21 +45,24 @@ public class ChatTest {
     }
 
     @Test
-    public void loginLogsIntoChatAndTheBadgeLeadsThroughTheMessageCentreToAChat() {
+    public void aMessageWaitsForItsAddresseeAndTheBadgeLeadsThroughTheMessageCentreToAChat() {
         Backend b = Host.backend();
         Map<String, Object> me = Account.newUser(b, "13910016001", "老王");
         me.put("password", "secret1");
-        String peer = (String) Account.newUser(b, "13910016002", "小李").get("easemobUsername");
-        EMClient.getInstance().logout(true);
-        receive(peer, "你好，在吗");
+        Account.newUser(b, "13910016002", "小李").put("password", "secret1");
+        String peer = (String) b.users.get("13910016002").get("easemobUsername");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start.get();
+        logIn(main, "13910016002");
+        ChatActivity a = Robolectric.buildActivity(ChatActivity.class, new Intent(main, ChatActivity.class)
+                .putExtra("userId", (String) me.get("easemobUsername"))).setup().get();
+        Host.settle();
+        ((EditText) find(a.findViewById(R.id.container), "")).setText("你好，在吗");
+        find(a.findViewById(R.id.container), "发送").performClick();
+        LogOutUtils.logOut(a);
+        start.pause().resume();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(main, LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.longin_phone)).setText("13910016001");
-        ((EditText) login.findViewById(R.id.passward)).setText("secret1");
-        login.findViewById(R.id.submit).performClick();
-        Host.settle();
+        logIn(main, "13910016001");
         assertEquals(me.get("easemobUsername"), EMClient.getInstance().getCurrentUser());
         assertEquals(me.get("easemobUsername"), JPushInterface.alias);
         TextView badge = (TextView) main.findViewById(R.id.unread_msg_number);
@@ -92,6 +96,11 @@ public class ChatTest {
         Host.settle();
         Intent profile = next(chat, PersonalCenterActivity.class);
         assertEquals(b.users.get("13910016002").get("id"), profile.getStringExtra("uId"));
+
+        receive("online_service", me, "欢迎使用");
+        Host.settle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test
@@ -99,8 +108,8 @@ public class ChatTest {
         Map<String, Object> me = Host.loggedIn("13910016003");
         EMClient.getInstance().logout(true);
         Hyutil.hyLogin((String) me.get("easemobUsername"), (String) me.get("eb_p"), null);
-        receive("online_service", "欢迎使用");
-        receive("ghost", "hi");
+        receive("online_service", me, "欢迎使用");
+        receive("ghost", me, "hi");
         ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConversationListActivity.class)).setup().get();
         Host.settle();
@@ -118,9 +127,19 @@ public class ChatTest {
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("ghost").getUnreadMsgCount());
     }
 
-    private static void receive(String from, String text) {
-        EMConversation c = EMClient.getInstance().chatManager().getConversation(from);
-        c.appendMessage(new EMMessage(from, EMClient.getInstance().getCurrentUser(), text));
+    /** A message to the user from another device. */
+    private static void receive(String from, Map<String, Object> to, String text) {
+        EMClient.getInstance().chatManager().sendMessage(new EMMessage(from, (String) to.get("easemobUsername"), text));
+    }
+
+    /** Logs in from the login screen that MainActivity opened. */
+    private static void logIn(MainActivity main, String phone) {
+        Host.settle();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(main, LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.longin_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.passward)).setText("secret1");
+        login.findViewById(R.id.submit).performClick();
+        Host.settle();
     }
 
     /** The next screen the activity started of the given class. */
