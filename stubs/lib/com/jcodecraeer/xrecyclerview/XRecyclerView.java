@@ -2,9 +2,11 @@
 // from the app's callers: a RecyclerView with header views, an empty view, pull-down refresh
 // (a downward drag of a quarter of its height while at the top) and load-more (a scroll that
 // stops at the bottom), both reported to the LoadingListener until the caller says complete.
+// Under a GridLayoutManager each header takes a whole row.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -100,6 +102,20 @@ public class XRecyclerView extends RecyclerView {
 
     public void loadMoreComplete() {
         loadingMore = false;
+    }
+
+    @Override
+    public void setLayoutManager(LayoutManager layout) {
+        super.setLayoutManager(layout);
+        if (layout instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) layout;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return position < headers.size() ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

@@ -440,6 +440,8 @@ public class ServiceJobsTest {
         }
         assertEquals("1人已打赏,", text(t, R.id.exception_persons_sum));
         assertEquals("共12.5元", text(t, R.id.exception_money_sum));
+        View header = (View) t.findViewById(R.id.exception_sums_line).getParent();
+        assertEquals(t.findViewById(R.id.exception_xrecyclerview).getWidth(), header.getWidth());
 
         ExceptionalActivity self = open(ExceptionalActivity.class, new Intent(tip).putExtra("userId", (String) me.get("id")));
         click(self, R.id.exception_radioButton1);
