@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements CallB
                 isPasswordLogin = !isPasswordLogin;
                 findViewById(R.id.password_Layout).setVisibility(isPasswordLogin ? View.VISIBLE : View.GONE);
                 findViewById(R.id.messageLayout).setVisibility(isPasswordLogin ? View.GONE : View.VISIBLE);
-                switchText.setText(isPasswordLogin ? "Log in with an SMS code" : "Log in with a password");
+                switchText.setText(isPasswordLogin ? "验证码登录" : "密码登录");
                 break;
             case R.id.longin_get_message:
                 // The presenter makes the button clickable again when the number is refused.
