@@ -85,6 +85,18 @@ public class AccountTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Every text and hint of a screen, shown or not. */
+    private static String words(View v) {
+        String s = "";
+        if (v instanceof TextView) {
+            s = ((TextView) v).getText() + " " + (((TextView) v).getHint() == null ? "" : ((TextView) v).getHint());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += " " + words(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
+    }
+
     private static boolean loggedIn() {
         return Utils.isLogin(RuntimeEnvironment.getApplication());
     }
@@ -143,6 +155,7 @@ public class AccountTest {
         String phone = "13910009002";
         Map<String, Object> user = registered(phone, "right12");
         LoginActivity login = open(LoginActivity.class);
+        assertFalse(words(login.getWindow().getDecorView()).replace("QQ", "").matches("(?s).*[A-Za-z].*"));
         type(login, R.id.longin_phone, phone);
         type(login, R.id.passward, "wrong12");
         click(login, R.id.submit);
@@ -159,6 +172,7 @@ public class AccountTest {
         TokenCache.getLoginCache(login).del();
         LoginActivity byCode = open(LoginActivity.class);
         click(byCode, R.id.login_switch);
+        assertEquals("密码登录", ((TextView) byCode.findViewById(R.id.login_switch)).getText().toString());
         type(byCode, R.id.longin_phone, phone);
         click(byCode, R.id.longin_get_message);
         TextView getCode = (TextView) byCode.findViewById(R.id.longin_get_message);
