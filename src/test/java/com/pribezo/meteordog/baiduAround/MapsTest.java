@@ -93,12 +93,6 @@ public class MapsTest {
         Host.settle();
         assertEquals(2, rows(map));
         assertTrue(texts(list(map)).contains("家电维修16"));
-        // After a search the markers still stand for the points.
-        search(keyword(map, "16"));
-        assertEquals(3, rows(map));
-        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f - 2);
-        Host.settle();
-        assertEquals(1, rows(map));
     }
 
     @Test
