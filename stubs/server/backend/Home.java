@@ -17,6 +17,9 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -101,27 +104,50 @@ public final class Home {
         return out;
     }
 
-    /** The four advert positions (banner, guess you like, hot services, daily good shops): the
-     * services' owners, newest first, each with their services as sub-ads. */
+    /** The four advert positions, from the open services and demands, newest first: the banner and
+     * 热销服务 (one service each: the newest, the best-selling), 猜你喜欢 (owners with two services
+     * and two demands: their picture, those services and demands) and 每日好店 (owners with their services). */
     private static List<Object> adverts(Backend b) {
-        List<Map<String, Object>> newest = new ArrayList<>(b.services);
-        newest.sort(NEWEST);
-        List<Object> positions = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            Map<Object, Map<String, Object>> owners = new LinkedHashMap<>();
-            for (Map<String, Object> s : newest) {
-                @SuppressWarnings("unchecked")
-                List<Object> ads = (List<Object>) owners.computeIfAbsent(s.get("userId"), k -> map("userInfo",
-                        new LinkedHashMap<>((Map<?, ?>) s.get("user")), "subads", new ArrayList<>())).get("subads");
-                List<?> medias = (List<?>) s.get("medias");
-                ads.add(map("adName", s.get("title"), "mediaType", 1, "businessId", s.get("id"),
-                        "imgUrl", medias.isEmpty() ? "" : ((Map<?, ?>) medias.get(0)).get("url"),
-                        "businessInfo", map("title", s.get("title"), "desc", s.get("desc"), "price", (int) num(s, "price"),
-                                "priceType", Store.priceType(s.get("priceType"), s.get("price")))));
-            }
-            positions.add(map("subPositionResults", new ArrayList<>(owners.values())));
+        List<Map<String, Object>> services = new ArrayList<>(), demands = new ArrayList<>(), selling;
+        b.services.stream().filter(Home::open).sorted(NEWEST).forEach(services::add);
+        b.demands.stream().filter(Home::open).sorted(NEWEST).forEach(demands::add);
+        selling = new ArrayList<>(services);
+        selling.sort(Comparator.comparingInt(s -> -(int) Store.stats(b, s).get("billCount")));
+        List<Object> banner = new ArrayList<>(), hot = new ArrayList<>(), liked = new ArrayList<>();
+        Map<Object, Map<String, Object>> shops = new LinkedHashMap<>();
+        for (int i = 0; i < services.size() && i < 5; i++) {
+            banner.add(map("userInfo", services.get(i).get("user"), "subads", Arrays.asList(subad(services.get(i)))));
+            hot.add(map("userInfo", selling.get(i).get("user"), "subads", Arrays.asList(subad(selling.get(i)))));
         }
-        return positions;
+        for (Map<String, Object> s : services) {
+            ads(shops.computeIfAbsent(s.get("userId"), k -> map("userInfo", s.get("user"), "subads", new ArrayList<>()))).add(subad(s));
+        }
+        for (Map.Entry<Object, Map<String, Object>> shop : shops.entrySet()) {
+            List<Object> own = ads(shop.getValue()), wanted = new ArrayList<>();
+            demands.stream().filter(d -> String.valueOf(shop.getKey()).equals(String.valueOf(d.get("userId")))).forEach(d -> wanted.add(subad(d)));
+            Map<String, Object> owner = Store.user(b, shop.getKey());
+            Object picture = owner == null ? null : owner.get("cover") != null ? owner.get("cover") : owner.get("avatarUrl");
+            if (own.size() >= 2 && wanted.size() >= 2) {
+                liked.add(map("userInfo", shop.getValue().get("userInfo"), "subads", Arrays.asList(map("mediaType", 1, "imgUrl", picture == null ? "" : picture),
+                        own.get(0), own.get(1), wanted.get(0), wanted.get(1))));
+            }
+        }
+        return Arrays.asList(map("subPositionResults", banner), map("subPositionResults", liked),
+                map("subPositionResults", hot), map("subPositionResults", new ArrayList<>(shops.values())));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> ads(Map<String, Object> position) {
+        return (List<Object>) position.get("subads");
+    }
+
+    /** A service or demand as an advert shows it: its first picture, title and price. */
+    private static Map<String, Object> subad(Map<String, Object> s) {
+        List<?> medias = (List<?>) s.get("medias");
+        return map("adName", s.get("title"), "mediaType", 1, "businessId", s.get("id"),
+                "imgUrl", medias.isEmpty() ? "" : ((Map<?, ?>) medias.get(0)).get("url"),
+                "businessInfo", map("title", s.get("title"), "desc", s.get("desc"), "price", (int) num(s, "price"),
+                        "priceType", Store.priceType(s.get("priceType"), s.get("price"))));
     }
 
     private static Object search(Backend b, List<Map<String, Object>> store, Backend.Call c, boolean onePerOwner,
@@ -140,7 +166,7 @@ public final class Home {
         for (Map<String, Object> s : store) {
             if (open(s) && (category <= 0 || category == num(s, "categoryParentId")) && has(s, keyword)
                     && filtered(b, s, q.getJSONArray("filters")) && also.test(s)) {
-                found.add(view(s, c.user(), lat, lon));
+                found.add(view(b, s, c.user(), lat, lon));
             }
         }
         String sort = lat != 0 || lon != 0 ? "distanceM" : "-createTime";
@@ -164,10 +190,11 @@ public final class Home {
         return text.contains(keyword);
     }
 
-    /** Published (not a draft, not taken down), on sale and not expired. */
+    /** Published (not a draft, not taken down), on sale and not expired (open through the day of expireDate). */
     static boolean open(Map<String, Object> s) {
         return (s.get("businessStatus") == null || num(s, "businessStatus") == 3) && (s.get("isAvailable") == null
-                || num(s, "isAvailable") == 1) && (s.get("expireDate") == null || num(s, "expireDate") > System.currentTimeMillis());
+                || num(s, "isAvailable") == 1) && (s.get("expireDate") == null || !Instant.ofEpochMilli((long) num(s, "expireDate"))
+                .atZone(ZoneId.systemDefault()).toLocalDate().isBefore(LocalDate.now()));
     }
 
     /** True when, for each filter {id, itemIds} asked, the field its catalog filter names (of the
@@ -197,9 +224,10 @@ public final class Home {
     }
 
     /** A service or demand as the asker sees it: its distance from (lat, lon), its owner followed
-     * (isFollow), its likes, the owner's icon; without what only the server keeps. */
-    static Map<String, Object> view(Map<String, Object> s, Map<String, Object> asker, double lat, double lon) {
+     * (isFollow), its likes, the owner's icon, its sales and ratings; without what only the server keeps. */
+    static Map<String, Object> view(Backend b, Map<String, Object> s, Map<String, Object> asker, double lat, double lon) {
         Map<String, Object> v = new LinkedHashMap<>(s);
+        v.putAll(Store.stats(b, s));
         v.keySet().removeAll(Arrays.asList("likes", "collectors", "reports"));
         v.put("priceType", Store.priceType(s.get("priceType"), s.get("price")));
         Object me = asker == null ? null : asker.get("id");
@@ -243,7 +271,9 @@ public final class Home {
             return fail(c.user() == null ? "请先登录" : !known ? "用户不存在" : "不能关注自己哦！");
         }
         if (on) {
-            Store.follows(c.user()).addIfAbsent(id);
+            if (Store.follows(c.user()).addIfAbsent(id)) {
+                Store.times(c.user()).put("follow " + id, System.currentTimeMillis());
+            }
         } else {
             Store.follows(c.user()).remove(id);
         }

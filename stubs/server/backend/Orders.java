@@ -5,7 +5,7 @@
  * SellServiceInnerBean's keys (priceType the id, priceTypeMap {id, name, desc}), the detail with
  * priceType {id, name, desc}.
  * Backend.orders holds maps with OrderBean's and OrderDetailBean's keys (id, orderNo, title, quantity,
- * rawPrice, rawAmount, actualAmount, createTime, payTime, orderType, businessType (1 service, 2
+ * rawPrice, rawAmount, actualAmount, createTime, payTime, finishTime (ms), orderType, businessType (1 service, 2
  * demand), serviceId, payUserId (the buyer), orderStatus {id, name}, priceType, message) plus
  * serviceUserId (the seller) and drawback (the refund asked for). The counterpart (user, payUser)
  * and the caller's own rating (isRating, isUpdate, ragtingId) are filled in when answering.
@@ -162,7 +162,7 @@ public final class Orders {
                 }
                 Map<String, Object> item = map("orderNo", o.get("orderNo"), "payUserId", o.get("payUserId"),
                         "title", o.get("title"), "price", o.get("rawPrice"), "priceTypeMap", Store.priceType(o.get("priceType"), o.get("rawPrice")),
-                        "avatarUrl", avatar(b, o.get(other)), "isRating", rating == null ? 0 : 1, "finishTime", o.get("payTime"));
+                        "avatarUrl", avatar(b, o.get(other)), "isRating", rating == null ? 0 : 1, "finishTime", o.get("finishTime"));
                 if (rating != null) {
                     item.putAll(map("id", rating.get("id"), "content", rating.get("content"), "score", rating.get("score"),
                             "isUpdate", rating.get("isUpdate"), "ratingTime", rating.get("createTime")));
@@ -190,15 +190,17 @@ public final class Orders {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> s : all) {
             if (c.user().get("id").equals(String.valueOf(s.get("userId"))) && (status == 0 || status == num(s.get("businessStatus")))) {
-                list.add(item(s));
+                list.add(item(b, s));
             }
         }
         return ok(page(list, c.getInt("page", 1), c.getInt("limit", 10)));
     }
 
-    /** A service or demand as SellServiceInnerBean reads it: its price type as priceTypeMap. */
-    static Map<String, Object> item(Map<String, Object> s) {
+    /** A service or demand as SellServiceInnerBean reads it: its price type as priceTypeMap, its
+     * orders as aggStatsInfo.billCount. */
+    static Map<String, Object> item(Backend b, Map<String, Object> s) {
         Map<String, Object> v = new LinkedHashMap<>(s);
+        v.put("aggStatsInfo", map("billCount", Store.stats(b, s).get("billCount")));
         v.put("priceTypeMap", Store.priceType(s.get("priceType"), s.get("price")));
         v.put("priceType", ((Map<?, ?>) v.get("priceTypeMap")).get("id"));
         return v;
@@ -214,6 +216,7 @@ public final class Orders {
             return fail(key.equals("service") ? "服务不存在" : "需求不存在");
         }
         Map<String, Object> v = new LinkedHashMap<>(s);
+        v.putAll(Store.stats(b, s));
         v.put("priceType", Store.priceType(s.get("priceType"), s.get("price")));
         v.putIfAbsent("reservation", new ArrayList<>());
         v.putIfAbsent("user", Store.brief(user(b, s.get("userId"))));
@@ -285,8 +288,12 @@ public final class Orders {
         return s instanceof Map ? num(((Map<?, ?>) s).get("id")) : num(s);
     }
 
+    /** Sets the order's status; paid (2) keeps payTime, service completed (3) finishTime. */
     static void setStatus(Map<String, Object> o, int to) {
         o.put("orderStatus", map("id", to, "name", to > 0 && to < STATUS.length ? STATUS[to] : ""));
+        if (to == 2 || to == 3) {
+            o.put(to == 2 ? "payTime" : "finishTime", System.currentTimeMillis());
+        }
     }
 
     static Map<String, Object> refuse(int code, String msg) {

@@ -6,7 +6,8 @@
  * verification, feedback and the chat template.
  * (Following a user and liking and commenting a dynamic are Home's.)
  * What belongs to one user is kept in the user's map (Backend.users) under these keys: attentions
- * (Store.follows: ids of the people followed), visitors (ids, newest first), tags, resume,
+ * (Store.follows: ids of the people followed), visitors (ids, newest first), times (Store.times:
+ * when each follow and visit happened), tags, resume,
  * certificate, cover, videos, skinId, imTemplate, businessApply, feedbacks, and the profile's own
  * keys (nickname, sex, birthday, realname, identityCard, isRealnameAuth, ...). Services are
  * Backend.services (see Store; a favourite service keeps the user's id in its "collectors", banner:
@@ -21,6 +22,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import static backend.Backend.fail;
@@ -29,6 +31,7 @@ import static backend.Backend.ok;
 import static backend.Store.list;
 
 public final class Profile {
+    static final int RECOMMENDED = 3;
 
     static void register(Backend b) {
         Map<String, Backend.Route> r = b.routes;
@@ -44,6 +47,7 @@ public final class Profile {
                 List<Object> visitors = list(viewed, "visitors");
                 visitors.remove(me(c).get("id"));
                 visitors.add(0, me(c).get("id"));
+                Store.times(viewed).put("visit " + me(c).get("id"), System.currentTimeMillis());
             }
             return ok(me(c) != null && Store.follows(me(c)).contains(c.get("attentionUserId")));
         });
@@ -109,10 +113,13 @@ public final class Profile {
                 c.get("certificateId") != null ? c.get("certificateId") : String.valueOf(b.newId()),
                 "content", c.get("content"), "imageUrls", c.get("imageUrls")))));
 
-        // Fans, the people followed, visitors; the favourite services (aId: the service's id).
-        r.put("user/fans", c -> people(c, me(c) == null ? null : fans(b, me(c))));
-        r.put("user/attention_person", c -> people(c, me(c) == null ? null : ids(b, Store.follows(me(c)))));
-        r.put("user/visitors", c -> people(c, me(c) == null ? null : ids(b, list(me(c), "visitors"))));
+        // Fans, the people followed, visitors, each with the time of the follow or the last visit
+        // (createTime); the favourite services (aId: the service's id).
+        r.put("user/fans", c -> people(c, me(c) == null ? null : fans(b, me(c)), u -> Store.times(u).get("follow " + me(c).get("id"))));
+        r.put("user/attention_person", c -> people(c, me(c) == null ? null : ids(b, Store.follows(me(c))),
+                u -> Store.times(me(c)).get("follow " + u.get("id"))));
+        r.put("user/visitors", c -> people(c, me(c) == null ? null : ids(b, list(me(c), "visitors")),
+                u -> Store.times(me(c)).get("visit " + u.get("id"))));
         r.put("user/del_attention_persons", c -> mine(c, u -> {
             for (String id : String.valueOf(c.get("attentionUserIds")).split(",")) {
                 Store.follows(u).remove(id);
@@ -185,11 +192,11 @@ public final class Profile {
             int limit = c.getInt("limit", 10);
             return ok(map("list", map("totalPage", (all.size() + limit - 1) / limit, "items", Store.slice(all, c.getInt("page", 1), limit))));
         });
-        // Recommending one's own services: how many can still be, the list (isRecommend 1: the
-        // recommended ones, 0: the others; as SellServiceInnerBean reads them), choosing (one at a
-        // time), the recommendation's picture.
-        r.put("service/service_recommend", c -> me(c) == null ? fail("请先登录")
-                : ok(map("count", ownServices(b, c, 0, "").size())));
+        // Recommending one's own services: how many more can be (up to RECOMMENDED in all), the list
+        // (isRecommend 1: the recommended ones, 0: the others; as SellServiceInnerBean reads them),
+        // choosing, the recommendation's picture.
+        r.put("service/service_recommend", c -> me(c) == null ? fail("请先登录") : ok(map("count",
+                Math.min(ownServices(b, c, 0, "").size(), RECOMMENDED - ownServices(b, c, 1, "").size()))));
         r.put("service/serviceRecommendList", c -> {
             if (me(c) == null) {
                 return fail("请先登录");
@@ -198,7 +205,7 @@ public final class Profile {
             int limit = c.getInt("limit", 10);
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> s : Store.slice(all, c.getInt("page", 1), limit)) {
-                items.add(Orders.item(s));
+                items.add(Orders.item(b, s));
             }
             return ok(map("totalCount", all.size(), "totalPage", (all.size() + limit - 1) / limit, "items", items));
         });
@@ -207,8 +214,9 @@ public final class Profile {
             if (me(c) == null || s == null || !String.valueOf(me(c).get("id")).equals(String.valueOf(s.get("userId")))) {
                 return fail("服务不存在");
             }
-            if (c.getInt("isRecommend", 0) == 1) { // only one service is recommended at a time
-                b.services.stream().filter(x -> String.valueOf(x.get("userId")).equals(me(c).get("id"))).forEach(x -> x.put("isRecommend", 0));
+            if (c.getInt("isRecommend", 0) == 1 && !"1".equals(String.valueOf(s.get("isRecommend")))
+                    && ownServices(b, c, 1, "").size() >= RECOMMENDED) {
+                return fail("最多推荐" + RECOMMENDED + "个服务");
             }
             s.put("isRecommend", c.getInt("isRecommend", 0));
             return ok(null);
@@ -269,8 +277,12 @@ public final class Profile {
                 .map(Store::brief).collect(Collectors.toList());
     }
 
-    private static Map<String, Object> people(Backend.Call c, List<Map<String, Object>> all) {
-        return all == null ? fail("请先登录") : ok(map("list", slice(c, all.stream().map(Store::brief).collect(Collectors.toList()))));
+    private static Map<String, Object> people(Backend.Call c, List<Map<String, Object>> all, Function<Map<String, Object>, Object> since) {
+        return all == null ? fail("请先登录") : ok(map("list", slice(c, all.stream().map(u -> {
+            Map<String, Object> row = Store.brief(u);
+            row.put("createTime", since.apply(u));
+            return row;
+        }).collect(Collectors.toList()))));
     }
 
     private static <T> List<T> slice(Backend.Call c, List<T> all) {
@@ -283,15 +295,22 @@ public final class Profile {
                 && (keyword == null || String.valueOf(s.get("title")).contains(keyword))).collect(Collectors.toList());
     }
 
-    /** A page beside this file with {{key}} filled from the map (a missing user gives an error). */
+    /** A page beside this file with {{key}} filled from the map, {{videos}} with the user's videos
+     * (a missing user gives an error). */
     private static Object page(Backend b, String file, Map<String, Object> values, String isSelf) throws Exception {
         if (values == null) {
             return fail("用户不存在");
         }
         String html = new String(Files.readAllBytes(Paths.get("stubs/server/backend", file)), StandardCharsets.UTF_8);
-        for (String k : new String[]{"id", "nickname", "avatarUrl", "cover", "skinId", "code"}) {
+        for (String k : new String[]{"id", "nickname", "avatarUrl", "easemobUsername", "cover", "skinId", "code"}) {
             html = html.replace("{{" + k + "}}", String.valueOf(values.getOrDefault(k, "")).replace("\"", "&quot;").replace("<", "&lt;"));
         }
+        StringBuilder videos = new StringBuilder(); // 主页设置's videos: their cover, played from the video service
+        for (Object v : (List<?>) values.getOrDefault("videos", new ArrayList<>())) {
+            String url = (b.url() + "vod/" + v).replace("\"", "&quot;").replace("<", "&lt;");
+            videos.append("<img class=\"video\" src=\"").append(url).append(".jpg\" onclick=\"android.videoPlay('").append(url).append(".mp4')\">\n");
+        }
+        html = html.replace("{{videos}}", videos);
         return html.replace("{{isSelf}}", String.valueOf(isSelf)).getBytes(StandardCharsets.UTF_8);
     }
 }

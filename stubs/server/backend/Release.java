@@ -9,7 +9,7 @@
  * the keys of the detail beans (title, desc, price, deposit, priceType {id,name}, categoryParent {id,name},
  * categoryParentId, categoryIds, categorySubNames, modeType, modTypes, medias [{type 1 picture,
  * 2 video, url}], periodList, positionType, lat, lon, area, user, businessStatus 1 draft /
- * 3 published, createTime; a demand also expireDate).
+ * 3 published, createTime, auditTime (last published); a demand also expireDate).
  */
 package backend;
 
@@ -206,6 +206,9 @@ public final class Release {
                 "positionType", f.getIntValue("positionType"), "lat", f.getDoubleValue("lat"), "lon", f.getDoubleValue("lon"),
                 "area", f.get("area"), "medias", medias(c.body), "periodList", list(c.body, "periodList"),
                 "businessStatus", draft ? 1 : 3));
+        if (!draft) {
+            item.put("auditTime", System.currentTimeMillis());
+        }
         if (demand) {
             item.put("expireDate", f.getLongValue("expireTime"));
         }

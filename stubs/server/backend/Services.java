@@ -130,6 +130,10 @@ public final class Services {
                 }
                 Wallet.log(b, (String) c.user().get("id"), -amount, 2, map("order_no", o.get("orderNo"),
                         "title", o.get("title"), "trade_type", o.get("businessType")));
+                if (o.get("reward") != null) { // a tip reaches the tipped user at once (trade type 9: 赞赏)
+                    Wallet.log(b, String.valueOf(o.get("rewardUserId")), amount, 1, map("order_no", o.get("orderNo"), "title", o.get("title"),
+                            "trade_type", 9, "nickname", c.user().get("nickname"), "avatar_url", c.user().get("avatarUrl")));
+                }
                 Orders.setStatus(o, 2);
                 return ok(null);
             }
@@ -263,13 +267,15 @@ public final class Services {
     }
 
     /** A service's or demand's details (services, demands?id=): isFollow here tells whether the
-     * viewer keeps it as a favourite; isAvailable whether it is open; the owner beside it. */
+     * viewer keeps it as a favourite; isAvailable whether it is open; createTime as the page shows
+     * it; the owner beside it. */
     static Object detail(Backend b, List<Map<String, Object>> store, Backend.Call c) {
         Map<String, Object> s = find(store, "id", c.get("id"));
         if (s == null) {
             return fail(store == b.services ? "该服务不存在" : "该需求不存在");
         }
-        Map<String, Object> v = Home.view(s, c.user(), 0, 0);
+        Map<String, Object> v = Home.view(b, s, c.user(), 0, 0);
+        v.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) num(s.get("createTime")))));
         v.put("isFollow", c.user() != null && list(s, "collectors").contains(c.user().get("id")) ? 1 : 0);
         v.put("isAvailable", Home.open(s) ? 1 : 0);
         if (s.get("expireDate") != null) {

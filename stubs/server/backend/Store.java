@@ -6,23 +6,29 @@
  * A service or a demand is a map with the keys the app's beans read (sellServiceModule's
  * SearchServiceData, SellServiceBottomData and ServiceDetailData, buyServiceModule's DemandBottomData,
  * homeModule's SearchServiceResultBean, my's SellServiceInnerBean): id, title, desc, price (fen),
- * priceType {id, name, desc}, billCount, categoryParent {id, name}, user {id, nickname, avatarUrl,
+ * priceType {id, name, desc}, categoryParent {id, name}, user {id, nickname, avatarUrl,
  * easemobUsername, sex, age, userType, skinId, meteorScore, bondAmount}, medias [{type, url}], modTypes,
  * periodTypes, periodList, isAvailable (1: on sale), businessStatus (1 draft, 3 published, 6 taken
  * down); and what the server keeps to search them: userId, categoryParentId, lat, lon, createTime
- * (ms), isRecommend (1: recommended); a demand also expireDate (ms). A list answer fills in
- * distance and isFollow for the asker.
+ * and auditTime (ms: made, last published), isRecommend (1: recommended); a demand also expireDate
+ * (ms: open through that day). A list answer fills in distance and isFollow for the asker, and
+ * stats its sales and ratings.
  * A dynamic has the keys of bean.HomeDynamicBean's items (id, userId, user, content, createTime,
  * medias, audios) and keeps its likes (user ids) and comments ({userId, content, createTime, user}).
- * A user keeps the ids of the users followed under "attentions" (follows).
+ * A user keeps the ids of the users followed under "attentions" (follows), and when each thing
+ * happened under "times" (times: "follow <id>" of a follow, "visit <id>" of a visit to the user).
  */
 package backend;
 
+import com.alibaba.fastjson.JSON;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static backend.Backend.map;
@@ -55,10 +61,10 @@ public final class Store {
 
     static Map<String, Object> add(Backend b, List<Map<String, Object>> to, Map<String, Object> owner, Object... kv) {
         Map<String, Object> m = map("id", String.valueOf(b.newId()), "userId", owner.get("id"), "user", brief(owner),
-                "title", "", "desc", "", "price", 0, "billCount", 0, "isFollow", 0, "isLike", 0, "likeCount", 0,
+                "title", "", "desc", "", "price", 0, "isFollow", 0, "isLike", 0, "likeCount", 0,
                 "categoryParentId", 0, "medias", new ArrayList<>(), "modTypes", new ArrayList<>(), "periodTypes", new ArrayList<>(),
                 "periodList", new ArrayList<>(), "lat", 0.0, "lon", 0.0, "isRecommend", 0, "isAvailable", 1, "businessStatus", 3,
-                "avgRatingScore", 0, "ratingStats", new ArrayList<>(), "createTime", System.currentTimeMillis());
+                "createTime", System.currentTimeMillis(), "auditTime", System.currentTimeMillis());
         if (to == b.demands) {
             m.put("expireDate", System.currentTimeMillis() + 7 * 86400000L);
         }
@@ -100,6 +106,43 @@ public final class Store {
      * again keeps one: addIfAbsent). */
     public static CopyOnWriteArrayList<Object> follows(Map<String, Object> user) {
         return (CopyOnWriteArrayList<Object>) Store.<Object>list(user, "attentions");
+    }
+
+    /** When each thing of the user happened (ms), by what it was: "follow <id>", "visit <id>". */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> times(Map<String, Object> user) {
+        synchronized (user) {
+            return (Map<String, Object>) user.computeIfAbsent("times", k -> new ConcurrentHashMap<>());
+        }
+    }
+
+    /** What a service or demand shows of its orders and ratings: billCount (its orders paid and
+     * not cancelled: status 2, 3 or 5), avgRatingScore (the mean score of its ratings, 0 to 100) and
+     * ratingStats (each rating label given, {name, count}). */
+    public static Map<String, Object> stats(Backend b, Map<String, Object> s) {
+        int bills = 0, sum = 0, n = 0;
+        Map<String, Integer> given = new HashMap<>();
+        for (Map<String, Object> o : b.orders) {
+            int status = Orders.status(o);
+            bills += String.valueOf(s.get("id")).equals(String.valueOf(o.get("serviceId"))) && (status == 2 || status == 3 || status == 5) ? 1 : 0;
+        }
+        for (Map<String, Object> r : b.ratings) {
+            if (String.valueOf(s.get("id")).equals(String.valueOf(r.get("businessId")))) {
+                sum += (int) num(r.get("score"));
+                n++;
+                for (Object id : JSON.parseArray(r.get("labelIds") == null ? "[]" : String.valueOf(r.get("labelIds")))) {
+                    given.merge(String.valueOf(id), 1, Integer::sum);
+                }
+            }
+        }
+        List<Object> stats = new ArrayList<>();
+        for (Object l : b.catalog.getJSONArray("ratingLabels")) {
+            Integer count = given.get(String.valueOf(((Map<?, ?>) l).get("id")));
+            if (count != null) {
+                stats.add(map("name", ((Map<?, ?>) l).get("name"), "count", count));
+            }
+        }
+        return map("billCount", bills, "avgRatingScore", n == 0 ? 0 : Math.round((float) sum / n), "ratingStats", stats);
     }
 
     /** The list kept under the key of a map (a user, a service, a dynamic ...), made on first use. */

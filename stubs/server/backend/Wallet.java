@@ -166,7 +166,7 @@ public final class Wallet {
                 return fail("红包不存在");
             }
             e.put("couponStatus", c.getInt("couponStatus", 0) == 3 ? 2 : c.getInt("couponStatus", 0));
-            return ok("");
+            return ok(num(e.get("couponStatus")) == 6 ? "删除成功" : "已结束发放"); // the app shows it as its toast
         });
         r.put("coupon/coupon_receive_list", c -> {
             if (c.user() == null) {

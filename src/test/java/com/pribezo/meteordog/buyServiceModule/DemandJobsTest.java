@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,7 +56,8 @@ public class DemandJobsTest {
         }
         Store.demand(b, owner, "title", "跑腿上门", "price", 0, "categoryParentId", 3)
                 .put("modTypes", Arrays.asList(Backend.map("id", 1, "name", "上门服务")));
-        Store.demand(b, owner, "title", "家政单", "price", 2000, "categoryParentId", 1);
+        Store.demand(b, owner, "title", "家政单", "price", 2000, "categoryParentId", 1, // expiring today, as the form's default
+                "expireDate", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         BuyServiceMainFragment tab = openTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         RecyclerView list = tab.getView().findViewById(R.id.buyservice_recyclerView);
         assertTrue(titles(list).containsAll(Arrays.asList("家政单", "跑腿上门")));
@@ -172,7 +175,7 @@ public class DemandJobsTest {
         Map<String, Object> open = grabbed(Store.demand(b, owner, "title", "遛狗12", "price", 3000, "categoryParentId", 3), worker, 1);
         open.put("priceType", Backend.map("id", 2, "name", "小时"));
         grabbed(Store.demand(b, owner, "title", "代课12", "price", 0, "categoryParentId", 4), worker, 0)
-                .put("expireDate", System.currentTimeMillis() - 1000);
+                .put("expireDate", System.currentTimeMillis() - 86400000L);
         Store.demand(b, owner, "title", "喂猫12", "price", 2000, "categoryParentId", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = openTab(main).getView().findViewById(R.id.buyservice_recyclerView);

@@ -29,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -63,6 +64,8 @@ public class HomeTest {
         Map<String, Object> seller = Host.loggedIn("13910100001");
         Store.service(b, seller, "title", "Home: nearby walk", "categoryParentId", 5, "lat", 31.23, "lon", 121.47);
         Store.service(b, seller, "title", "Home: deep clean", "categoryParentId", 1, "price", 5000, "isRecommend", 1);
+        Store.demand(b, seller, "title", "Home: wanted 1", "price", 2000);
+        Store.demand(b, seller, "title", "Home: wanted 2");
         NearbyGoodShopAdapter rows = start("13910100002");
         List<String> titles = titles(rows);
         assertTrue(titles.indexOf("Home: deep clean") < titles.indexOf("Home: nearby walk"));
@@ -74,6 +77,18 @@ public class HomeTest {
             View header = (View) Screens.inList(list, advert).getParent();
             assertTrue(((RecyclerView) header.findViewById(R.id.header_list_recycler)).getAdapter().getItemCount() > 0);
         }
+        // 猜你喜欢: the owner's two newest services and demands.
+        RecyclerView liked = (RecyclerView) ((View) Screens.inList(list, "猜你喜欢").getParent()).findViewById(R.id.header_list_recycler);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> ips = (RecyclerView.Adapter<RecyclerView.ViewHolder>) liked.getAdapter();
+        RecyclerView.ViewHolder ip = ips.createViewHolder(liked, 0);
+        ips.bindViewHolder(ip, 0);
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_service_title_1, R.id.tv_service_price_1, R.id.tv_service_title_2, R.id.tv_demand_title_1,
+                R.id.tv_demand_title_2, R.id.tv_demand_price_2}) {
+            shown.add(((TextView) ip.itemView.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Home: deep clean", "¥50元/次", "Home: nearby walk", "Home: wanted 2", "Home: wanted 1", "¥20元/次"), shown);
         click(list, "家政保洁");
         HomeCategorySearchResultActivity category = Screens.next(main, HomeCategorySearchResultActivity.class);
         assertEquals(1, category.getIntent().getIntExtra("categoryParentId", 0));

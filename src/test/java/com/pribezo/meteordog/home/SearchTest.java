@@ -102,7 +102,8 @@ public class SearchTest {
         man.put("sex", 1);
         Map<String, Object> woman = Host.loggedIn("13910100014");
         woman.put("sex", 2);
-        Store.service(b, man, "title", "Okapi massage", "price", 3000);
+        Map<String, Object> massage = Store.service(b, man, "title", "Okapi massage", "price", 3000);
+        b.orders.add(Backend.map("serviceId", massage.get("id"), "orderStatus", Backend.map("id", 3)));
         Store.service(b, woman, "title", "Okapi yoga", "price", 1000);
         ConditionSearchResultActivity results = search(openSearch("13910100012"), "Okapi");
         ListView sorts = (ListView) Screens.panel(results.findViewById(R.id.expandTabView), "智能排序");
@@ -112,6 +113,9 @@ public class SearchTest {
         sorts.performItemClick(null, 2, 0);
         Host.settle();
         assertEquals("[Okapi yoga, Okapi massage]", rows(results).toString());
+        sorts.performItemClick(null, 4, 0); // 销量最高: the massage was ordered
+        Host.settle();
+        assertEquals("[Okapi massage, Okapi yoga]", rows(results).toString());
         View filters = Screens.panel(results.findViewById(R.id.expandTabView), "筛选");
         click(filters, "女");
         filters.findViewById(R.id.textView_achieve).performClick();

@@ -72,9 +72,11 @@ public class MoreJobsTest {
         Map<String, Object> repair = Store.service(b, me, "title", "修电脑", "price", 5000,
                 "banner", Backend.map("id", 77, "mediaUrl", "images/service/b.jpg"));
         Store.service(b, me, "title", "擦玻璃", "price", 3000);
+        Store.service(b, me, "title", "换灯泡", "price", 2000, "isRecommend", 1);
+        Store.service(b, me, "title", "通下水道", "price", 2000, "isRecommend", 1);
         MainActivity main = MyJobs.myPage("13914000311");
         RecommendActivity recommend = MyJobs.open(MyJobs.entry(main, "推荐"));
-        assertEquals(View.VISIBLE, recommend.findViewById(R.id.nodata_top).getVisibility());
+        assertEquals("已推荐 2 个服务", text(recommend, R.id.count_recommend_tv));
         MyJobs.tapSends(recommend.findViewById(R.id.recommend_add_tv));
         SaveRecommendActivity save = MyJobs.open(Shadows.shadowOf(recommend).getNextStartedActivity());
         MyJobs.tap(save.findViewById(R.id.save_recommend_save_tv));
@@ -92,12 +94,14 @@ public class MoreJobsTest {
         assertEquals(1, repair.get("isRecommend"));
         assertTrue(save.isFinishing());
 
-        recommend = MyJobs.open(MyJobs.entry(main, "推荐"));
-        assertEquals("已推荐 1 个服务", text(recommend, R.id.count_recommend_tv));
+        recommend = MyJobs.open(MyJobs.entry(main, "推荐")); // up to three stay recommended, then no more
+        assertEquals("已推荐 3 个服务", text(recommend, R.id.count_recommend_tv));
+        MyJobs.tapSends(recommend.findViewById(R.id.recommend_add_tv));
+        assertEquals("您上传的服务均已被推荐，快去上传新的服务吧！", ShadowToast.getTextOfLatestToast());
         MyJobs.tap(MyJobs.row(recommend.findViewById(R.id.recycle), 0).findViewById(R.id.recommend_del));
         MyJobs.inDialog(R.id.sure);
         assertEquals(0, repair.get("isRecommend"));
-        assertEquals(0, MyJobs.count(recommend, R.id.recycle));
+        assertEquals(2, MyJobs.count(recommend, R.id.recycle));
     }
 
     @Test

@@ -50,6 +50,7 @@ public class MyPageJobsTest {
         assertEquals(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + owner.get("id") + "&isSelf=false", web.getLastLoadedUrl());
         String html = MyJobs.fetch(web.getLastLoadedUrl());
         assertTrue(html.contains("<h1>user0101</h1>") && html.contains("android.onFinish('" + owner.get("id") + "')"));
+        assertTrue(html.contains("android.skipToChatActivity('" + owner.get("easemobUsername") + "'")); // 私信
         // What the page's script calls on the bridge: onFinish once loaded, then the follow button, share.
         PersonalCenter bridge = (PersonalCenter) web.getJavascriptInterface("android");
         MyJobs.send(() -> bridge.onFinish((String) owner.get("id")));
@@ -64,9 +65,13 @@ public class MyPageJobsTest {
         assertEquals("粉丝 1   关注 0   访客 1", ((TextView) main.findViewById(R.id.tv_my_counts)).getText().toString());
         assertEquals("user0101", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
         com.pribezo.meteordog.my.activity.FansActivity fans = MyJobs.open(MyJobs.entry(main, "粉丝"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, MyJobs.text(MyJobs.row(fans.findViewById(R.id.recycle), 0), R.id.focus_lacation).substring(0, 10)); // followed
         MyJobs.row(fans.findViewById(R.id.recycle), 0).performClick();
         assertEquals(fan.get("id"), Shadows.shadowOf(fans).getNextStartedActivity().getStringExtra("uId"));
-        assertEquals(1, MyJobs.count(MyJobs.open(MyJobs.entry(main, "访客")), R.id.recycle));
+        android.app.Activity visitors = MyJobs.open(MyJobs.entry(main, "访客"));
+        assertEquals(1, MyJobs.count(visitors, R.id.recycle));
+        assertEquals(today, MyJobs.text(MyJobs.row(visitors.findViewById(R.id.recycle), 0), R.id.focus_lacation).substring(0, 10)); // visited
         // The owner's own page, from the my page's first entry.
         assertTrue(MyJobs.entry(main, "我的主页").getBooleanExtra("isSelf", false));
     }
@@ -99,13 +104,13 @@ public class MyPageJobsTest {
     @Test
     public void pageSettingsChangeSkinAndDeleteAVideo() throws Exception {
         Map<String, Object> me = MyJobs.user("13914000121");
-        Store.list(me, "videos").add("videos/v1");
+        Store.list(me, "videos").addAll(Arrays.asList("videos/v1", "v2"));
         PersonPageActivity page = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000121"), "主页设置"));
-        assertEquals(1, MyJobs.count(page, R.id.person_page_videos));
+        assertEquals(2, MyJobs.count(page, R.id.person_page_videos));
         MyJobs.row(page.findViewById(R.id.person_page_videos), 0).findViewById(R.id.btnDel).performClick();
         MyJobs.inDialog(R.id.sure);
-        assertTrue(Store.list(me, "videos").isEmpty());
-        assertEquals(0, MyJobs.count(page, R.id.person_page_videos));
+        assertEquals(Arrays.asList("v2"), Store.list(me, "videos"));
+        assertEquals(1, MyJobs.count(page, R.id.person_page_videos));
 
         ViewGroup skins = (ViewGroup) page.findViewById(R.id.person_page_skins);
         assertEquals("默认 ✓", ((TextView) skins.getChildAt(0)).getText().toString());
@@ -117,6 +122,7 @@ public class MyPageJobsTest {
         assertEquals("images/user/c.jpg", me.get("cover"));
         String html = MyJobs.fetch(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + me.get("id") + "&isSelf=true");
         assertTrue(html.contains("class=\"skin1\"") && html.contains("https://media.example/images/user/c.jpg"));
+        assertTrue(html.contains("android.videoPlay('" + Host.backend().url() + "vod/v2.mp4')") && !html.contains("videos/v1"));
     }
 
     @Test

@@ -30,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Map;
 
 import backend.Store;
@@ -41,7 +43,7 @@ public class MyServicesOrdersTest {
 
     private static Map<String, Object> publish(java.util.List<Map<String, Object>> list, String phone, String title, int status) {
         Object[] kv = {"title", title, "desc", "十年经验", "price", 5000, "priceType", 2, "businessStatus", status,
-                "auditTime", System.currentTimeMillis(), "categoryParentId", 3, "categoryParent", map("id", "3", "name", "家政")};
+                "categoryParentId", 3, "categoryParent", map("id", "3", "name", "家政")};
         return list == B.services ? Store.service(B, Store.user(B, id(phone)), kv) : Store.demand(B, Store.user(B, id(phone)), kv);
     }
 
@@ -55,6 +57,7 @@ public class MyServicesOrdersTest {
         assertEquals("上门修电脑", text(row, R.id.sell_title));
         assertEquals("已发布", text(row, R.id.sell_status));
         assertEquals("50元/小时", text(row, R.id.sell_service_price));
+        assertEquals("发布时间:" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(row, R.id.sell_service_time));
 
         click(row);
         SellServiceDetaileActivity detail = open(next(list));
@@ -128,6 +131,8 @@ public class MyServicesOrdersTest {
         inDialog(R.id.sure);
         assertEquals(3, ((Map<?, ?>) o.get("orderStatus")).get("id"));
         assertEquals(10000, B.accounts.get(id("13910150007")).get("amount"));
+        MyEvaluteFrament toRate = (MyEvaluteFrament) child(myPage("13910150008"), "我的评价"); // finished today
+        assertEquals(new SimpleDateFormat("MM-dd").format(new Date()), text(row((RecyclerView) toRate.getView().findViewById(R.id.evalute_recycle), 0), R.id.evalute_date));
     }
 
     @Test

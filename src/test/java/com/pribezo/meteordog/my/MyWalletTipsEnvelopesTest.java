@@ -165,6 +165,7 @@ public class MyWalletTipsEnvelopesTest {
         IssuingFragment issuing = (IssuingFragment) child(main, "发放中的红包");
         click(row((RecyclerView) issuing.getView().findViewById(R.id.xrecyclerView), 0).findViewById(R.id.item_button_Over));
         inDialog(R.id.button_yes);
+        assertEquals("已结束发放", toast());
         assertEquals(2, envelope.get("couponStatus"));
     }
 

@@ -27,6 +27,7 @@ import com.pribezo.meteordog.dialog.ShareDialog;
 import com.pribezo.meteordog.fragment.SellServiceMainFragment;
 import com.pribezo.meteordog.my.activity.BarginListActivity;
 import com.pribezo.meteordog.my.activity.DemandActivity;
+import com.pribezo.meteordog.my.activity.WalletActivity;
 import com.pribezo.meteordog.sellServiceModule.activity.BalancePaymentActivity;
 import com.pribezo.meteordog.sellServiceModule.activity.OrderConfirmationActivity;
 import com.pribezo.meteordog.sellServiceModule.activity.RequestPriceActivity;
@@ -43,9 +44,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -194,7 +197,8 @@ public class ServiceJobsTest {
         Map<String, Object> s = Store.service(b, owner, "title", "钢琴陪练一小时", "price", 20000, "categoryParentId", 4);
         ((List<Object>) s.get("medias")).addAll(Arrays.asList(Backend.map("type", 1, "url", "p1.jpg"), Backend.map("type", 1, "url", "p2.jpg")));
         b.ratings.add(Backend.map("businessType", 1, "businessId", s.get("id"), "raterId", owner.get("id"), "content", "很专业",
-                "score", 90, "createTime", System.currentTimeMillis()));
+                "score", 90, "labelIds", "[2]", "createTime", System.currentTimeMillis()));
+        b.orders.add(Backend.map("serviceId", s.get("id"), "orderStatus", Backend.map("id", 3)));
         for (int i = 0; i < 6; i++) {
             ((List<Object>) s.get("periodList")).add(Backend.map("startTime", 1700000000000L + i * 86400000L, "endTime", 1700003600000L + i * 86400000L));
         }
@@ -202,6 +206,8 @@ public class ServiceJobsTest {
         ServiceDetailsActivity d = details(s);
         assertEquals("钢琴陪练一小时", text(d, R.id.tv_detail_title));
         assertEquals("评论(1)", text(d, R.id.tv_appraise_count));
+        assertEquals(Arrays.asList("9.0分", "服务 1 单", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) s.get("createTime")))),
+                Arrays.asList(text(d, R.id.rating1), text(d, R.id.tv_detail_service_count), text(d, R.id.tv_detail_release_time)));
         assertEquals(5, text(d, R.id.text_service).split("\n").length);
         click(d, R.id.text_more);
         assertEquals(6, ((RecyclerView) popup().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -330,6 +336,9 @@ public class ServiceJobsTest {
         assertTrue(p.isFinishing());
         assertEquals(2, status(order));
         assertEquals(2000, Wallet.account(b, me.get("id")).get("amount"));
+        DemandActivity page = open(DemandActivity.class, new Intent(RuntimeEnvironment.getApplication(), DemandActivity.class)
+                .putExtra("orderId", (String) order.get("orderNo")));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(page, R.id.detail_acceptTime).substring(0, 10));
     }
 
     @Test
@@ -444,5 +453,16 @@ public class ServiceJobsTest {
         ExceptionalActivity self = open(ExceptionalActivity.class, new Intent(tip).putExtra("userId", (String) me.get("id")));
         click(self, R.id.exception_radioButton1);
         assertEquals("自己不能给自己赞赏哦~", toast());
+
+        // From the balance, the tip reaches the provider's wallet.
+        me.put("payPasswd", "123456");
+        Wallet.account(b, me.get("id")).put("amount", 1000);
+        click(t, R.id.exception_radioButton1);
+        pick("余额");
+        BalancePaymentActivity p = next(t, BalancePaymentActivity.class);
+        ((EditText) p.findViewById(R.id.password_view)).setText("123456");
+        click(p, R.id.tv_sure);
+        Host.loggedIn("13911000171");
+        assertEquals("5", text(open(WalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)), R.id.wallet_balance));
     }
 }
