@@ -39,6 +39,9 @@ public class StartTest {
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(4, main.mainViewPager.getAdapter().getCount());
         assertEquals(MainActivity.TAB_HOME, main.mainViewPager.getCurrentItem());
+        assertNotEquals(main.rbTab1.getCurrentTextColor(), main.rbTab2.getCurrentTextColor());
+        android.widget.ListView home = (android.widget.ListView) main.findViewById(R.id.listView);
+        assertEquals(0, home.getAdapter().getView(0, null, home).getHeight());   // the refresh header, at rest
         main.rbTab2.performClick();
         assertEquals(MainActivity.TAB_SELL, main.mainViewPager.getCurrentItem());
         main.rbTab4.performClick();
@@ -84,6 +87,12 @@ public class StartTest {
         EventBus.getDefault().post(event);
         assertEquals("42", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        int[] me = new int[2];
+        badge.getLocationInWindow(at);
+        main.rbTab5.getLocationInWindow(me);
+        assertTrue(at[0] > me[0] && at[0] < me[0] + main.rbTab5.getWidth() && at[1] < me[1] + main.rbTab5.getHeight());
         event.setCount(0);
         EventBus.getDefault().post(event);
         assertEquals(View.GONE, badge.getVisibility());

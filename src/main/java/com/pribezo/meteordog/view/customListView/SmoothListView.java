@@ -80,6 +80,10 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
 
     private void setHeaderHeight(int height) {
         headerHeight = height;
+        // A list measures a header of height 0 to its content, so at rest its texts are gone.
+        int shown = height > 0 ? View.VISIBLE : View.GONE;
+        headerText.setVisibility(shown);
+        headerTime.setVisibility(shown);
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(height, 0)));
     }
 
