@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pribezo.meteordog.MainActivity;
 import com.pribezo.meteordog.R;
@@ -99,7 +100,7 @@ public class MyServicesOrdersTest {
         click(row.findViewById(R.id.right_btn));
         Intent intent = next(seller);
         assertEquals(ServiceDetailActivity.class.getName(), intent.getComponent().getClassName());
-        open(intent);
+        assertFalse(open(intent).findViewById(R.id.detail_left).isShown());
         ((EditText) dialog().findViewById(R.id.totalMoney)).setText("3");
         inDialog(R.id.sure1);
         assertEquals("应付金额不能小于5元", toast());
@@ -122,7 +123,8 @@ public class MyServicesOrdersTest {
         Map<String, Object> o = order("13910150008", "13910150007", 2, 2);
         OrderFragment orders = (OrderFragment) child(myPage("13910150008"), "需求订单");
         View row = row((RecyclerView) orders.getView().findViewById(R.id.recycle), 0);
-        click(row.findViewById(R.id.right_btn));   // 服务提醒
+        assertEquals("提醒卖家", text(row, R.id.right_btn));
+        click(row.findViewById(R.id.right_btn));
         assertEquals("卖家已收到您的提醒", toast());
         click(row.findViewById(R.id.left_btn));    // 服务完成
         inDialog(R.id.sure);
@@ -162,6 +164,9 @@ public class MyServicesOrdersTest {
         Intent rateIntent = next(buyer);
         EvaluateActivity rate = open(rateIntent);
         click(row((RecyclerView) rate.findViewById(R.id.recycle), 1));
+        RecyclerView labels = (RecyclerView) rate.findViewById(R.id.recycle);
+        assertNotEquals(((TextView) row(labels, 0).findViewById(R.id.interset)).getCurrentTextColor(),
+                ((TextView) row(labels, 1).findViewById(R.id.interset)).getCurrentTextColor());
         ((EditText) rate.findViewById(R.id.editext)).setText("非常专业");
         click(rate.findViewById(R.id.submit));
         assertEquals("评价成功", toast());

@@ -131,6 +131,7 @@ public class MyWalletTipsEnvelopesTest {
         ViewPager pages = (ViewPager) tips.findViewById(R.id.vp);
         RecyclerView list = (RecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.xrecyclerView);
         assertEquals("您已收到1次赞赏，共", text(row(list, 0), R.id.person_sums));
+        assertTrue(row(list, 0).findViewById(R.id.person_sums).isShown());
         assertEquals("18.88元", text(row(list, 0), R.id.money_sums));
         assertEquals("user0026", text(row(list, 1), R.id.item_name));
         click(row(list, 1));
@@ -163,6 +164,7 @@ public class MyWalletTipsEnvelopesTest {
         click(row((RecyclerView) show.findViewById(R.id.xrecyclerView), 0).findViewById(R.id.button_toReceive));
         assertEquals("不能领取自己的红包", toast());
         IssuingFragment issuing = (IssuingFragment) child(main, "发放中的红包");
+        assertFalse(row((RecyclerView) issuing.getView().findViewById(R.id.xrecyclerView), 0).findViewById(R.id.item_button_delete).isShown());
         click(row((RecyclerView) issuing.getView().findViewById(R.id.xrecyclerView), 0).findViewById(R.id.item_button_Over));
         inDialog(R.id.button_yes);
         assertEquals(2, envelope.get("couponStatus"));
