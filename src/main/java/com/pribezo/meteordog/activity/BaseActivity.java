@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.dialog.LoadingDialog;
 import com.pribezo.meteordog.presenter.presenter.BasePresenter;
 import com.pribezo.meteordog.utils.InittalkingdataUtil;
@@ -47,6 +49,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(getLayoutResId());
+        // The back button of the common title bar works as the back key; a screen that binds it
+        // itself replaces this.
+        View back = findViewById(R.id.common_back_img);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
         parseArgumentsFromIntent(getIntent());

@@ -92,6 +92,10 @@ public class ChatTest {
         Host.settle();
         Intent profile = next(chat, PersonalCenterActivity.class);
         assertEquals(b.users.get("13910016002").get("id"), profile.getStringExtra("uId"));
+        chat.findViewById(R.id.common_back_img).performClick();
+        assertTrue(chat.isFinishing());
+        list.findViewById(R.id.common_back_img).performClick();
+        assertTrue(list.isFinishing());
     }
 
     @Test

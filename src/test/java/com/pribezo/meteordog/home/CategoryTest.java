@@ -86,6 +86,7 @@ public class CategoryTest {
         click(home, "更多");
         SelectCategoryActivity select = Screens.next(main, SelectCategoryActivity.class);
         assertEquals("选择服务类别", ((TextView) select.findViewById(R.id.common_title_text)).getText().toString());
+        assertFalse(select.findViewById(R.id.recommend_title).isShown());
         assertNotNull(text(select.findViewById(R.id.select_category_recyclerView), "宠物照看"));
         click(select.findViewById(R.id.select_more_category_recyclerView), "法律咨询");
         HomeCategorySearchResultActivity category = Screens.next(select, HomeCategorySearchResultActivity.class);

@@ -259,6 +259,7 @@ public class ReleaseTest {
         SelectCategoryActivity categories = next(main, SelectCategoryActivity.class);
         item((RecyclerView) categories.findViewById(R.id.select_category_recyclerView), 1).performClick();
         ReleaseBuyServiceActivity form = next(categories, ReleaseBuyServiceActivity.class);
+        assertFalse(form.findViewById(R.id.address_no_tv).isShown());
         type(form, R.id.release_buy_service_title_edit, "空调不制冷求修");
         type(form, R.id.release_buy_service_introduce_edit, "挂机，周末可上门");
         item((RecyclerView) form.findViewById(R.id.release_way_recycle), 0).findViewById(R.id.time_text).performClick();
