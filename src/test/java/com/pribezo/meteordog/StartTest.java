@@ -41,7 +41,7 @@ public class StartTest {
         assertEquals(MainActivity.TAB_HOME, main.mainViewPager.getCurrentItem());
         assertNotEquals(main.rbTab1.getCurrentTextColor(), main.rbTab2.getCurrentTextColor());
         android.widget.ListView home = (android.widget.ListView) main.findViewById(R.id.listView);
-        assertEquals(0, home.getAdapter().getView(0, null, home).getHeight());   // the refresh header, at rest
+        assertFalse(((android.view.ViewGroup) home.getAdapter().getView(0, null, home)).getChildAt(0).isShown()); // 下拉刷新
         main.rbTab2.performClick();
         assertEquals(MainActivity.TAB_SELL, main.mainViewPager.getCurrentItem());
         main.rbTab4.performClick();

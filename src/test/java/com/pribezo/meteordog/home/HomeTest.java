@@ -97,7 +97,9 @@ public class HomeTest {
         Store.service(b, seller, "title", "Home: fresh", "isRecommend", 1);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 600, 0));
+        for (int y = 200; y <= 600; y += 200) {   // the list takes the drag over from the banner on the first move
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600, 0));
         Host.settle();
         assertEquals("Home: fresh", ((ItemsBean) rows.getItem(0)).getTitle());

@@ -80,11 +80,12 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
 
     private void setHeaderHeight(int height) {
         headerHeight = height;
-        // A list measures a header of height 0 to its content, so at rest its texts are gone.
+        // A list measures a header of height 0 to its content, and out of touch mode leaves it out
+        // above the first row, so at rest the header is one pixel high with its texts gone.
         int shown = height > 0 ? View.VISIBLE : View.GONE;
         headerText.setVisibility(shown);
         headerTime.setVisibility(shown);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(height, 0)));
+        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(height, 1)));
     }
 
     public void setSmoothListViewListener(ISmoothListViewListener listener) {
