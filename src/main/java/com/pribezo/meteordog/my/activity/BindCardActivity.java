@@ -51,12 +51,6 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("绑定银行卡");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         cardNo = (EditText) findViewById(R.id.bind_card_no);
         holder = (EditText) findViewById(R.id.bind_card_holder);
         bank = (EditText) findViewById(R.id.bind_card_bank);

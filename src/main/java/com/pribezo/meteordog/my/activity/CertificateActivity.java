@@ -47,12 +47,6 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter> impl
 
     @Override
     protected void initData() {
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,12 +54,6 @@ public class EnvelopesShowActivity extends BaseActivity implements IView {
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("小金红包");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         nodata = (TextView) findViewById(R.id.noData_Message);
         xRecyclerView = (XRecyclerView) findViewById(R.id.xrecyclerView);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -2,7 +2,6 @@ package com.pribezo.meteordog.my.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,12 +47,6 @@ public class EvaluteDetailActivity extends BaseActivity<EvaluteDetailPresenter> 
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("评价详情");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         ListView listView = (ListView) findViewById(R.id.evalute_detail_list);
         headerView = new EvaluteDetailheaderView(this);
         headerView.fillView("", listView);

@@ -50,12 +50,6 @@ public class GuaranteeFundActivity extends BaseActivity<GuaranteFundPresenter> i
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("保障金");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.guarantee_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,12 +35,6 @@ public class InterestActivity extends BaseActivity<InterstPresenter> implements 
 
     @Override
     protected void initData() {
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,7 +2,6 @@ package com.pribezo.meteordog.my.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.BaseActivity;
@@ -32,12 +31,6 @@ public class LableActivity extends BaseActivity<LablePresenter> implements CallB
 
     @Override
     protected void initData() {
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         presenter.initRecycleView(this, (RecyclerView) findViewById(R.id.lable_recycle), (TagFlowLayout) findViewById(R.id.lable_flow));
         presenter.getUserLable(this);
         presenter.doNetWork();

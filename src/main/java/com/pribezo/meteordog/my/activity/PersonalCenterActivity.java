@@ -1,7 +1,6 @@
 package com.pribezo.meteordog.my.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -44,12 +43,6 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenter> impleme
 
     @Override
     protected void initData() {
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());

@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pribezo.meteordog.R;
@@ -41,12 +40,6 @@ public class ReceivedEnvelopeActivity extends BaseActivity {
     protected void initData() {
         title = (TextView) findViewById(R.id.common_title_text);
         title.setText("收到的红包");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         ViewPager vp = (ViewPager) findViewById(R.id.vp);
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -32,12 +32,6 @@ public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implemen
 
     @Override
     protected void initData() {
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

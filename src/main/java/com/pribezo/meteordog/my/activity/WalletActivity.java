@@ -43,12 +43,6 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Cal
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("我的钱包");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         balance = (TextView) findViewById(R.id.wallet_balance);
         amount = (EditText) findViewById(R.id.wallet_amount);
         loadingDialog = new LoadingDialog(this);

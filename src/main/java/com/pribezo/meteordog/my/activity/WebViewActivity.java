@@ -3,7 +3,6 @@ package com.pribezo.meteordog.my.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -43,12 +42,6 @@ public class WebViewActivity extends BaseActivity {
     protected void initData() {
         final TextView titleText = (TextView) findViewById(R.id.common_title_text);
         titleText.setText(title);
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open in this view rather than in a browser.

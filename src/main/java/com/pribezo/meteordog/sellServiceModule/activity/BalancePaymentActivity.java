@@ -65,12 +65,6 @@ public class BalancePaymentActivity extends BaseActivity<GetNetWorkDataPresenter
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("余额支付");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         passwordView = (PasswordInputView) findViewById(R.id.password_view);
         findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override

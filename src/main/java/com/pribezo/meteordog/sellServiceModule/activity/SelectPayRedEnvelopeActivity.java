@@ -65,12 +65,6 @@ public class SelectPayRedEnvelopeActivity extends BaseActivity<GetNetWorkDataPre
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("选择红包");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         // Row 0 is "不使用红包"; row i > 0 is coupon i - 1.
         rows.add("不使用红包");
         couponIds.add("");

@@ -60,12 +60,6 @@ public class WishPriceDetailActivity extends BaseActivity<GetNetWorkDataPresente
     @Override
     protected void initData() {
         ((TextView) findViewById(R.id.common_title_text)).setText("砍价详情");
-        findViewById(R.id.common_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         tvDetail = (TextView) findViewById(R.id.tv_wish_detail);
         findViewById(R.id.tv_change).setOnClickListener(new View.OnClickListener() {
             @Override
