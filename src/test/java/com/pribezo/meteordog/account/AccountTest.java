@@ -365,11 +365,20 @@ public class AccountTest {
         assertEquals(phone, UserInfoCache.getUserInfoCache(bind).dataBean.getPhone());
 
         TokenCache.getLoginCache(bind).del();
+        UserInfoCache.getUserInfoCache(bind).del();
         LoginActivity again = open(LoginActivity.class);
-        click(again, R.id.login_sina);
+        // Requests go out as soon as they are made, so the user info asked for at login carries
+        // whatever token is saved by then.
+        rx.plugins.RxJavaHooks.setOnIOScheduler(s -> rx.schedulers.Schedulers.immediate());
+        try {
+            click(again, R.id.login_sina);
+        } finally {
+            rx.plugins.RxJavaHooks.setOnIOScheduler(null);
+        }
         assertTrue(again.isFinishing());
         assertNull(Shadows.shadowOf(again).getNextStartedActivity());
         assertTrue(loggedIn());
+        assertEquals(phone, UserInfoCache.getUserInfoCache(bind).dataBean.getPhone());
     }
 
     @Test

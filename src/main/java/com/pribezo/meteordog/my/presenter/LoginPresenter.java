@@ -380,8 +380,8 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
                 String token = dateJsonObject.getString("token");
                 String name = dateJsonObject.getString("eb_u");
                 String pwd = dateJsonObject.getString("eb_p");
-                getUserInfo(token);
                 Utils.saveToken(context, token);
+                getUserInfo(token);
                 Hyutil.hyLogin(name, pwd, null );
                 Utils.saveUBean(context, name, pwd);
                 // Also posted from getUserInfo's onNext, so one third-party login can deliver two
