@@ -217,10 +217,10 @@ public final class Release {
                 "center_link", b.url() + (demand ? "demands?id=" : "services?id=") + item.get("id")));
     }
 
-    /** The ids of a list the app sends as text, "[3,7]". */
+    /** The ids of a list the app sends as text, "[3,7]"; none for a draft's "". */
     private static List<String> ids(String list) {
         List<String> ids = new ArrayList<>();
-        for (Object id : JSON.parseArray(list == null ? "[]" : list)) {
+        for (Object id : JSON.parseArray(list == null || list.isEmpty() ? "[]" : list)) {
             ids.add(String.valueOf(id));
         }
         return ids;

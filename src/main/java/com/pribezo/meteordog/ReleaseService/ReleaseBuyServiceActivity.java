@@ -1405,6 +1405,10 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
         bean.setImageList(loadFilepaths);
         bean.setVideoList(loadvideopaths);
         businessBean.setArea(location_edit.getText().toString());
+		if (mpoint_current != null) {
+			businessBean.setLat(mpoint_current.latitude + "");
+			businessBean.setLon(mpoint_current.longitude + "");
+		}
         businessBean.setPriceType(Integer.parseInt(priceType));
 		if(priceType.equals("5")){
 			businessBean.setUnitName(unitName);

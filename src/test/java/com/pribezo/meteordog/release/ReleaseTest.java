@@ -60,6 +60,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -289,6 +290,24 @@ public class ReleaseTest {
         assertEquals("家电维修", ((Map<?, ?>) d.get("categoryParent")).get("name"));
         assertEquals(2, media(d, 0).get("type"));
         assertTrue(Host.backend().files.containsKey("video/" + media(d, 0).get("url")));
+    }
+
+    @Test
+    public void demandDraftKeepsItsPlaceWithNoServiceMode() {
+        MainActivity main = start("13910130009");
+        main.findViewById(R.id.rb_tab3).performClick();
+        popup().getContentView().findViewById(R.id.release_buy_service_iv).performClick();
+        SelectCategoryActivity categories = next(main, SelectCategoryActivity.class);
+        item((RecyclerView) categories.findViewById(R.id.select_category_recyclerView), 1).performClick();
+        ReleaseBuyServiceActivity form = next(categories, ReleaseBuyServiceActivity.class);
+        type(form, R.id.release_buy_service_title_edit, "热水器漏水");
+        place(form);
+        click(form, R.id.release_buy_back_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.true_tv).performClick();
+        Host.settle();
+        Map<String, Object> d = Host.backend().demands.get(0);
+        assertEquals(Arrays.asList("热水器漏水", 1, ""), Arrays.asList(d.get("title"), d.get("businessStatus"), d.get("modeType")));
+        assertTrue((Double) d.get("lat") != 0 && (Double) d.get("lon") != 0);
     }
 
     /** Sends a form as the app does, for what a test needs published first. */
