@@ -25,6 +25,7 @@ import com.pribezo.meteordog.my.activity.WalletActivity;
 import com.pribezo.meteordog.my.fragment.IssuingFragment;
 import com.pribezo.meteordog.my.presenter.PersonalCenter;
 import com.pribezo.meteordog.sellServiceModule.activity.BalancePaymentActivity;
+import com.pribezo.meteordog.stroage.impl.AccountCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +128,7 @@ public class MyWalletTipsEnvelopesTest {
         ((EditText) set.findViewById(R.id.password_view1)).setText("123456");
         click(set.findViewById(R.id.submit));
         account.put("amount", 30000);
+        AccountCache.getAccount(main).del();   // as on a phone where the pay password was not set
         click(fund.findViewById(R.id.guarantee_pay));
         pick(field(fund, "presenter"), "bottomTabPopWindow", 2);   // 余额
         BalancePaymentActivity pay = open(next(fund));

@@ -230,6 +230,7 @@ public class GuaranteFundPresenter extends BasePresenter<CallBackListener> {
             AccountBean.DataBean dataBean = accountCache.getBean();
             if(dataBean == null){
                 dataBean = new AccountBean.DataBean();
+                accountCache.setBean(dataBean);
             }
             // Marks the cached account with bond status 1 and the amount times 100 before payment
             // starts: "200" gives 20000.
