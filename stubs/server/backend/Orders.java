@@ -6,7 +6,7 @@
  * priceType {id, name, desc}.
  * Backend.orders holds maps with OrderBean's and OrderDetailBean's keys (id, orderNo, title, quantity,
  * rawPrice, rawAmount, actualAmount, createTime, payTime, finishTime (ms), orderType, businessType (1 service, 2
- * demand), serviceId, payUserId (the buyer), orderStatus {id, name}, priceType, message) plus
+ * demand), serviceId, payUserId (the buyer), orderStatus {id, name}, priceType, message, payment {id, name}) plus
  * serviceUserId (the seller) and drawback (the refund asked for). The counterpart (user, payUser)
  * and the caller's own rating (isRating, isUpdate, ragtingId) are filled in when answering.
  * Backend.ratings: id, orderNo, content, labelIds, score, createTime, raterId, ratedId,

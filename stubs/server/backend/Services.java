@@ -135,6 +135,7 @@ public final class Services {
                             "trade_type", 9, "nickname", c.user().get("nickname"), "avatar_url", c.user().get("avatarUrl")));
                 }
                 Orders.setStatus(o, 2);
+                o.put("payment", map("id", way, "name", "余额"));
                 return ok(null);
             }
             String channel = way == 1 ? "alipay" : way == 2 ? "wx" : way == 3 ? "upacp" : null;

@@ -344,6 +344,7 @@ public class ServiceJobsTest {
         DemandActivity page = open(DemandActivity.class, new Intent(RuntimeEnvironment.getApplication(), DemandActivity.class)
                 .putExtra("orderId", (String) order.get("orderNo")));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(page, R.id.detail_acceptTime).substring(0, 10));
+        assertEquals("余额支付", text(page, R.id.detail_pay));
 
         ExceptionalActivity t = open(ExceptionalActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExceptionalActivity.class)
                 .putExtra("orderNo", "-1").putExtra("userId", (String) s.get("userId")).putExtra("nickname", "user0141"));
