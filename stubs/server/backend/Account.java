@@ -5,7 +5,8 @@
  * A user is a map in Backend.users (by phone) whose keys are the names of the app's
  * UserInfoBean.DataBean (id, phone, nickname, easemobUsername, expandInviterCode, lat, lon, ...),
  * plus what only the server keeps: password, payPasswd, eb_p (the chat password), inviterCode
- * and third<type> (the third-party uid bound for type 1 WeChat, 2 QQ, 3 Weibo).
+ * and third<type> (the third-party uid bound for type 1 WeChat, 2 QQ, 3 Weibo), and createTime
+ * (when the user registered, which the inviter's list shows).
  * Passwords are kept and compared as the app sends them (plain text).
  */
 package backend;
@@ -56,6 +57,7 @@ public final class Account {
             Map<String, Object> user = newUser(b, phone, phone);
             user.put("password", c.get("password"));
             user.put("inviterCode", c.get("inviterCode"));
+            user.put("createTime", System.currentTimeMillis());
             return login(b, user);
         });
         r.put("user/pwd_login", c -> {

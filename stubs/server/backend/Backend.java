@@ -157,7 +157,7 @@ public class Backend {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 1);
         m.put("success", true);
-        m.put("msg", "success");
+        m.put("msg", "操作成功");
         m.put("data", data);
         return m;
     }

@@ -274,7 +274,11 @@ public final class Profile {
 
     private static List<Map<String, Object>> invited(Backend b, Map<String, Object> user) {
         return b.users.values().stream().filter(u -> String.valueOf(user.get("expandInviterCode")).equals(u.get("inviterCode")))
-                .map(Store::brief).collect(Collectors.toList());
+                .map(u -> {
+                    Map<String, Object> row = Store.brief(u);
+                    row.put("createTime", u.get("createTime")); // when the friend registered
+                    return row;
+                }).collect(Collectors.toList());
     }
 
     private static Map<String, Object> people(Backend.Call c, List<Map<String, Object>> all, Function<Map<String, Object>, Object> since) {

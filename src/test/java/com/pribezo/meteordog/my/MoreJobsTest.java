@@ -52,7 +52,10 @@ public class MoreJobsTest {
     @Test
     public void invitesShowTheCodeItsRegisterPageAndWhoRegisteredWithIt() throws Exception {
         Map<String, Object> me = MyJobs.user("13914000301");
-        MyJobs.user("13914000302").put("inviterCode", me.get("expandInviterCode"));
+        // A friend registers through the invitation's page, on its paths.
+        MyJobs.fetch(RequestUrlMap.TEST_HOST + "user/sms?type=0&phoneNo=13914000302");
+        MyJobs.fetch(RequestUrlMap.TEST_HOST + "user/register?phone=13914000302&password=secret1&inviterCode="
+                + me.get("expandInviterCode") + "&verificationCode=" + Host.backend().smsCodes.get("13914000302"));
         InvitingFriendsActivity invite = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000301"), "邀请好友"));
         assertEquals(me.get("expandInviterCode"), text(invite, R.id.inviting_code));
         assertEquals("已推荐(1人)", text(invite, R.id.recommended_person_tv));
@@ -62,6 +65,8 @@ public class MoreJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         MyJobs.tapSends(invite.findViewById(R.id.recommended_person_tv));
         assertEquals(1, MyJobs.count(invite, R.id.recycle));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-M-d").format(new java.util.Date()),
+                MyJobs.text(MyJobs.row(invite.findViewById(R.id.recycle), 0), R.id.focus_lacation));
         assertEquals(View.GONE, invite.findViewById(R.id.nodata_rl).getVisibility());
     }
 
