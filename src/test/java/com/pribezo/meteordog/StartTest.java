@@ -50,6 +50,9 @@ public class StartTest {
         assertEquals(MainActivity.TAB_MY, main.mainViewPager.getCurrentItem());
         main.rbTab1.performClick();
         assertEquals(MainActivity.TAB_HOME, main.mainViewPager.getCurrentItem());
+        int plain = main.rbTab3.getCurrentTextColor();
+        main.rbTab3.performClick(); // 发布 opens its popup and keeps its look
+        assertEquals(plain, main.rbTab3.getCurrentTextColor());
     }
 
     @Test

@@ -378,7 +378,7 @@ public class ReleaseTest {
         assertEquals("1\"", text(form, R.id.audio_time));
         type(form, R.id.edit_msg, "今天的保洁做完了");
         click(form, R.id.common_right_title_text);
-        next(form, ReleaseSuccessActivity.class);
+        assertEquals("发布成功", text(next(form, ReleaseSuccessActivity.class), R.id.release_success_resuccess_tv));
         Map<String, Object> d = Host.backend().dynamics.get(0);
         assertEquals("今天的保洁做完了", d.get("content"));
         assertTrue(Host.backend().files.containsKey(media(d, 0).get("url")));
