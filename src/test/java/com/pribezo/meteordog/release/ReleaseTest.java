@@ -259,14 +259,19 @@ public class ReleaseTest {
         back(form, map);
     }
 
-    @Test
-    public void publishDemandWithVideoFromTheList() {
-        MainActivity main = start("13910130002");
+    /** The demand form for the second category, reached from the tab bar's 发布. */
+    static ReleaseBuyServiceActivity demandForm(String phone) {
+        MainActivity main = start(phone);
         main.findViewById(R.id.rb_tab3).performClick();
         popup().getContentView().findViewById(R.id.release_buy_service_iv).performClick();
         SelectCategoryActivity categories = next(main, SelectCategoryActivity.class);
         item((RecyclerView) categories.findViewById(R.id.select_category_recyclerView), 1).performClick();
-        ReleaseBuyServiceActivity form = next(categories, ReleaseBuyServiceActivity.class);
+        return next(categories, ReleaseBuyServiceActivity.class);
+    }
+
+    @Test
+    public void publishDemandWithVideoFromTheList() {
+        ReleaseBuyServiceActivity form = demandForm("13910130002");
         assertFalse(form.findViewById(R.id.address_no_tv).isShown());
         type(form, R.id.release_buy_service_title_edit, "空调不制冷求修");
         type(form, R.id.release_buy_service_introduce_edit, "挂机，周末可上门");
@@ -294,12 +299,7 @@ public class ReleaseTest {
 
     @Test
     public void demandDraftKeepsItsPlaceWithNoServiceMode() {
-        MainActivity main = start("13910130009");
-        main.findViewById(R.id.rb_tab3).performClick();
-        popup().getContentView().findViewById(R.id.release_buy_service_iv).performClick();
-        SelectCategoryActivity categories = next(main, SelectCategoryActivity.class);
-        item((RecyclerView) categories.findViewById(R.id.select_category_recyclerView), 1).performClick();
-        ReleaseBuyServiceActivity form = next(categories, ReleaseBuyServiceActivity.class);
+        ReleaseBuyServiceActivity form = demandForm("13910130009");
         type(form, R.id.release_buy_service_title_edit, "热水器漏水");
         place(form);
         click(form, R.id.release_buy_back_iv);
