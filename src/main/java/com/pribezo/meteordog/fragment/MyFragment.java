@@ -121,36 +121,11 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
                 startActivity(intent);
             }
         });
-        addEntry(entries, "主页设置", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(PersonPageActivity.class);
-            }
-        });
-        addEntry(entries, "个人资料", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(InfoCenterActivity.class);
-            }
-        });
-        addEntry(entries, "消息", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(ConversationListActivity.class);
-            }
-        });
-        addEntry(entries, "我的服务", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(SellServiceOrderActivity.class);
-            }
-        });
-        addEntry(entries, "我的需求", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(BuyServiceOrderActivity.class);
-            }
-        });
+        addEntry(entries, "主页设置", new Intent(context, PersonPageActivity.class));
+        addEntry(entries, "个人资料", new Intent(context, InfoCenterActivity.class));
+        addEntry(entries, "消息", new Intent(context, ConversationListActivity.class));
+        addEntry(entries, "我的服务", new Intent(context, SellServiceOrderActivity.class));
+        addEntry(entries, "我的需求", new Intent(context, BuyServiceOrderActivity.class));
         addEntry(entries, "服务订单", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,24 +138,9 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
                 showChild("需求订单", order(2));
             }
         });
-        addEntry(entries, "抢单记录", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(MyAppointmentTabulationActivity.class);
-            }
-        });
-        addEntry(entries, "我的砍价", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(new Intent(context, BarginListActivity.class).putExtra("bargainType", 1));
-            }
-        });
-        addEntry(entries, "收到的砍价", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(new Intent(context, BarginListActivity.class).putExtra("bargainType", 2));
-            }
-        });
+        addEntry(entries, "抢单记录", new Intent(context, MyAppointmentTabulationActivity.class));
+        addEntry(entries, "我的砍价", new Intent(context, BarginListActivity.class).putExtra("bargainType", 1));
+        addEntry(entries, "收到的砍价", new Intent(context, BarginListActivity.class).putExtra("bargainType", 2));
         addEntry(entries, "我的评价", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,48 +153,13 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
                 showChild("评价我的", new EvaluteMineFragment());
             }
         });
-        addEntry(entries, "粉丝", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(FansActivity.class);
-            }
-        });
-        addEntry(entries, "关注的人", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(new Intent(context, FocusActivity.class).putExtra("curItem", 0));
-            }
-        });
-        addEntry(entries, "收藏的服务", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(new Intent(context, FocusActivity.class).putExtra("curItem", 1));
-            }
-        });
-        addEntry(entries, "访客", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(VictorActivity.class);
-            }
-        });
-        addEntry(entries, "我的动态", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(MyDynamicActivity.class);
-            }
-        });
-        addEntry(entries, "我的赞赏", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(MyExceptionalActivity.class);
-            }
-        });
-        addEntry(entries, "收到的红包", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(ReceivedEnvelopeActivity.class);
-            }
-        });
+        addEntry(entries, "粉丝", new Intent(context, FansActivity.class));
+        addEntry(entries, "关注的人", new Intent(context, FocusActivity.class).putExtra("curItem", 0));
+        addEntry(entries, "收藏的服务", new Intent(context, FocusActivity.class).putExtra("curItem", 1));
+        addEntry(entries, "访客", new Intent(context, VictorActivity.class));
+        addEntry(entries, "我的动态", new Intent(context, MyDynamicActivity.class));
+        addEntry(entries, "我的赞赏", new Intent(context, MyExceptionalActivity.class));
+        addEntry(entries, "收到的红包", new Intent(context, ReceivedEnvelopeActivity.class));
         addEntry(entries, "发放中的红包", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,54 +172,14 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
                 showChild("已结束的红包", issuing("Overed"));
             }
         });
-        addEntry(entries, "我的钱包", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(WalletActivity.class);
-            }
-        });
-        addEntry(entries, "我的账单", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(MyBillActivity.class);
-            }
-        });
-        addEntry(entries, "我的银行卡", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(BankDetailActivity.class);
-            }
-        });
-        addEntry(entries, "绑定银行卡", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(BindCardActivity.class);
-            }
-        });
-        addEntry(entries, "保障金", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(GuaranteeFundActivity.class);
-            }
-        });
-        addEntry(entries, "推荐", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(RecommendActivity.class);
-            }
-        });
-        addEntry(entries, "邀请好友", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(InvitingFriendsActivity.class);
-            }
-        });
-        addEntry(entries, "商家入驻", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(MerchantEntryActivity.class);
-            }
-        });
+        addEntry(entries, "我的钱包", new Intent(context, WalletActivity.class));
+        addEntry(entries, "我的账单", new Intent(context, MyBillActivity.class));
+        addEntry(entries, "我的银行卡", new Intent(context, BankDetailActivity.class));
+        addEntry(entries, "绑定银行卡", new Intent(context, BindCardActivity.class));
+        addEntry(entries, "保障金", new Intent(context, GuaranteeFundActivity.class));
+        addEntry(entries, "推荐", new Intent(context, RecommendActivity.class));
+        addEntry(entries, "邀请好友", new Intent(context, InvitingFriendsActivity.class));
+        addEntry(entries, "商家入驻", new Intent(context, MerchantEntryActivity.class));
         addEntry(entries, "实名认证", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,24 +191,9 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
                 }
             }
         });
-        addEntry(entries, "意见反馈", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(FeedBackActivity.class);
-            }
-        });
-        addEntry(entries, "私信模板", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(AttentionNewsActivity.class);
-            }
-        });
-        addEntry(entries, "设置", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                open(SettingActivity.class);
-            }
-        });
+        addEntry(entries, "意见反馈", new Intent(context, FeedBackActivity.class));
+        addEntry(entries, "私信模板", new Intent(context, AttentionNewsActivity.class));
+        addEntry(entries, "设置", new Intent(context, SettingActivity.class));
     }
 
     private void addEntry(LinearLayout entries, String label, View.OnClickListener listener) {
@@ -333,6 +203,16 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
         entry.setText(label);
         entry.setOnClickListener(listener);
         entries.addView(entry);
+    }
+
+    /** An entry that opens the given screen. */
+    private void addEntry(LinearLayout entries, String label, final Intent screen) {
+        addEntry(entries, label, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(new Intent(screen));
+            }
+        });
     }
 
     private void open(Class<?> screen) {
