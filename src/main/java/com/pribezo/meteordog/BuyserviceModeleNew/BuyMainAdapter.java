@@ -161,6 +161,11 @@ public class BuyMainAdapter extends BaseListAdapter<DemandBottomData.DataBean.It
             // four-character prefix and stops before "分".
             String liuxingzhi = "流星值:" + ((float) userBean.getMeteorScore() / 10) + "分";
             Utils.setSpanTextColor(mContext, liuxingzhi, viewHolder.text_liuxingzhi, 4, liuxingzhi.length() - 1, R.color.text_blue);
+        } else {
+            viewHolder.imge_head_photo.setImageDrawable(null);
+            viewHolder.imge_head_photo.setOnClickListener(null);
+            viewHolder.text_nickName.setText("");
+            viewHolder.text_liuxingzhi.setText("");
         }
         if (!TextUtils.isEmpty(itemsBean.getDistance())) {
             viewHolder.text_distance.setVisibility(View.VISIBLE);
@@ -172,8 +177,10 @@ public class BuyMainAdapter extends BaseListAdapter<DemandBottomData.DataBean.It
             viewHolder.text_distance.setVisibility(View.GONE);
         }
         // If any of these throws, for example when the category or price type is absent, the error
-        // is logged. The fields after it in this block are then left unset.
+        // is logged. The fields after it in this block are then left empty.
         try {
+            viewHolder.tv_title.setText("");
+            viewHolder.tv_service_price.setText("");
             viewHolder.text_text_content.setText(itemsBean.getTitle());
             viewHolder.text_content.setText(itemsBean.getDesc());
             viewHolder.tv_title.setText(itemsBean.getCategoryParent().getName());
@@ -217,6 +224,9 @@ public class BuyMainAdapter extends BaseListAdapter<DemandBottomData.DataBean.It
         viewHolder.layout_into_shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) {
+                    return;
+                }
                 Intent intent_shop = new Intent(mContext, PersonalCenterActivity.class);
                 if (Utils.isLogin(mContext)) {
                     String userInfo = UserInfoCache.getUserInfoCache(mContext).dataBean.getId();
@@ -236,6 +246,9 @@ public class BuyMainAdapter extends BaseListAdapter<DemandBottomData.DataBean.It
         viewHolder.layout_into_hello.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) {
+                    return;
+                }
                 // Chatting requires login. Chatting with yourself is refused with a toast, and the
                 // chat is opened by the Easemob username.
                 if (!Utils.isLogin(mContext)) {
@@ -260,6 +273,9 @@ public class BuyMainAdapter extends BaseListAdapter<DemandBottomData.DataBean.It
         viewHolder.layout_into_focus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) {
+                    return;
+                }
                 if (!Utils.isLogin(context)) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
