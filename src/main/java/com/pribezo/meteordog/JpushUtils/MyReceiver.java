@@ -26,11 +26,11 @@ import com.hyphenate.easeui.Bean.Extern;
  */
 public class MyReceiver extends BroadcastReceiver {
     /**
-     * The count lives only in this receiver instance and is never saved, so it is lost with the
-     * instance.
+     * The count is shared by all receiver instances but is never saved, so it is lost with the
+     * process.
      */
     private static final String TAG = MyReceiver.class.getSimpleName();
-    private int badgeCount = 0;
+    private static int badgeCount = 0;
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
