@@ -98,8 +98,11 @@ public class MainPresenter extends BasePresenter<CallBackListener> implements Vi
      */
     public void requestCurrentPostion(Context context, String token, double lon, double lat) {
         this.context = context;
-        // Every call creates and shows a new dialog, replacing the field. The first callback to
-        // find it showing dismisses it and clears the field.
+        // Every call dismisses any dialog still showing, then creates and shows a new one,
+        // replacing the field. The first callback to find it showing dismisses it and clears the field.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
         Map<String, Object> map = new HashMap<>();
@@ -144,6 +147,7 @@ public class MainPresenter extends BasePresenter<CallBackListener> implements Vi
                         }
                         LogUtils.e("requestCurrentPostion", "onNext===\n" + registeBean);
                     } catch (Exception e) {
+                        LogUtils.e("requestCurrentPostion", "onNext===\n" + registeBean + "\n" + JsonHelper.toJson(e));
                     }
                 }
             });
