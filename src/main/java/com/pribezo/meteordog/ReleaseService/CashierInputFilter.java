@@ -58,7 +58,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { // 只能输入一个小数点
+                if (POINTER.equals(sourceText)) { // 只能输入一个小数点
                     return "";
                 }else{
                     // 验证小数点精度，保证小数点后只能输入两位
@@ -77,7 +77,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if ((POINTER.equals(source) || ZERO.equals(source)) && TextUtils
+                if ((POINTER.equals(sourceText) || ZERO.equals(sourceText)) && TextUtils
                         .isEmpty(destText)) { // 第一个不能输入小数点和0
                     LogUtils.i("---", "point--");
                     return "";
@@ -102,7 +102,12 @@ public class CashierInputFilter implements InputFilter {
        }
         // When the source was only ".", s is empty, so sumText stays 1 and passes the limit.
         if(!EmptyUtil.isEmpty(s)){
-            sumText =Double.parseDouble(destText+s);
+            String future = dest.toString().substring(0, dstart) + sourceText + dest.toString().substring(dend);
+            try {
+                sumText = Math.floor(Double.parseDouble(future));
+            } catch (NumberFormatException e) {
+                return "";
+            }
         }
 
 
@@ -111,7 +116,7 @@ public class CashierInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         } else {
             // 不能超过最大值
-            return dest.subSequence(dstart, dend) + sourceText;
+            return sourceText;
         }
     }
 }
