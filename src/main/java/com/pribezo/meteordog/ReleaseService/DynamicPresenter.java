@@ -107,8 +107,8 @@ public class DynamicPresenter extends BasePresenter<CallBackListener> {
     }
 
     public int getDataCount() {
-        // Subtracts one for the add placeholder.
-        return datas.size() - 1;
+        // Subtracts one for the add placeholder, when it is present.
+        return !datas.isEmpty() && !datas.get(datas.size() - 1).isAdd() ? datas.size() : datas.size() - 1;
     }
 
     /**
@@ -191,11 +191,13 @@ public class DynamicPresenter extends BasePresenter<CallBackListener> {
                 mView.onOver();
             }
 
-            // Under the Rx contract, onCompleted does not follow an error, so mView.onOver is not
-            // called when the request fails.
+            // Under the Rx contract, onCompleted does not follow an error, so mView.onOver is
+            // called here as well when the request fails.
             @Override
             public void onError(Throwable e) {
                 LogUtils.i("sss", "eee--" + e);
+                mView.onOver();
+                releaseFailDialog(context);
             }
 
             @Override
