@@ -1,8 +1,10 @@
 package com.pribezo.meteordog.ReleaseService;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -30,8 +32,13 @@ public class OtherLoginDialog {
                     .widthDimenRes(Utils.getScreenWith(context) * 2 / 3)
                     .addViewOnclick(R.id.sure_login, listener)
                     .build();
-        // A system window type, so the dialog is not bound to an activity window token.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG);
+        // Without an Activity, an overlay window type is used (the alert type before Android 8), so
+        // the dialog is not bound to an activity window token.
+        if (!(context instanceof Activity)) {
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         dialog.show();
          TextView title_tv= (TextView) dialog.findViewById(R.id.title);
         title_tv.setText(title);
