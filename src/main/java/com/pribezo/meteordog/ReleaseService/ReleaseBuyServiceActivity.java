@@ -460,7 +460,7 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
             if (init_data.getPriceType() != null) {
                 priceTypes.addAll(init_data.getPriceType());
             }
-            if (init_data.getPriceType().get(0) != null && isFirst) {
+            if (init_data.getPriceType() != null && !init_data.getPriceType().isEmpty() && init_data.getPriceType().get(0) != null && isFirst) {
 				priceType = init_data.getPriceType().get(0).getId();
 				select_tv.setText(init_data.getPriceType().get(0).getName()); //数据默认设置
 			}
@@ -567,7 +567,9 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
                 // to fileOldUri, and the crop reply comes back as request 2. Older versions upload
                 // the camera file directly.
                 if (Build.VERSION.SDK_INT > 23) {
-                    HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
+                    if (resultCode != 0) {
+                        HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
+                    }
                 } else {
 					// A result code of 0 (RESULT_CANCELED) means the capture was abandoned, so
 					// nothing is queued.
@@ -687,6 +689,7 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
                     videoListBean.setMediaUrl((String) msg.obj);
                     loadvideopaths.add(videoListBean);
 					addView(videoPath, false, true);
+					isVidioHave = true;
 					// videoMap links the local video path to its uploaded key. The close button
 					// hands both to the presenter so it can drop the right entry from
 					// loadvideopaths.
@@ -721,11 +724,11 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 						loadingFileDialog.endLoad("上传成功");
 						loadingFileDialog.dismiss();
 						loadingFileDialog = null;
-						for (String url : photoList) {
-							addView(url, true, false);
-						}
-						photoList.clear();
 					}
+					for (String url : photoList) {
+						addView(url, true, false);
+					}
+					photoList.clear();
 
 					break;
 				case 202:
@@ -858,9 +861,11 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 						LogUtils.i("rrr", "loadvieo---" + loadvideopaths.size());
 						// priceType comes from the setup default, a popup pick or the custom unit
 						// callback. Only type "5" also sends unitName.
-						businessBean.setPriceType(Integer.parseInt(priceType));
-						if(priceType.equals("5")){
-							businessBean.setUnitName(unitName);
+						if (priceType != null) {
+							businessBean.setPriceType(Integer.parseInt(priceType));
+							if(priceType.equals("5")){
+								businessBean.setUnitName(unitName);
+							}
 						}
 
 						try {
@@ -890,6 +895,8 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 							businessBean.setPrice(price);
 							LogUtils.i("---", "price_buy---" + price);
 						} catch (Exception e) {
+							toastUtil("请输入正确的价格");
+							return;
 						}
 
 						bean.setBusiness(businessBean);
@@ -1191,6 +1198,7 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 			Glide.with(this).load("https://media-statics.example/"+url).into(iv);
 			previewPic.add(url);
 			add_linearLayout.addView(view);
+			addviewCount--;
 		} else {
 			ImageUtils.getInatances().imageLoadThumb(this, url, iv);
 			video_fl.addView(view);
@@ -1239,8 +1247,10 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 				if (isVedio) {
 					video_fl.removeView(view);
 					presenter.deletedVideos(loadvideopaths, videoMap, url);
+					isVidioHave = false;
 				}else{
 					add_linearLayout.removeView(view);
+					addviewCount++;
 					Iterator<ReleaseBuyServiceBean.ImageListBean> it_load = loadFilepaths.listIterator();
 					while(it_load.hasNext()) {
 						ReleaseBuyServiceBean.ImageListBean bean = it_load.next();
@@ -1308,8 +1318,10 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		LogUtils.i("---","dispatchkeyEvent");
-		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK &&event.getKeyCode()  != 1){
-			dialog();  // 此方法用户自己定义处理
+		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
+			if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+				dialog();  // 此方法用户自己定义处理
+			}
 			return  true;
 		}else{
 			return super.dispatchKeyEvent(event);
@@ -1409,10 +1421,12 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 			businessBean.setLat(mpoint_current.latitude + "");
 			businessBean.setLon(mpoint_current.longitude + "");
 		}
-        businessBean.setPriceType(Integer.parseInt(priceType));
-		if(priceType.equals("5")){
-			businessBean.setUnitName(unitName);
-		}
+        if (priceType != null) {
+            businessBean.setPriceType(Integer.parseInt(priceType));
+            if(priceType.equals("5")){
+                businessBean.setUnitName(unitName);
+            }
+        }
 
         try {
 			if (!EmptyUtil.isEmpty(price)) {
