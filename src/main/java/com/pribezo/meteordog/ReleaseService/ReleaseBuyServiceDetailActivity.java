@@ -447,6 +447,8 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
             @Override
             public void onError(Throwable e) {
                 LogUtils.i("ooo", "onerror re" + e);
+                loadingDialog.dismiss();
+                toastUtil("加载失败，请检查网络");
             }
 
             @Override
@@ -465,7 +467,7 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
     private void saveinitReviseDetail(ReviseBuyserviceDetailResult result) {
 
         ReviseBuyserviceDetailResult.DataBean.DemandBean data = result.getData().getDemand();
-        LogUtils.i("ooo", "data-- " + data.getTitle());
+        LogUtils.i("ooo", "data-- " + (data != null ? data.getTitle() : null));
         if (data != null) {
             if (!EmptyUtil.isEmpty(data.getDesc())) {
                 introduce_edit.setText(data.getDesc());
@@ -482,7 +484,7 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
                     price_edit.setText(p);
                 }
             }
-            if (!EmptyUtil.isEmpty(data.getCategoryParent().getName() + "")) {
+            if (data.getCategoryParent() != null && !EmptyUtil.isEmpty(data.getCategoryParent().getName() + "")) {
                 title_tv.setText(data.getCategoryParent().getName());
             }
             LogUtils.i("sss", "valida--" + data.getExpireDate());
@@ -769,7 +771,9 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
                 isOpencamera = true;
                 new_uri = Uri.fromFile(fileOldUri);
                 if (Build.VERSION.SDK_INT > 23) {
-                    HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
+                    if (resultCode != RESULT_CANCELED) {
+                        HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
+                    }
                 } else {
                     if (resultCode != RESULT_CANCELED) {
                         upLoadPicbeens.clear();
@@ -1063,6 +1067,8 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.i("sss", "eee---" + e);
+                    loadingDialog.dismiss();
+                    toastUtil("提交失败，请检查网络");
 
                 }
 
@@ -1078,7 +1084,7 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
                         finish();
                         loadFilepaths.clear();
                         listvideobeans.clear();
-                    } else if (result.getCode() >= 401000 && result.getCode() <= 401007) { //返回错误的状态码
+                    } else if (result != null && result.getCode() >= 401000 && result.getCode() <= 401007) { //返回错误的状态码
                         toastUtil(result.getMsg());
                     }
                 }
