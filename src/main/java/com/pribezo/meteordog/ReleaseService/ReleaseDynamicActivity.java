@@ -162,6 +162,7 @@ public class ReleaseDynamicActivity extends BaseActivity<DynamicPresenter> imple
                     switch (event.getAction()){
                         case MotionEvent.ACTION_DOWN:
                             touchDownY = event.getY();
+                            touchMoveY = touchDownY;
                             recording_hint.setText("手指上滑，取消发送");
                             recodering_root.setVisibility(View.VISIBLE);
                             LogUtils.i("iii","开始录制"+touchDownY);
@@ -181,6 +182,10 @@ public class ReleaseDynamicActivity extends BaseActivity<DynamicPresenter> imple
                             }else{
                                 recording_hint.setText("手指上滑，取消发送");
                             }
+                            break;
+                        case MotionEvent.ACTION_CANCEL:
+                            recodering_root.setVisibility(View.GONE);
+                            audioRecoderUtil.closeRecoding();
                             break;
                         case MotionEvent.ACTION_UP:
                             recodering_root.setVisibility(View.GONE);
