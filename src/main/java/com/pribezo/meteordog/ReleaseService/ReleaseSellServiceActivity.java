@@ -406,10 +406,9 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
             ways.clear();
 
             if (init_data.getModeTypeList() != null) {
-                ways.clear();
+                ways.addAll(init_data.getModeTypeList());
             }
             map_way.clear();
-            ways.addAll(init_data.getModeTypeList());
             init_data.getBusinessType();
             if (init_data.getRestrictions() != null)
                 limit_edit.setHint(init_data.getRestrictions());
@@ -424,6 +423,9 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
             }
 
             // Only the first company entry is shown, in both the price row and the deposit row.
+            companyBeens.clear();
+            average_price_tv.setText("");
+            deposit_average_price_tv.setText("");
             if (init_data.getCompany() != null) {
                 companyBeens.addAll(init_data.getCompany());
                 if (companyBeens.size() > 0) {
@@ -432,8 +434,8 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                 }
             }
             deposit = "" + init_data.getDeposit();
-            if (init_data.getPeriodType() != null) {
-                if (init_data.getPeriodType().get(0) != null) {
+            if (init_data.getPriceType() != null && init_data.getPriceType().size() > 0) {
+                if (init_data.getPriceType().get(0) != null) {
                     priceType = init_data.getPriceType().get(0).getId();
                     select_tv.setText(init_data.getPriceType().get(0).getName());
                 }
@@ -518,9 +520,8 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                 case 10:
                     inithttp();
                     break;
-                // Thumbnails are added from photoList only while the progress dialog is still
-                // showing. If onPause dismissed it first, the keys stay in photoList until the
-                // next album pick clears it.
+                // Thumbnails are added from photoList whether or not the progress dialog is still
+                // showing.
                 case 101:
                     if (loadingFileDialog != null) {
                         loadingFileDialog.endLoad("上传成功");
@@ -528,11 +529,11 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                     if (loadingFileDialog != null && loadingFileDialog.isShowing()) {
                         loadingFileDialog.dismiss();
                         loadingFileDialog = null;
-                        for (String url : photoList) {
-                            addView(url, true, false);
-                        }
-                        photoList.clear();
                     }
+                    for (String url : photoList) {
+                        addView(url, true, false);
+                    }
+                    photoList.clear();
                     break;
                 case 202:
                     toastUtil("保存失败，请检查网络");
@@ -556,6 +557,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                     loadvideopaths.add(bean);
                     videoMap.put(videoPath, msg.obj.toString());
                     addView(videoPath, false, true);
+                    isVidioHave = true;
                     if (loadingFileDialog != null && loadingFileDialog.isShowing()) {
                         loadingFileDialog.dismiss();
                         loadingFileDialog = null;
@@ -583,8 +585,10 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
     public boolean dispatchKeyEvent(KeyEvent event) {
         LogUtils.i("---", "dispatchkeyEvent");
         // Back key events are consumed here and routed to dialog(); all other keys pass through.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getKeyCode() != KeyEvent.ACTION_UP) {
-            dialog();
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                dialog();
+            }
 
         } else {
             return super.dispatchKeyEvent(event);
@@ -892,7 +896,8 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                 }
                 businessBean.setDeposit(deposit);
             } catch (Exception e) {
-
+                toastUtil("请检查服务费");
+                return;
             }
             bean.setBusiness(businessBean);
             loadingDialog = new LoadingDialog(this);
@@ -935,7 +940,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                 LogUtils.i("---", "data---" + data + "----code----" + resultCode);
                 isOpencamera = true;
                 new_uri = Uri.fromFile(fileOldUri);
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > 23 && resultCode != 0) {
                     HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1,
                             480, 480, 2);
                 } else {
@@ -1237,6 +1242,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                     .into(iv);
             previewPic.add(url);
             add_linearLayout.addView(view);
+            addviewCount--;
         }
         if (isVedio) {
             ImageUtils.getInatances().imageLoadThumb(this, url, iv);
@@ -1285,10 +1291,12 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
             public void onClick(View v) {
                 if (isVedio) {
                     video_fl.removeView(view);
+                    isVidioHave = false;
                     LogUtils.i("rrr", "url---" + url);
                     presenter.deletedVideos(loadvideopaths, videoMap, url);
                 } else {
                     add_linearLayout.removeView(view);
+                    addviewCount++;
                     // Removes every submitted image whose key equals the one stored for this url,
                     // and every matching preview entry, so duplicates of one key are removed
                     // together.
