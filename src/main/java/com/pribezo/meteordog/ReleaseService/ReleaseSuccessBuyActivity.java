@@ -65,9 +65,9 @@ public class ReleaseSuccessBuyActivity extends BaseActivity implements View.OnCl
     String center_link, center_msg, foot_link, head_msg, url;
 
     /**
-     * Stays 0 when the intent has no "id" extra.
+     * Stays -1 when the intent has no "id" extra.
      */
-    long id;
+    long id = -1L;
 
     @Override
     protected BasePresenter createPresenter() {
