@@ -423,6 +423,7 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 			@Override
 			public void onError(Throwable e) {
 				LogUtils.i("---", "onerror re" + e);
+				loadingDialog.dismiss();
 			}
 
 			@Override
@@ -662,6 +663,7 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 			Glide.with(this).load("https://media.example/" + url).into(iv);
 			previewPic.add(url);
 			add_linearLayout.addView(view);
+			addviewCount--;
 		} else {
 			if (iswifi) {
 				VideoMetada.getbitmaptoUrl(url, new VideoMetada.getBitmapListener() {
@@ -675,6 +677,7 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 			}
 			video_add_ll.addView(view);
 			video_add_ll.setVisibility(View.VISIBLE);
+			isVidioHave = true;
 		}
 
 		iv_vedio.setOnClickListener(new View.OnClickListener() {
@@ -719,11 +722,13 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 				// dropped from loadFilepaths by their mapped key and from previewPic by url.
 				if (isVedio) {
 					video_add_ll.removeView(view);
+					isVidioHave = false;
 					LogUtils.i("rrr","videolist--"+videoListBeans.size());
 					presenter.deletedVideos(videoListBeans,videoMap,url);
 				} else {
 
 					add_linearLayout.removeView(view);
+					addviewCount++;
 					Iterator<ReleaseSellServiceBean.ImageListBean> it_load = loadFilepaths.listIterator();
 					while (it_load.hasNext()) {
 						ReleaseSellServiceBean.ImageListBean bean = it_load.next();
@@ -921,7 +926,7 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 
 		//价格判断
 		if (price.contains(".")) {
-			price = price.substring(0,price.indexOf("."));
+			price = price.startsWith(".") ? "0" + price : price;
 			LogUtils.i("sss", "price--" + price);
 		}
 		// A nonzero positive price must lie between the lower and upper limits, which are
@@ -947,9 +952,11 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 				}
 			}
 		} catch (Exception e) {
+			toastUtil("请输入服务费");
+			return;
 		}
 		pri = Double.valueOf(price);
-		// The payload carries the price in fen as a string, made by yuanToFen from the truncated
+		// The payload carries the price in fen as a string, made by yuanToFen from the entered
 		// yuan value.
 		price = FenAndYuan.yuanToFen(pri);
 		businessBean.setPrice(price);
@@ -1021,6 +1028,9 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 				// and comes back as request 2. Older versions skip cropping and upload the camera
 				// file directly.
 				if (Build.VERSION.SDK_INT > 23) {
+					if (resultCode == 0) {
+						return;
+					}
 					HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
 				} else {
 					// resultCode 0 is RESULT_CANCELED: there is no photo and nothing to upload.
@@ -1315,22 +1325,22 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 					}
 					photoList.clear();
 					break;
-				// Thumbnails for uploaded images are added only while the upload dialog is still
-				// showing. Once onPause has closed it, photoList is left as it is.
+				// Thumbnails for uploaded images are added whether or not the upload dialog is
+				// still showing.
 				case 101:
 					if (loadingFileDialog != null) {
 						if (loadingFileDialog.isShowing()) {
 							loadingFileDialog.endLoad("上传成功");
 							loadingFileDialog.dismiss();
 							loadingFileDialog = null;
-							Iterator<String> it1 = photoList.iterator();
-							while (it1.hasNext()) {
-								String str = it1.next();
-								addView(str, true, false);
-							}
-							photoList.clear();
 						}
 					}
+					Iterator<String> it1 = photoList.iterator();
+					while (it1.hasNext()) {
+						String str = it1.next();
+						addView(str, true, false);
+					}
+					photoList.clear();
 
 					break;
 
