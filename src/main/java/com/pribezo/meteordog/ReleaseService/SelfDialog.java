@@ -28,6 +28,7 @@ public class SelfDialog extends Dialog {
 
     public SelfDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
 
