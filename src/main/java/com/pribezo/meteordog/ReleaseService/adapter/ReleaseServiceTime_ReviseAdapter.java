@@ -11,7 +11,9 @@ import com.pribezo.meteordog.bean.BuyandSellInit;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Mode-type chips. When a list of the service's existing types is given, matching chips start
@@ -22,6 +24,8 @@ public class ReleaseServiceTime_ReviseAdapter extends CommonAdapter<BuyandSellIn
     Context context;
     TimeLisenter timeLisenter;
     private boolean isRevise = false;
+    private final Set<String> selectedIds = new HashSet<>();
+    private final Set<String> presetIds = new HashSet<>();
     public ReleaseServiceTime_ReviseAdapter(Context context, int layoutId, List<BuyandSellInit.DataBean.ModeTypeBean> datas) {
         super(context, layoutId, datas);
         this.context=context;
@@ -41,15 +45,19 @@ public class ReleaseServiceTime_ReviseAdapter extends CommonAdapter<BuyandSellIn
             for (int i=0;i<list.size();i++){
                 // Ids are compared as strings, with the list id converted via String.valueOf.
                 if(s.getId().equals(String.valueOf(""+list.get(i).getId()))){
-                        v.setTextColor(Color.parseColor("#0096ff"));
-                        v.setSelected(true);
-                        // Runs on every bind of a matching chip, so the listener hears state 1
-                        // again on each rebind. callback() must be set before binding whenever
+                        // Runs on the first bind of a matching chip only, so the listener hears
+                        // state 1 once. callback() must be set before binding whenever
                         // list is non-null.
-                        timeLisenter.OnClickItemView(s,1);
+                        if(presetIds.add(s.getId())){
+                            selectedIds.add(s.getId());
+                            timeLisenter.OnClickItemView(s,1);
+                        }
                 }
             }
         }
+        boolean selected = selectedIds.contains(s.getId());
+        v.setSelected(selected);
+        v.setTextColor(Color.parseColor(selected ? "#0096ff" : "#cccccc"));
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,6 +68,7 @@ public class ReleaseServiceTime_ReviseAdapter extends CommonAdapter<BuyandSellIn
                 if(v.isSelected()){
 
                     v.setSelected(false);
+                    selectedIds.remove(s.getId());
                     timeLisenter.OnClickItemView(s,-1);
                     if(isRevise){
                         tv.setTextColor(Color.parseColor("#cccccc"));
@@ -69,6 +78,7 @@ public class ReleaseServiceTime_ReviseAdapter extends CommonAdapter<BuyandSellIn
                     }
                 }else{
                     v.setSelected(true);
+                    selectedIds.add(s.getId());
                     timeLisenter.OnClickItemView(s,1);
                     if(isRevise){
                         tv.setTextColor(Color.parseColor("#0096ff"));
