@@ -11,7 +11,10 @@ import com.pribezo.meteordog.bean.BuyandSellInit;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Time-slot chips toggled on tap. In buy mode, selecting a chip first clears the previous one.
@@ -26,6 +29,7 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
      */
     TextView current_view;
     BuyandSellInit.DataBean.ModeTypeBean currentbean;
+    private final Set<BuyandSellInit.DataBean.ModeTypeBean> selectedBeans = Collections.newSetFromMap(new IdentityHashMap<BuyandSellInit.DataBean.ModeTypeBean, Boolean>());
 
     public ReleaseServiceTimeslotAdapter(Context context, int layoutId, List<BuyandSellInit.DataBean.ModeTypeBean> datas) {
         super(context, layoutId, datas);
@@ -64,6 +68,14 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
     protected void convert(ViewHolder holder, final BuyandSellInit.DataBean.ModeTypeBean s, int position) {
         holder.setText(R.id.time_text,s.getName());
         final TextView v= (TextView) holder.getView(R.id.time_text);
+        boolean selected = selectedBeans.contains(s);
+        v.setSelected(selected);
+        v.setTextColor(Color.parseColor(selected ? "#0096ff" : "#cccccc"));
+        if(s==currentbean){
+            current_view = v;
+        }else if(current_view==v){
+            current_view = null;
+        }
         if(!isBuy&&!isRevise) {
         }
         if(isBuy&&!isRevise) {
@@ -79,6 +91,7 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
                 if(view.isSelected()){
 
                     view.setSelected(false);
+                    selectedBeans.remove(s);
                     timeLisenter.OnClickItemView(s,-1);
                     if(isRevise){
                         tv.setTextColor(Color.parseColor("#cccccc"));
@@ -88,17 +101,19 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
                     }
                 }else{
                     // in buy mode only one item stays selected
-                    if(current_view!=null&& isBuy){
+                    if(currentbean!=null&& isBuy){
                         // Skips a second -1 report when the previous chip was already deselected
                         // by its own tap.
-                        if(current_view.isSelected()){
-                            current_view.setSelected(false);
+                        if(selectedBeans.remove(currentbean)){
                             timeLisenter.OnClickItemView(currentbean,-1);
-                            if(isRevise){
-                                current_view.setTextColor(Color.parseColor("#cccccc"));
-                            }else{
-                                current_view.setTextColor(Color.parseColor("#cccccc"));
+                            if(current_view!=null){
+                                current_view.setSelected(false);
+                                if(isRevise){
+                                    current_view.setTextColor(Color.parseColor("#cccccc"));
+                                }else{
+                                    current_view.setTextColor(Color.parseColor("#cccccc"));
 
+                                }
                             }
                         }
                     }
@@ -107,6 +122,7 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
                     view.setSelected(true);
                     current_view = (TextView) view;
                     currentbean = s;
+                    selectedBeans.add(s);
                     timeLisenter.OnClickItemView(s,1);
                     if(isRevise){
                         tv.setTextColor(Color.parseColor("#0096ff"));
