@@ -110,6 +110,10 @@ public class VideolistAdapter extends CommonAdapter<VideoInfoBean> implements Vi
         long minute = duration / 60000;
         long seconds = duration % 60000;
         long second = Math.round((float) seconds / 1000);
+        if (second >= 60) {
+            minute += 1;
+            second -= 60;
+        }
         if (minute < 10) {
             time += "0";
         }
