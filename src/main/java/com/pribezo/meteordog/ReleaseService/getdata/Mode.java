@@ -24,8 +24,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Groups existing MediaStore images into one PicBean per year-month. picBeans and times are never
- * cleared, so a second dataSuccess on the same instance appends to the groups already built.
+ * Groups existing MediaStore images into one PicBean per year-month. picBeans and times are rebuilt
+ * for every cursor the loader delivers.
  */
 public class Mode {
     private List<List<PictureBean>> data = new ArrayList<>();
@@ -33,6 +33,12 @@ public class Mode {
     ContentResolver contentResolver = MyApplication.mContext.getContentResolver();
     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     Cursor cursor = contentResolver.query(uri, null, null, null, null);
+
+    {
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
     private Calendar cal = Calendar.getInstance();
 
     private List<String> times = new ArrayList<>();
@@ -43,6 +49,9 @@ public class Mode {
         imageDataSource.getImageLoader(new ImageDataSource.OnImagesLoadedListener() {
             @Override
             public void onImagesLoaded(Cursor cursor) {
+                picBeans = new ArrayList<>();
+                times = new ArrayList<>();
+                Mode.this.i = 0;
                 getdata(cursor);
                 LogUtils.i("aaa", "picbeans---" + picBeans.size());
                 // Reverses each month's list in place. The order of the groups stays as first seen
