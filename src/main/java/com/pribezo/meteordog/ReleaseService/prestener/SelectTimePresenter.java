@@ -259,7 +259,7 @@ public class SelectTimePresenter extends BasePresenter<CallBackListener> impleme
         // A new slot inside an old one only shows a toast and adds nothing.
         if (new_from_time >= old_from_time && new_to_time <= old_to_time) {
             ToastUtil.toastShort("该时间段您已经选过了");
-        } else if (new_from_time < old_from_time && new_to_time > old_to_time) {
+        } else if (new_from_time < old_from_time && new_to_time >= old_to_time) {
             adddialogData(new_from_time, new_to_time);
             delete_ddates.add(b);//删除原先的
         } else if (new_from_time < old_from_time && new_to_time >= old_from_time && new_to_time < old_to_time) {
@@ -349,15 +349,13 @@ public class SelectTimePresenter extends BasePresenter<CallBackListener> impleme
      * 计算原有集合是否有交集
      */
     private void mergeDataTwo() {
-        // The sort is used only to feed pairs of slots to timeDuration, which must not change
-        // dates while the sort runs. Returning 0 keeps the order because the sort is stable.
-        Collections.sort(dates, new Comparator<SelectDateBean>() {
-            @Override
-            public int compare(SelectDateBean selectDateBean, SelectDateBean t1) {
-                timeDuration(t1, selectDateBean);
-                return 0;
+        // Every pair of slots is fed to timeDuration, which must not change dates while the
+        // loops run.
+        for (int i = 0; i < dates.size(); i++) {
+            for (int j = i + 1; j < dates.size(); j++) {
+                timeDuration(dates.get(i), dates.get(j));
             }
-        });
+        }
     }
 
     /**
