@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.chat.ChatActivity;
 import com.pribezo.meteordog.homeModule.bean.EventBusModel;
@@ -193,6 +194,13 @@ public class SellMainAdapter extends BaseListAdapter<SellServiceBottomData.DataB
             // from index 4, after the 4-character prefix, up to but not including "分".
             String liuxingzhi = "流星值:" + userBean.getMeteorScore() / 10F + "分";
             Utils.setSpanTextColor(mContext, liuxingzhi, viewHolder.text_liuxingzhi, 4, liuxingzhi.length() - 1, R.color.text_blue);
+        } else {
+            Glide.clear(viewHolder.imge_head_photo);
+            viewHolder.imge_head_photo.setImageDrawable(null);
+            viewHolder.imge_head_photo.setOnClickListener(null);
+            viewHolder.text_nickName.setText("");
+            viewHolder.imageView_sex.setVisibility(View.GONE);
+            viewHolder.text_liuxingzhi.setText("");
         }
         if (!TextUtils.isEmpty(itemsBean.getDistance())) {
             viewHolder.text_distance.setVisibility(View.VISIBLE);
@@ -248,6 +256,7 @@ public class SellMainAdapter extends BaseListAdapter<SellServiceBottomData.DataB
         viewHolder.layout_into_shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) return;
                 Intent intent = new Intent(mContext, PersonalCenterActivity.class);
                 if (Utils.isLogin(mContext)) {
                     if (UserInfoCache.getUserInfoCache(mContext).dataBean.getId() == userBean.getId()) {
@@ -265,6 +274,7 @@ public class SellMainAdapter extends BaseListAdapter<SellServiceBottomData.DataB
         viewHolder.layout_into_hello.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) return;
                 if (!Utils.isLogin(mContext)) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
@@ -285,6 +295,7 @@ public class SellMainAdapter extends BaseListAdapter<SellServiceBottomData.DataB
         viewHolder.layout_into_focus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) return;
                 if (!Utils.isLogin(context)) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
