@@ -387,6 +387,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
         dataBean.setId(0);
         dataBean.setName("全部分类");
         // Puts an "all categories" entry with id 0 at index 0, ahead of the supplied categories.
+        categoryBeanList.clear();
         categoryBeanList.add(0,dataBean);
         categoryBeanList.addAll(1, filterData.getCategory());
     }
