@@ -84,6 +84,10 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
     TextView noData_text;
 
     private int page = 1;
+    /**
+     * Set while a load-more request is out, so that its failure can take the page back.
+     */
+    private boolean loadingMore;
     private LinearLayoutManager manager;
     private boolean hasNextPage;
     private List<SearchServiceData.ItemsBean> itemsBeanList;
@@ -305,6 +309,7 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
                 filtrateConditionAdapter.setCheckItem(-1);
                 UpdateRecyclerView();
                 expandTabView.closeView();
+                page = 1;
                 if ("service".equals(activityType)) {
                     filtersBeanList.clear();
                     mapService.clear();
@@ -514,6 +519,7 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
         //// 加载更多
         if (hasNextPage) {
             page++;
+            loadingMore = true;
             if ("service".equals(activityType))
                 retrievalConditionServiceData();
             else
@@ -535,6 +541,7 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
             // The tags must match the strings passed to the presenter exactly, including
             // "searchDemandSetail". Any code other than 1 hides the list and shows the empty view.
             if (TextUtils.equals(interfaceType, "searchServiceDetail")) {
+                loadingMore = false;
                 int code = jsonObject.optInt("code");
                 if (code == 1) {
                     // Data is held as a string field and parsed a second time with fastjson. A
@@ -551,6 +558,7 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
                     noData_text.setText("未搜索到相关内容");
                 }
             } else if (TextUtils.equals(interfaceType, "searchDemandSetail")) {
+                loadingMore = false;
                 int code = jsonObject.optInt("code");
                 if (code == 1) {
                     DemandBottomData.DataBean dataBean = JSON.parseObject(jsonObject.optString("data"), DemandBottomData.DataBean.class);
@@ -575,6 +583,8 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
             swipe.setLoadMore(false);
         } catch (Exception e) {
             LogUtils.e("exception_tag", JSON.toJSONString(e));
+            swipe.setRefreshing(false);
+            swipe.setLoadMore(false);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -584,6 +594,13 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
     @Override
     public void onError(String type) {
         loadingDialog.dismiss();
+        swipe.setRefreshing(false);
+        swipe.setLoadMore(false);
+        // type carries the error, not the request, so loadingMore tells a failed load-more.
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
     }
 
     @Override
@@ -597,7 +614,7 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
             itemsBeanList.addAll(list);
             // The first appended item sits at the old size. For example, 10 items held plus 5
             // received gives 15 - 5 = 10.
-            categoryDetailsAdapter.notifyItemChanged(itemsBeanList.size() - list.size(), itemsBeanList.size());
+            categoryDetailsAdapter.notifyItemRangeInserted(itemsBeanList.size() - list.size(), list.size());
             // The empty view is decided only for page 1. An empty later page keeps what is already
             // shown.
             if (page == 1) {
@@ -626,7 +643,7 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
     public void addDemandData(List<DemandBottomData.DataBean.ItemsBean> list) {
         try {
             itemsDemandBeanList.addAll(list);
-            categoryDemandDetailsAdapter.notifyItemChanged(itemsDemandBeanList.size() - list.size(), itemsDemandBeanList.size());
+            categoryDemandDetailsAdapter.notifyItemRangeInserted(itemsDemandBeanList.size() - list.size(), list.size());
             if (page == 1) {
                 if (itemsDemandBeanList != null && itemsDemandBeanList.size() > 0) {
                     selectCategoryRecyclerView.setVisibility(View.VISIBLE);
@@ -676,6 +693,7 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
                 if ("service".equals(activityType)) {
                     // position is used as an index into itemsBeanList. Buying one's own service is
                     // refused by comparing user ids with equals.
+                    if (itemsBeanList.get(position).getUser() == null) return;
                     if (!UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(itemsBeanList.get(position).getUser().getId())) {
                         Intent intent = new Intent(context, OrderConfirmationActivity.class);
                         intent.putExtra("businessType", 1);
@@ -704,6 +722,7 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
                 } else {
                     // position is used as an index into itemsDemandBeanList. Booking one's own
                     // demand is refused by comparing user ids with equals.
+                    if (itemsDemandBeanList.get(position).getUser() == null) return;
                     if (!UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(itemsDemandBeanList.get(position).getUser().getId())) {
                         String demandId = itemsDemandBeanList.get(position).getId();
                         String demandUserId = itemsDemandBeanList.get(position).getUser().getId();
