@@ -197,7 +197,9 @@ public class CitySearchActivity extends BaseActivity<GetNetWorkDataPresenter> im
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     flag = true;
                     // Re-renders the existing matches without refiltering.
-                    setSearchRecyclerView();
+                    if (editTextSearchSelect.length() > 0) {
+                        setSearchRecyclerView();
+                    }
                 }
                 return flag;
             }
