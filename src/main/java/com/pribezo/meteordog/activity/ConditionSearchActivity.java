@@ -211,9 +211,12 @@ public class ConditionSearchActivity extends BaseActivity<GetNetWorkDataPresente
                 // IME actions, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    upDateDB(editTextSearchSelect.getText().toString().trim());
+                    String searchWord = editTextSearchSelect.getText().toString().trim();
+                    if (!TextUtils.isEmpty(searchWord)) {
+                        upDateDB(searchWord);
+                    }
                     Intent intent=new Intent(context,ConditionSearchResultActivity.class);
-                    intent.putExtra("keyword",keyword);
+                    intent.putExtra("keyword",searchWord);
                     intent.putExtra("totalClassificationList", (Serializable) totalClassificationList);
                     intent.putExtra("filtrateList", (Serializable) filtrateList);
                     intent.putExtra("intelligentSortingList",(Serializable)intelligentSortingList);
@@ -289,9 +292,12 @@ public class ConditionSearchActivity extends BaseActivity<GetNetWorkDataPresente
                 finish();
                 break;
             case R.id.tv_search:
-                upDateDB(editTextSearchSelect.getText().toString().trim());
+                String searchWord = editTextSearchSelect.getText().toString().trim();
+                if (!TextUtils.isEmpty(searchWord)) {
+                    upDateDB(searchWord);
+                }
                 Intent intent=new Intent(context,ConditionSearchResultActivity.class);
-                intent.putExtra("keyword",keyword);
+                intent.putExtra("keyword",searchWord);
                 intent.putExtra("totalClassificationList", (Serializable) totalClassificationList);
                 intent.putExtra("filtrateList", (Serializable) filtrateList);
                 intent.putExtra("intelligentSortingList",(Serializable)intelligentSortingList);
