@@ -688,8 +688,9 @@ public class ConditionSearchResultActivity extends BaseActivity<GetNetWorkDataPr
                 // server's "msg" as a toast.
                 if (jsonObject.optInt("code") == 1) {
                     DemandBottomData.DataBean dataBean = JSON.parseObject(jsonObject.optString("data"), DemandBottomData.DataBean.class);
-                    itemsDemandBeanList = dataBean.getItems();
+                    itemsDemandBeanList = dataBean != null ? dataBean.getItems() : null;
                     if (itemsDemandBeanList != null && itemsDemandBeanList.size() > 0) {
+                        swipe.setVisibility(View.VISIBLE);
                         recycle.setVisibility(View.VISIBLE);
                         nodata_top.setVisibility(View.GONE);
                         initDemandBottomRecyclerView();
@@ -758,6 +759,7 @@ public class ConditionSearchResultActivity extends BaseActivity<GetNetWorkDataPr
             UserInfoUtils.SkipToPerfectInformation(context);
         } else if ("service".equals(activityType)) {
             // Buying is blocked when the cached user id equals the service owner's id.
+            if (itemsBeanList.get(position).getUser() == null) return;
             if (!UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(itemsBeanList.get(position).getUser().getId())) {
                 Intent intent = new Intent(context, OrderConfirmationActivity.class);
                 // OrderConfirmationActivity receives businessType 1 and a one-element list
@@ -783,6 +785,7 @@ public class ConditionSearchResultActivity extends BaseActivity<GetNetWorkDataPr
         } else {
             // Demands go through the presenter's appointment check instead of opening a screen
             // directly.
+            if (itemsDemandBeanList.get(position).getUser() == null) return;
             if (!UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(itemsDemandBeanList.get(position).getUser().getId())) {
                 String demandId = itemsDemandBeanList.get(position).getId();
                 String demandUserId = itemsDemandBeanList.get(position).getUser().getId();
