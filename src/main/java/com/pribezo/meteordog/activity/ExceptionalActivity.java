@@ -282,6 +282,7 @@ public class ExceptionalActivity extends BaseActivity<GetNetWorkDataPresenter> i
         switch (v.getId()) {
             case R.id.common_back_img:
                 finish();
+                break;
             case R.id.custom_price:
                 custom_price.setVisibility(View.INVISIBLE);
                 custom_price_layout.setVisibility(View.VISIBLE);
