@@ -51,9 +51,9 @@ public class JieCaoVideoActivity extends AppCompatActivity {
     private Request request;
 
     static {
-        client.newBuilder().connectTimeout(10, TimeUnit.SECONDS);
-        client.newBuilder().readTimeout(10, TimeUnit.SECONDS);
-        client.newBuilder().writeTimeout(10, TimeUnit.SECONDS);
+        client = client.newBuilder().connectTimeout(10, TimeUnit.SECONDS).build();
+        client = client.newBuilder().readTimeout(10, TimeUnit.SECONDS).build();
+        client = client.newBuilder().writeTimeout(10, TimeUnit.SECONDS).build();
     }
 
     private int videoFlag = 0;//666 表示直接传入封面和播放地址，否则按 videoId 请求
@@ -102,9 +102,16 @@ public class JieCaoVideoActivity extends AppCompatActivity {
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // On a network failure only the dialog is closed; the player is left
-                        // without a source and no message is shown.
+                        // On a network failure the dialog is closed, the player is hidden and a
+                        // message is shown.
                         loadingDialog.dismiss();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                jcVideoPlayerStandard.setVisibility(View.GONE);
+                                Toast.makeText(JieCaoVideoActivity.this, "当前网络状况不佳", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -125,8 +132,8 @@ public class JieCaoVideoActivity extends AppCompatActivity {
                                     videoTitle = dataBean.getVideoBase().getTitle();
                                     coverURL = dataBean.getVideoBase().getCoverURL();
                                     // Uses the second entry of the play info list; with fewer than
-                                    // two entries the lookup throws and the catch below only logs
-                                    // it.
+                                    // two entries the lookup throws and the catch below logs it
+                                    // and shows a message.
                                     playUrl = dataBean.getPlayInfoList().getPlayInfo().get(1).getPlayURL();
                                     LogUtils.e("video_path", "coverURL==" + coverURL + "\n" + playUrl);
                                     runOnUiThread(new Runnable() {
@@ -150,6 +157,13 @@ public class JieCaoVideoActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             LogUtils.e("Exception", JSON.toJSONString(e));
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    jcVideoPlayerStandard.setVisibility(View.GONE);
+                                    Toast.makeText(JieCaoVideoActivity.this, "视频加载失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });
