@@ -201,7 +201,7 @@ public class ResultDetailActivity extends BaseActivity<GetNetWorkDataPresenter> 
                     //跳入登录页面
                     Intent intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
-                } else {
+                } else if (dataBean != null) {
                     //跳入聊天页面
                     Intent intentChat = new Intent(context, ChatActivity.class);
                     intentChat.putExtra("userId", dataBean.getUser().getEasemobUsername());
@@ -214,6 +214,7 @@ public class ResultDetailActivity extends BaseActivity<GetNetWorkDataPresenter> 
 
             case R.id.textView_copy:
                 //复制到剪切板
+                if (dataBean == null) break;
                 Utils.copyText(context, dataBean.getOrderNo());
                 // The toast reads the clipboard back, so it shows whatever copyText stored, not
                 // dataBean directly.
@@ -227,6 +228,7 @@ public class ResultDetailActivity extends BaseActivity<GetNetWorkDataPresenter> 
 
             case R.id.tv_order_refund:
                 //退款
+                if (dataBean == null) break;
                 Intent intent = new Intent(context, ApplyForRefundActivity.class);
                 intent.putExtra("orderId",dataBean.getId());
                 // The refund screen gets the orderNo from the intent, not the one returned in
