@@ -261,6 +261,7 @@ public class SelectCategoryActivity extends BaseActivity<GetNetWorkDataPresenter
      */
     private void isHavedata(final Intent intent, int categoryId, final int position, final String categoryType) {
         loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
         // The id is sent as a one-element array, for example 12 becomes "[12]" and is appended to
         // select_label_url.
         String s = "[" + categoryId + "]";
@@ -268,7 +269,7 @@ public class SelectCategoryActivity extends BaseActivity<GetNetWorkDataPresenter
 
             @Override
             public void onCompleted() {
-                // The dialog is closed only in onCompleted.
+                // The dialog is closed in onCompleted or onError.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -276,7 +277,10 @@ public class SelectCategoryActivity extends BaseActivity<GetNetWorkDataPresenter
 
             @Override
             public void onError(Throwable e) {
-
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(context, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -380,12 +384,15 @@ public class SelectCategoryActivity extends BaseActivity<GetNetWorkDataPresenter
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
             }
-            // These stop the refresh and load-more indicators. They are skipped when JSONObject
+            // These stop the refresh and load-more indicators. The catch block stops them when
             // parsing throws.
             swipe.setRefreshing(false);
             swipe.setLoadMore(false);
         } catch (Exception e) {
             e.printStackTrace();
+            swipe.setRefreshing(false);
+            swipe.setLoadMore(false);
+            Toast.makeText(context, "数据解析失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -394,6 +401,8 @@ public class SelectCategoryActivity extends BaseActivity<GetNetWorkDataPresenter
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        swipe.setRefreshing(false);
+        swipe.setLoadMore(false);
     }
 
     @Override
