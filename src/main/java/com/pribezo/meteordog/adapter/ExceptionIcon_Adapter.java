@@ -42,10 +42,10 @@ public class ExceptionIcon_Adapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // A non-null item whose isNoData is true gets the placeholder. Any other item shows the
+        // A null item, or one whose isNoData is true, gets the placeholder. Any other item shows the
         // avatar and hides the placeholder, and both visibilities are set so a reused holder shows
         // the right view.
-        if (list.get(position) == null || !list.get(position).isNoData()) {
+        if (list.get(position) != null && !list.get(position).isNoData()) {
             viewHolder.getNodata().setVisibility(View.GONE);
             viewHolder.getException_icon().setVisibility(View.VISIBLE);
             viewHolder.getException_icon().setImageURI("https://assets.example/" + list.get(position).getAvatarUrl());
