@@ -49,11 +49,13 @@ public class MapRecycleAdapter extends CommonAdapter<SellserviceResult.DataBean.
             // The score is divided by 10 as a float, e.g. 85 shows "流星值: 8.5 分".
             holder.setText(R.id.tv_user_liuxingzhi, "流星值: " + result.getUser().getMeteorScore() * 1.0f / 10 + " 分");
             ImageView iv = holder.getView(R.id.tv_user_gender);
-            // Only 1 and 2 set a gender icon. Other values set no image.
+            // Only 1 and 2 set a gender icon. Other values clear the image.
             if (result.getUser().getSex() == 1) {
                 iv.setImageResource(R.mipmap.icon_man2x);
             } else if (result.getUser().getSex() == 2) {
                 iv.setImageResource(R.mipmap.icon_women2x);
+            } else {
+                iv.setImageDrawable(null);
             }
 
             CircleImageView icon = holder.getView(R.id.circleImageView_ivAvatar);
