@@ -35,7 +35,10 @@ public class PopGrid_Adapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return cate.getData().getFilterLists().getCategory().get(position);
+        if(position==0){
+            return null;
+        }
+        return cate.getData().getFilterLists().getCategory().get(position-1);
     }
 
     @Override
