@@ -32,16 +32,21 @@ public class SelectLabelGridAdapter extends CommonAdapter<SelectLabelBean.DataBe
     protected void convert(ViewHolder viewHolder, final SelectLabelBean.DataBean.ResultBean s, int position) {
         viewHolder.setText(R.id.select_label_text_tv, s.getName());
         View v = viewHolder.getView(R.id.select_label_text_tv);
+        final int pos = position;
+        boolean selected = map.get(pos) != null && map.get(pos) == 1;
+        v.setSelected(selected);
+        ((TextView) v).setTextColor(Color.parseColor(selected ? "#ec6000" : "#595757"));
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView text = (TextView) view;
-                // Selection state is kept only in the view's selected flag, and the text color
-                // follows it.
+                // Selection state is kept per position in the map and mirrored in the view's
+                // selected flag, and the text color follows it.
                 if (!view.isSelected()) {
 
                     text.setTextColor(Color.parseColor("#ec6000"));
                     view.setSelected(true);
+                    map.put(pos, 1);
                     // The listener is optional. Toggling still changes the chip's look when none
                     // is set.
                     if (labelAdapterListener != null)
@@ -50,6 +55,7 @@ public class SelectLabelGridAdapter extends CommonAdapter<SelectLabelBean.DataBe
                 } else {
                     text.setTextColor(Color.parseColor("#595757"));
                     view.setSelected(false);
+                    map.put(pos, 0);
                     if (labelAdapterListener != null)
                         labelAdapterListener.onLabelItemListener(s, 0);
                 }
