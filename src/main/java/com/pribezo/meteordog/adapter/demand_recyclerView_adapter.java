@@ -120,12 +120,14 @@ public class demand_recyclerView_adapter extends RecyclerView.Adapter implements
                 }
             }
         }
-        // The text fields, grid and all click handlers below are bound only when medias is
-        // non-null. A null medias only hides the grid.
+        // The text fields, grid and all click handlers below are bound for every item. A null
+        // medias hides the grid and leaves it empty.
         if (itemsBean.getMedias() == null){
             vh.imgs_recyclerView.setVisibility(View.GONE);
         }else{
             vh.imgs_recyclerView.setVisibility(View.VISIBLE);
+        }
+        {
 
             vh.tv_title.setText(itemsBean.getTitle());
             vh.tv_desc.setText(itemsBean.getDesc());
@@ -160,11 +162,11 @@ public class demand_recyclerView_adapter extends RecyclerView.Adapter implements
             imageList = new ArrayList<SellserviceResult.DataBean.ItemsBean.MediasBean>();
 
             // at most six media items are shown in the grid
-            if (itemsBean.getMedias().size() > 6) {
+            if (itemsBean.getMedias() != null && itemsBean.getMedias().size() > 6) {
                 for (int i = 0; i < 6; i++) {
                     imageList.add(itemsBean.getMedias().get(i));
                 }
-            } else {
+            } else if (itemsBean.getMedias() != null) {
                 for (int i = 0; i < itemsBean.getMedias().size(); i++) {
                     imageList.add(itemsBean.getMedias().get(i));
                 }
@@ -450,8 +452,9 @@ public class demand_recyclerView_adapter extends RecyclerView.Adapter implements
 
     @Override
     public void failed(String error) {
-        // Errors are only logged. No message is shown to the user.
+        // Errors are logged and a short message is shown to the user.
         Log.d("zzzz", error);
+        Toast.makeText(context, "预约失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
     }
 
