@@ -96,13 +96,13 @@ public class service_recyclerView_adapter extends RecyclerView.Adapter {
             * */
             vh.getLiuxingzhiSum_tv().setText("流星值:" + itemsBean.getUser().getMeteorScore() / 10 + "." + itemsBean.getUser().getMeteorScore() % 10 + "分");
 
-            // When the item has no media list, only the avatar, name and score are bound. Every
-            // other field and every click listener is set inside the else branch, so a recycled
-            // row keeps whatever an earlier bind left on those views.
+            // When the item has no media list, the media grid is hidden and holds no entries. All
+            // other fields and click listeners are bound either way.
             if (itemsBean.getMedias() == null) {
                 vh.getImgs_recyclerView().setVisibility(View.GONE);
             } else {
                 vh.getImgs_recyclerView().setVisibility(View.VISIBLE);
+            }
 
 
                 /*
@@ -146,7 +146,7 @@ public class service_recyclerView_adapter extends RecyclerView.Adapter {
                 /*
                 * 设置服务类型
                 * */
-                vh.getTv_type().setText(itemsBean.getCategoryParent().getName());
+                vh.getTv_type().setText(itemsBean.getCategoryParent() == null ? "" : itemsBean.getCategoryParent().getName());
 
                 /*
                 * 设置服务距离
@@ -178,7 +178,7 @@ public class service_recyclerView_adapter extends RecyclerView.Adapter {
                * 设置项目价格
                * */
                 if (itemsBean.getPrice() != 0) {
-                    vh.getPrice_tv().setText(itemsBean.getPriceType().getDesc());
+                    vh.getPrice_tv().setText(itemsBean.getPriceType() == null ? "" : itemsBean.getPriceType().getDesc());
                     Utils.setPriceTextViewColor(context, vh.getPrice_tv(), false);
                 } else {
                     vh.getPrice_tv().setText("公益");
@@ -194,12 +194,12 @@ public class service_recyclerView_adapter extends RecyclerView.Adapter {
                 imageList = new ArrayList<>();
                 // At most the first 6 media are shown, in their original order. A list of 9 shows
                 // entries 0 to 5.
-                if (itemsBean.getMedias().size() > 6) {
+                if (itemsBean.getMedias() != null && itemsBean.getMedias().size() > 6) {
 
                     for (int i = 0; i < 6; i++) {
                         imageList.add(itemsBean.getMedias().get(i));
                     }
-                } else {
+                } else if (itemsBean.getMedias() != null) {
                     for (int i = 0; i < itemsBean.getMedias().size(); i++) {
                         imageList.add(itemsBean.getMedias().get(i));
                     }
@@ -518,10 +518,15 @@ public class service_recyclerView_adapter extends RecyclerView.Adapter {
             * 设置subview的位置tag
             * */
                 vh.itemView.setTag(position); //position是卖出服务的item下标位置
-            }
 
         } catch (Exception e) {
-
+            LogUtils.e("service_recyclerView_adapter", String.valueOf(e));
+            vh.getRecycler_main().setOnClickListener(null);
+            vh.getButton_maiService().setOnClickListener(null);
+            vh.getLianxiTa().setOnClickListener(null);
+            vh.getGuanzhuTa().setOnClickListener(null);
+            vh.getCha_service().setOnClickListener(null);
+            vh.getUser_icon().setOnClickListener(null);
         }
     }
 
