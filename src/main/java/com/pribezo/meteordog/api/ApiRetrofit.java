@@ -1,5 +1,6 @@
 package com.pribezo.meteordog.api;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiRetrofit {
-    private static ApiRetrofit mApiRetrofit;
+    private static volatile ApiRetrofit mApiRetrofit;
 
 
     private OkHttpClient mClient;
@@ -39,8 +40,9 @@ public class ApiRetrofit {
                 Log.e(getClass().getSimpleName(), message);
             }
         });
-        // BODY level writes full request and response bodies to the error log.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // In debuggable builds, BODY level writes full request and response bodies to the error log.
+        boolean debuggable = (MyApplication.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // The logging interceptor is added first, so it runs outermost and logs requests before
         // the header interceptor adds token, tinfo, uid and location.
         mClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).connectTimeout(RequestUrlMap.TIMEOUT, TimeUnit.SECONDS)
