@@ -926,7 +926,8 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
         this.price=price;
         // The dialog is shown before subscribing, so it is already visible if the response arrives
         // quickly. Every callback below closes it.
-        loadingDialog = new LoadingDialog(context);
+        final LoadingDialog dialog = new LoadingDialog(context);
+        loadingDialog = dialog;
         loadingDialog.show();
         // This uses the same endpoint as requestDemandReservationNetwork, but with a map built
         // here from only demandId and demandUserId.
@@ -940,8 +941,10 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
                     mView.onOver();
                     // This covers a stream that completes without emitting, where onNext never ran
                     // and the dialog would otherwise stay on screen.
-                    if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    if (loadingDialog == dialog) {
                         loadingDialog = null;
                     }
                 }
@@ -951,8 +954,10 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
                     mView.onError(JsonHelper.toJson(e));
                     // An error ends the stream without onCompleted, so this is the only place the
                     // dialog closes when the request fails.
-                    if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    if (loadingDialog == dialog) {
                         loadingDialog = null;
                     }
                 }
@@ -963,10 +968,12 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
                     // caller-supplied interfaceType, so the view must match on exactly this text
                     // to recognise the reservation answer.
                     mView.onRequestSucess(loginBean, "requestAppointmentStatus");
-                    // The dialog closes on the first response. Because the field is then null, the
-                    // checks in onCompleted find nothing left to dismiss.
-                    if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
+                    // The dialog closes on the first response, so the check in onCompleted finds
+                    // it already closed.
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    if (loadingDialog == dialog) {
                         loadingDialog = null;
                     }
                 }
@@ -1102,7 +1109,11 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
         {
             // This shares the loadingDialog field with requestAppointmentStatus, and whichever
             // call ran last owns it.
-            loadingDialog = new LoadingDialog(context);
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            final LoadingDialog dialog = new LoadingDialog(context);
+            loadingDialog = dialog;
             loadingDialog.show();
             Map<String, Object> map = new HashMap<>();
             // token, lon and lat are sent as strings exactly as the caller formatted them; nothing
@@ -1117,8 +1128,10 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
                     @Override
                     public void onCompleted() {
                         // A completion without any emission still closes the dialog here.
-                        if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (loadingDialog == dialog) {
                             loadingDialog = null;
                         }
                     }
@@ -1127,8 +1140,10 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
                     public void onError(Throwable e) {
                         // An error skips onCompleted, so the dialog must also be closed here
                         // before the toast.
-                        if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (loadingDialog == dialog) {
                             loadingDialog = null;
                         }
                         // The toast text is the JSON form of the throwable, not a message from the
@@ -1139,8 +1154,10 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
                     @Override
                     public void onNext(final String loginBean) {
                         // The response body is not read; its arrival alone closes the dialog.
-                        if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (loadingDialog == dialog) {
                             loadingDialog = null;
                         }
                     }
@@ -1494,8 +1511,8 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
      * page is passed straight to homeDynamic, and no lower bound is checked here.
      */
     public void getHomeDynamic(int page, final String interfaceType) {
-        // Unlike the other request methods, this one has no try block and leaves onCompleted and
-        // onError empty. The view gets neither onOver nor onError here, only onRequestSucess for a
+        // Unlike the other request methods, this one has no try block and leaves onCompleted
+        // empty. The view gets no onOver here, only onError for a failure and onRequestSucess for a
         // body that arrived. An exception thrown while building the call propagates to the caller.
         addSubscription(mApiService.homeDynamic(page), new Subscriber<String>() {
             @Override
@@ -1505,7 +1522,7 @@ public class GetNetWorkDataPresenter extends BasePresenter<NetCallBackListener> 
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError(JsonHelper.toJson(e));
             }
 
             @Override
