@@ -61,25 +61,33 @@ public class VersonIntentService extends Service {
         boolean done = false;
         try {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
-            long total = response.body().contentLength();
-            InputStream in = response.body().byteStream();
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            long read = 0;
-            int percent = -1;
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-                read += n;
-                // Reported only when the whole percentage changes.
-                if (total > 0 && (int) (read * 100 / total) != percent) {
-                    percent = (int) (read * 100 / total);
-                    report(read / (float) total);
+            FileOutputStream out = null;
+            try {
+                long total = response.body().contentLength();
+                InputStream in = response.body().byteStream();
+                out = new FileOutputStream(file);
+                byte[] buffer = new byte[8192];
+                long read = 0;
+                int percent = -1;
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    read += n;
+                    // Reported only when the whole percentage changes.
+                    if (total > 0 && (int) (read * 100 / total) != percent) {
+                        percent = (int) (read * 100 / total);
+                        report(read / (float) total);
+                    }
+                }
+                out.close();
+                in.close();
+                done = response.isSuccessful();
+            } finally {
+                response.body().close();
+                if (out != null) {
+                    out.close();
                 }
             }
-            out.close();
-            in.close();
-            done = response.isSuccessful();
         } catch (Exception e) {
             LogUtils.e("VersonIntentService", "download failed: " + e);
         }
