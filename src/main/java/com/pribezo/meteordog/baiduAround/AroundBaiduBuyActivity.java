@@ -205,9 +205,9 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
 
-                // A search runs only when the callback carries a KeyEvent. Editor actions
+                // A search runs only when the callback carries a key-down KeyEvent. Editor actions
                 // delivered with a null event are ignored.
-                if (event != null) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     togetherPointResults.clear();
                     // inithttpData takes the keyword from input_edit's text, not from this field.
                     keyword = input_edit.getText().toString();//搜索的关键字
@@ -407,7 +407,7 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(AroundBaiduBuyActivity.this, "当前网络状况不佳", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -468,6 +468,9 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
             @Override
             public void onError(Throwable e) {
                 recyclerView.setPullLoadMoreCompleted();
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -532,6 +535,9 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
+                if (isXiala && page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -567,6 +573,7 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
 
         togetherPointbeans_id.clear();
         togetherPointResults.clear();
+        page = 1;
 
         if (o != null) {
             totalPage = o.getData().getTotalPage();
@@ -574,6 +581,7 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
         if (o.getData().getItems() != null) {
             togetherPointResults.addAll(o.getData().getItems());
         }
+        setadapter();
         if (o != null && o.isSuccess()) {
             if (o.getData().getPoints() != null) {
                 sellserviceResult = o;
