@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -232,9 +233,11 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
         input_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Acts only when a KeyEvent is delivered; editor actions that pass null are
+                // Acts on the keyboard search action or on an Enter key down; other events are
                 // ignored. Returning false leaves the default action handling in place.
-                if (keyEvent != null) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null
+                        && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     togetherPointResults.clear();
                     keyword = input_edit.getText().toString();
                     inithttpData();
@@ -413,7 +416,7 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(AroundBaiduSellActivity.this, "筛选数据加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -461,6 +464,9 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
             @Override
             public void onError(Throwable e) {
                 recyclerView.setPullLoadMoreCompleted();
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -508,7 +514,13 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
 
             @Override
             public void onError(Throwable e) {
-
+                recyclerView.setPullLoadMoreCompleted();
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                if (isXiala && page > 1) {
+                    --page;
+                }
             }
 
             @Override
@@ -538,6 +550,7 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
      * totalPage for load-more.
      */
     private void httpOverSuccess(SellserviceResult sellserviceResult) {       //请求后的信息的显示
+        page = 1;
         togetherPointbeans_id.clear();
         togetherPointResults.clear();
         if (adapter != null) {
