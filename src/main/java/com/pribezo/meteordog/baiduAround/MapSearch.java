@@ -24,8 +24,8 @@ public class MapSearch {
     private NearByinfosListener poinfoListener;
 
     /**
-     * One GeoCoder and one result listener serve all four searches. Listeners set by earlier calls
-     * are never cleared, so every later result also reaches them.
+     * One GeoCoder and one result listener serve all four searches. Each search clears the
+     * listeners set by the other searches, so only the latest search's listener gets results.
      */
     public MapSearch() {
         mSearch = GeoCoder.newInstance();
@@ -38,8 +38,9 @@ public class MapSearch {
      */
 
     public void search_pointToaddress(LatLng ptCenter, SearchGeoCodeResultListener listener) {
-        // The stored address listener is also called by any later forward or reverse result.
+        // The stored address listener is called by the reverse result of this search.
         this.mlisenter_address = listener;
+        mlisenter_point = null; searchaddressTokeywordListener = null; poinfoListener = null;
         mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
     }
 
@@ -50,6 +51,7 @@ public class MapSearch {
 
     public void search_addressToPoint(String city, String address, SearchGeoCodeResultListener listener) {
         this.mlisenter_point = listener;
+        mlisenter_address = null; searchaddressTokeywordListener = null; poinfoListener = null;
         mSearch.geocode(new GeoCodeOption().city(city).address(address));
     }
 
@@ -59,6 +61,7 @@ public class MapSearch {
 
     public void searchlocation_keyword(String keyword, SearchaddressTokeywordListener listener) {
         searchaddressTokeywordListener = listener;
+        mlisenter_address = null; mlisenter_point = null; poinfoListener = null;
         // Searches only within the last located city; the coordinate found is then
         // reverse-geocoded, and that result goes to the keyword listener.
         mSearch.geocode(new GeoCodeOption().city(SystemContant.LOCATION_CITY).address(keyword));
@@ -67,6 +70,7 @@ public class MapSearch {
 
     public void searchNearByTopoint(LatLng mpoint, NearByinfosListener poinfoListener) {
         this.poinfoListener = poinfoListener;
+        mlisenter_address = null; mlisenter_point = null; searchaddressTokeywordListener = null;
         mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(mpoint));
     }
 
@@ -76,10 +80,9 @@ public class MapSearch {
         public void onGetGeoCodeResult(GeoCodeResult result) {
             // Null or failed results are dropped, and no listener is told.
             if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
-                // The forward result's address goes to the listener, and the second argument is
-                // always null.
-                if (mlisenter_address != null)
-                    mlisenter_address.getGeoCodeResult(result.getAddress(), null);
+                // The forward result's address and location go to the point listener.
+                if (mlisenter_point != null)
+                    mlisenter_point.getGeoCodeResult(result.getAddress(), result.getLocation());
                 if (mpoint != null) {
 
                 }
