@@ -16,6 +16,7 @@ public class PoinfosAdapter extends CommonAdapter<PoiInfo> {
      * a time.
      */
     View v;
+    private PoiInfo selectedPoi;
     private MyOnitemclick onclick;
 
     public PoinfosAdapter(Context context, int layoutId, List<PoiInfo> datas) {
@@ -27,6 +28,10 @@ public class PoinfosAdapter extends CommonAdapter<PoiInfo> {
         holder.setText(R.id.map_address_total, poiInfo.name);
         holder.setText(R.id.map_address_detail, poiInfo.address);
         final View imageview = (View)holder.getView(R.id.map_selected_cycle);
+        imageview.setVisibility(poiInfo == selectedPoi ? View.VISIBLE : View.GONE);
+        if (poiInfo == selectedPoi) {
+            PoinfosAdapter.this.v = imageview;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,6 +46,7 @@ public class PoinfosAdapter extends CommonAdapter<PoiInfo> {
                 // Hides the old mark first, then shows this row's mark and remembers it.
                 imageview.setVisibility(View.VISIBLE);
                 PoinfosAdapter.this.v = imageview;
+                selectedPoi = poiInfo;
             }
         });
     }
