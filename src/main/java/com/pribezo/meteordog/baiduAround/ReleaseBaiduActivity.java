@@ -180,6 +180,7 @@ public class ReleaseBaiduActivity extends BaseActivity{
                     @Override
                     public void search(ReverseGeoCodeResult result) {
                         mpoiInfos.addAll(result.getPoiList());
+                        setadapter();
                     }
                 });
             }
@@ -240,6 +241,12 @@ public class ReleaseBaiduActivity extends BaseActivity{
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
