@@ -113,7 +113,7 @@ public class MyAppointmentPresenter  extends BasePresenter<CallBackListener> imp
             totalList.addAll(data);
             // Index of the first appended row. With 10 rows shown and 10 more added, this is 20 -
             // 10 = 10.
-            adapter.notifyItemChanged(totalList.size() - data.size(), totalList.size());
+            adapter.notifyItemRangeInserted(totalList.size() - data.size(), data.size());
         } catch (Exception e) {
             LogUtils.e("addData", JSON.toJSONString(e));
         }
