@@ -184,7 +184,7 @@ public class MyAppointmentTabulationActivity extends BaseActivity<MyAppointmentP
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page advances before the request and is not stepped back if the request fails.
+        // The page advances before the request and is stepped back in onError if the request fails.
         page++;
         loadData();
     }
@@ -207,6 +207,9 @@ public class MyAppointmentTabulationActivity extends BaseActivity<MyAppointmentP
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         onLoadOver();
     }
 
