@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.JieCaoVideoActivity;
 import com.pribezo.meteordog.activity.WatchImageActivity;
@@ -123,6 +124,13 @@ public class CategoryDemandDetailsAdapter extends BaseRecyclerViewAdapter<Demand
                 Utils.setSpanTextColor(mContext, liuxingzhi, viewHolder.text_liuxingzhi, 4, liuxingzhi.length() - 1, R.color.text_blue);
 
 
+            } else {
+                Glide.clear(viewHolder.imge_head_photo);
+                viewHolder.imge_head_photo.setImageDrawable(null);
+                viewHolder.imge_head_photo.setOnClickListener(null);
+                viewHolder.text_nickName.setText("");
+                viewHolder.imageView_sex.setVisibility(View.GONE);
+                viewHolder.text_liuxingzhi.setText("");
             }
             if (!TextUtils.isEmpty(itemsBean.getDistance())) {
                 viewHolder.text_distance.setVisibility(View.VISIBLE);
@@ -136,7 +144,7 @@ public class CategoryDemandDetailsAdapter extends BaseRecyclerViewAdapter<Demand
             }
             viewHolder.text_text_content.setText(mDatas.get(position).getTitle());
             viewHolder.text_content.setText(mDatas.get(position).getDesc());
-            viewHolder.tv_title.setText(mDatas.get(position).getCategoryParent().getName());
+            viewHolder.tv_title.setText(mDatas.get(position).getCategoryParent() != null ? mDatas.get(position).getCategoryParent().getName() : "");
             // A price string of "0" shows a fixed label in place of a price. Any other non-empty
             // value shows the price type's description. An empty result leaves the price view as
             // it was.
@@ -167,7 +175,7 @@ public class CategoryDemandDetailsAdapter extends BaseRecyclerViewAdapter<Demand
             // CategoryDetailsPicAdapter works with, keeping only type and url.
             final List<SearchServiceData.ItemsBean.MediasBean> mediasList = new ArrayList<>();
             final List<DemandBottomData.DataBean.ItemsBean.MediasBean> mediasBeanList = mDatas.get(position).getMedias();
-            for (int i = 0; i < mediasBeanList.size(); i++) {
+            for (int i = 0; mediasBeanList != null && i < mediasBeanList.size(); i++) {
                 SearchServiceData.ItemsBean.MediasBean mediasBean = new SearchServiceData.ItemsBean.MediasBean();
                 mediasBean.setType(mediasBeanList.get(i).getType());
                 mediasBean.setUrl(mediasBeanList.get(i).getUrl());
@@ -222,6 +230,7 @@ public class CategoryDemandDetailsAdapter extends BaseRecyclerViewAdapter<Demand
             viewHolder.layout_into_shop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (userBean == null) return;
                     Intent intent = new Intent(mContext, PersonalCenterActivity.class);
                     if (Utils.isLogin(mContext)) {
                         if (UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())) {
@@ -243,6 +252,7 @@ public class CategoryDemandDetailsAdapter extends BaseRecyclerViewAdapter<Demand
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
                     } else {
+                        if (userBean == null) return;
                         // Chatting with yourself is refused with a toast. The chat screen is keyed
                         // by the poster's Easemob username, not by the user id.
                         if (!UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())) {
@@ -274,6 +284,7 @@ public class CategoryDemandDetailsAdapter extends BaseRecyclerViewAdapter<Demand
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
                     } else {
+                        if (userBean == null) return;
                         if (UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())) {
                             Toast.makeText(mContext, "不能关注自己哦~", Toast.LENGTH_SHORT).show();
                         } else {
@@ -328,9 +339,9 @@ public class CategoryDemandDetailsAdapter extends BaseRecyclerViewAdapter<Demand
                 }
             });
             viewHolder.tv_sellOrbuy.setText("去抢单");
-            // When logged out, neither style is applied, and the grab button keeps the background
-            // and text colour the view already had.
-            if (Utils.isLogin(mContext)) {
+            // When logged out or with no user, neither style is applied, and the grab button keeps
+            // the background and text colour the view already had.
+            if (Utils.isLogin(mContext) && userBean != null) {
                 if (!UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())) {
                     viewHolder.btn_buyService.setBackgroundResource(R.drawable.shape_orange_corner);
                     viewHolder.tv_sellOrbuy.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
