@@ -21,6 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.CategoryDetailsActivity;
 import com.pribezo.meteordog.activity.JieCaoVideoActivity;
@@ -426,8 +427,7 @@ public class DemandMainAdapter extends BaseRecyclerViewAdapter<BuyServiceMainAda
     }
 
     /**
-     * When the item has no user, avatar, name, icon and score are left as the recycled holder last
-     * showed them.
+     * When the item has no user, avatar, name, icon and score of a recycled holder are cleared.
      */
     public void initBottomRecycle(BottomHolder viewHolder, int position, DemandBottomData.DataBean.ItemsBean itemsBean) {
         final DemandBottomData.DataBean.ItemsBean.UserBean userBean = itemsBean.getUser();
@@ -480,6 +480,13 @@ public class DemandMainAdapter extends BaseRecyclerViewAdapter<BuyServiceMainAda
             // 4-character label and stops before the trailing "分", so only the number is blue.
             String liuxingzhi = "流星值:" + userBean.getMeteorScore() / 10F + "分";
             Utils.setSpanTextColor(mContext, liuxingzhi, viewHolder.text_liuxingzhi, 4, liuxingzhi.length() - 1, R.color.text_blue);
+        } else {
+            Glide.clear(viewHolder.imge_head_photo);
+            viewHolder.imge_head_photo.setImageDrawable(null);
+            viewHolder.imge_head_photo.setOnClickListener(null);
+            viewHolder.text_nickName.setText("");
+            viewHolder.imageView_sex.setVisibility(View.GONE);
+            viewHolder.text_liuxingzhi.setText("");
         }
 
         if (!TextUtils.isEmpty(itemsBean.getDistance())) {
@@ -541,6 +548,7 @@ public class DemandMainAdapter extends BaseRecyclerViewAdapter<BuyServiceMainAda
         viewHolder.layout_into_shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) return;
                 Intent intent = new Intent(mContext, PersonalCenterActivity.class);
                 if (Utils.isLogin(mContext)) {
                     if (UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())) {
@@ -562,6 +570,7 @@ public class DemandMainAdapter extends BaseRecyclerViewAdapter<BuyServiceMainAda
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 } else {
+                    if (userBean == null) return;
                     // Chat is refused when the listed user is the logged-in user, compared by id.
                     if (!UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())) {
                         Intent intentChat = new Intent(mContext, ChatActivity.class);
@@ -585,6 +594,7 @@ public class DemandMainAdapter extends BaseRecyclerViewAdapter<BuyServiceMainAda
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                 } else {
+                    if (userBean == null) return;
                     EventBusModel model = new EventBusModel();
                     model.attentionUserId = userBean.getId();
                     // Following is not done here. The event is posted and left to an EventBus
@@ -677,6 +687,7 @@ public class DemandMainAdapter extends BaseRecyclerViewAdapter<BuyServiceMainAda
                 filtrateConditionAdapter.setCheckItem(-1);
                 filtersBeanList.clear();
                 map.clear();
+                chaildposition = -1;
                 UpdateRecyclerView();
             }
         });
