@@ -95,8 +95,10 @@ public class MyReservationAdapter extends BaseRecyclerViewAdapter<DemandReservat
         viewHolder.tv_user_liuxingzhi.setText("流星值:" + itemsBean.getUserResult().getMeteorScore() * 1.0f / 10 + "分");
         // When the distance is empty, the distance view is hidden.
         if (!TextUtils.isEmpty(itemsBean.getUserResult().getDistance()))
+        {
             viewHolder.tv_distance.setText(itemsBean.getUserResult().getDistance());
-        else viewHolder.tv_distance.setVisibility(View.GONE);
+            viewHolder.tv_distance.setVisibility(View.VISIBLE);
+        } else viewHolder.tv_distance.setVisibility(View.GONE);
 
         viewHolder.activity_title.setText(itemsBean.getDemandResult().getCategoryParent().getName() + ":");
         viewHolder.activity_content.setText(itemsBean.getDemandResult().getTitle());
@@ -116,7 +118,7 @@ public class MyReservationAdapter extends BaseRecyclerViewAdapter<DemandReservat
             type = "次";
         }
         // The price is held in fen and converted to yuan for display. A result of "0" is shown as
-        // 公益 instead of a price. An empty result leaves the price text unset.
+        // 公益 instead of a price. An empty result clears the price text.
         if (!TextUtils.isEmpty(FenAndYuan.fenToYuan(itemsBean.getDemandResult().getPrice()))) {
             if ("0".equals(FenAndYuan.fenToYuan(itemsBean.getDemandResult().getPrice()))) {
                 viewHolder.activity_price.setText("公益");
@@ -125,6 +127,8 @@ public class MyReservationAdapter extends BaseRecyclerViewAdapter<DemandReservat
                 viewHolder.activity_price.setText(FenAndYuan.fenToYuan(itemsBean.getDemandResult().getPrice()) + "元/" + type);
                 Utils.setPriceTextViewColor(context, viewHolder.activity_price, false);
             }
+        } else {
+            viewHolder.activity_price.setText("");
         }
 
         // 0 means unconfirmed; any other value counts as confirmed.
