@@ -83,6 +83,7 @@ public class ChatActivity extends BaseActivity<ChatPrestener> implements CallBac
         userId = getIntent().getStringExtra("userId");
         nickName = getIntent().getStringExtra("nickName");
         avatar = getIntent().getStringExtra("avatar");
+        toChatUsername = userId;
         UserCacheManager.saveUserInfo(userId, avatar, nickName);
 
         // The current user's own entry is added only when none is cached and the user is logged
@@ -93,8 +94,8 @@ public class ChatActivity extends BaseActivity<ChatPrestener> implements CallBac
                 UserCacheManager.saveUserInfo(EMClient.getInstance().getCurrentUser(), UserInfoCache.getUserInfoCache(this).dataBean.getAvatarUrl(), UserInfoCache.getUserInfoCache(context).dataBean.getNickname());
             }
         }
-        // With person false, a successful reply attaches the chat fragment. Until then the
-        // container stays empty.
+        // With person false, a successful reply attaches the chat fragment and a failed request
+        // shows the no-data panel. Until then the container stays empty.
         httpGetUser(userId, false);
 
         permissionsChecker = new PermissionsChecker(this, new PermissionsChecker.IPermission() {
@@ -175,8 +176,9 @@ public class ChatActivity extends BaseActivity<ChatPrestener> implements CallBac
 
             @Override
             public void onError(Throwable e) {
-
-
+                if (!person) {
+                    nodata_rl.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -215,7 +217,9 @@ public class ChatActivity extends BaseActivity<ChatPrestener> implements CallBac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -301,8 +305,10 @@ public class ChatActivity extends BaseActivity<ChatPrestener> implements CallBac
     @Override
     public void onRequestSucess(BaseBean<IMOnlineTopBean> token) {
 
-        // Expects the reply to carry non-null data. Its msgContent is passed to chatFragment.
-        chatFragment.settextview(token.getData().msgContent);
+        // Only a reply carrying data is used. Its msgContent is passed to chatFragment.
+        if (token != null && token.getData() != null) {
+            chatFragment.settextview(token.getData().msgContent);
+        }
     }
 
     @Override
