@@ -31,7 +31,7 @@ import rx.Subscriber;
 public class ConversationListActivity extends BaseActivity {
     EaseConversationListFragment listFragment;
     /**
-     * Counts successful profile replies. The fragment is attached when the count passes 1.
+     * Counts profile replies, successful or failed. The fragment is attached when the count passes 1.
      */
     int count;
     @Override
@@ -101,8 +101,10 @@ public class ConversationListActivity extends BaseActivity {
      */
     private void checkOrupdateOnline(String user_service, String user_system) {
         UserCacheInfo info_service = UserCacheManager.get(user_service);
-        UserCacheInfo info_system = UserCacheManager.get(user_service);
+        UserCacheInfo info_system = UserCacheManager.get(user_system);
         if (info_service == null || info_system == null) {
+            // One reply is awaited per missing profile, so with one missing the count starts at 1.
+            count = info_service == null && info_system == null ? 0 : 1;
             if (info_service == null) {
                 httpGetUser(user_service);
             }
@@ -129,21 +131,25 @@ public class ConversationListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
-
+                loadingDialog.dismiss();
+                count = count + 1;
+                if (count > 1) {
+                    getSupportFragmentManager().beginTransaction().add(R.id.conversation_list, listFragment).commit();
+                    count = 0;
+                }
             }
 
             @Override
             public void onNext(GetHyUser o) {
                 if (o != null && o.getData() != null) {
                     UserCacheManager.saveUserInfo(userId, o.getData().getAvatarUrl(), o.getData().getNickname());
-                    // The fragment is attached on the second successful reply and count is reset,
-                    // so a later pair of replies would attach it again.
-                    count = count + 1;
-                    if (count > 1) {
-                        getSupportFragmentManager().beginTransaction().add(R.id.conversation_list, listFragment).commit();
-                        count = 0;
-                    }
+                }
+                // The fragment is attached on the second reply and count is reset,
+                // so a later pair of replies would attach it again.
+                count = count + 1;
+                if (count > 1) {
+                    getSupportFragmentManager().beginTransaction().add(R.id.conversation_list, listFragment).commit();
+                    count = 0;
                 }
             }
         });
