@@ -131,6 +131,7 @@ public class DynamicEvalutePopwindow extends PopupWindow implements SuperSwipeRe
     public void show(String userId, String dynamicId, boolean isShowEvalute) {
         this.userId = userId;
         this.dynamicId = dynamicId;
+        page = 1;
         evalute_edit.setText("");
         evaluteBeans.clear();
         if (bottomDialogAdapter != null) {
@@ -171,7 +172,7 @@ public class DynamicEvalutePopwindow extends PopupWindow implements SuperSwipeRe
     public void setBottomRecycleViewData(List<DynamicEvaluteBean.ListBean.ItemsBean> datas) {
         this.evaluteBeans.addAll(datas);
         //添加刷新动画
-        bottomDialogAdapter.notifyItemRangeChanged(evaluteBeans.size() - datas.size(), evaluteBeans.size());
+        bottomDialogAdapter.notifyItemRangeInserted(evaluteBeans.size() - datas.size(), datas.size());
     }
 
     private void refreshBottom() {
@@ -198,6 +199,13 @@ public class DynamicEvalutePopwindow extends PopupWindow implements SuperSwipeRe
             @Override
             public void onError(Throwable e) {
                 //请求失败
+                bottomSwipe.setLoadMore(false);
+                bottomSwipe.setRefreshing(false);
+                ToastUtil.showToast(activity, "加载失败");
+                // A failed load-more gives its page back, so the next try asks for it again.
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
@@ -305,6 +313,7 @@ public class DynamicEvalutePopwindow extends PopupWindow implements SuperSwipeRe
             @Override
             public void onError(Throwable e) {
                 //请求失败
+                ToastUtil.showToast(activity, "评论失败");
 
             }
 
