@@ -119,9 +119,9 @@ public class EvaluteDetailheaderView extends AbsHeaderView<String> {
             }
             if (!EmptyUtil.isEmpty(databeans.getTitle())) {
                 title_tv.setText(databeans.getTitle());
-                // When a title is present, this line replaces whatever price text was set above,
-                // including 公益.
-                price_tv.setText(FenAndYuan.fenToYuan(Integer.valueOf(databeans.getPrice())) + "元/" + databeans.getPriceTypeMap().getName());
+                // When a title is present, this line replaces the price text set above, except 公益.
+                if (!"0".equals(FenAndYuan.fenToYuan(databeans.getPrice())))
+                    price_tv.setText(FenAndYuan.fenToYuan(Integer.valueOf(databeans.getPrice())) + "元/" + databeans.getPriceTypeMap().getName());
             }
             if (databeans.getRating() != null) {
                 // The score is stored in tenths, so 45 shows as "4.5分".
