@@ -56,10 +56,11 @@ public class MyTextExpand extends RelativeLayout implements View.OnClickListener
     }
 
     /**
-     * This constructor skips initView, so no_ex and shousuo stay null and setText would throw.
+     * This constructor also calls initView, so no_ex and shousuo are set before setText.
      */
     public MyTextExpand(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
 
     }
 
