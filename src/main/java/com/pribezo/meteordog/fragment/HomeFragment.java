@@ -137,6 +137,7 @@ public class HomeFragment extends BaseFragment<GetNetWorkDataPresenter> implemen
     public void onRequestSucess(String response, String interfaceType) {
         // Any successful response ends the initial loading state and hides the network-error
         // layout.
+        loadingMore = false;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -229,7 +230,9 @@ public class HomeFragment extends BaseFragment<GetNetWorkDataPresenter> implemen
                     }
 
                     homeCategoryView.setAdapterData(pushListsBeanList);
-                    redEnvelopeView.setData(dataBean.getAdvertCoupon());
+                    if (dataBean != null) {
+                        redEnvelopeView.setData(dataBean.getAdvertCoupon());
+                    }
                 } else {
                     Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
@@ -313,6 +316,10 @@ public class HomeFragment extends BaseFragment<GetNetWorkDataPresenter> implemen
     public void onError(String error) {
         // loadingDialog is created in initData before the first request is sent.
         loadingDialog.dismiss();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         smoothListView.stopRefresh();
         smoothListView.stopLoadMore();
     }
@@ -351,6 +358,7 @@ public class HomeFragment extends BaseFragment<GetNetWorkDataPresenter> implemen
         } else {
             // position indexes itemsBeanList, so adapter rows must stay in step with that list. A
             // logged-in user cannot order their own service.
+            if (itemsBeanList.get(position).getUser() == null) return;
             if (!(UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(itemsBeanList.get(position).getUser().getId()))) {
                 Intent intent = new Intent(context, OrderConfirmationActivity.class);
                 List<OrderConfirmationBean> confirmationBeanList = new ArrayList<>();
@@ -556,6 +564,7 @@ public class HomeFragment extends BaseFragment<GetNetWorkDataPresenter> implemen
         isFirstData = true;
         if (isRecommendIP) {
             itemsBeanList.clear();
+            recommendIps.clear();
         } else {
             dynamics.clear();
             getDynamicData();
@@ -564,6 +573,10 @@ public class HomeFragment extends BaseFragment<GetNetWorkDataPresenter> implemen
     }
 
     private boolean dynamicHasNextpage;
+    /**
+     * Set while a load-more waits for its page; a failure then gives the page back.
+     */
+    private boolean loadingMore;
 
     /**
      * Each tab checks its own has-next flag, but both share `page`. onClickIp resets it to 1 on
@@ -579,6 +592,7 @@ public class HomeFragment extends BaseFragment<GetNetWorkDataPresenter> implemen
             // copied into the tab caches.
             if (hasNextPage) {
                 page++;
+                loadingMore = true;
                 isFirstData = false;
                 retrievalConditionData();
                 // The footer stays visible while more pages remain and is hidden once the last
@@ -593,6 +607,7 @@ public class HomeFragment extends BaseFragment<GetNetWorkDataPresenter> implemen
             LogUtils.i("aaa", "onloadmore-dy-" + isRecommendIP);
             if (dynamicHasNextpage) {
                 page++;
+                loadingMore = true;
                 isFirstData = false;
                 smoothListView.setmFooterViewHide(false);
                 getDynamicData();
