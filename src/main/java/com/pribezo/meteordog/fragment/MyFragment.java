@@ -115,8 +115,12 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
         addEntry(entries, "我的主页", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                UserInfoBean.DataBean user = UserInfoCache.getUserInfoCache(context).dataBean;
+                if (user == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
-                intent.putExtra("uId", UserInfoCache.getUserInfoCache(context).dataBean.getId());
+                intent.putExtra("uId", user.getId());
                 intent.putExtra("isSelf", true);
                 startActivity(intent);
             }
@@ -184,6 +188,9 @@ public class MyFragment extends BaseFragment<PersonPresenter> implements CallBac
             @Override
             public void onClick(View v) {
                 UserInfoBean.DataBean user = UserInfoCache.getUserInfoCache(context).dataBean;
+                if (user == null) {
+                    return;
+                }
                 if (user.getIsRealnameAuth() == 0) {
                     open(IDCardVerifyActivity.class);
                 } else {
