@@ -131,6 +131,10 @@ public class SellServiceMainFragment extends BaseFragment<GetNetWorkDataPresente
      * Every new condition resets page to 1 before searching; only onLoadMore increases it.
      */
     private int page = 1;
+    /**
+     * Set while a load-more waits for its page; a failure then gives the page back.
+     */
+    private boolean loadingMore;
     private int totalPage = 1;
     private boolean hasNextPage;//是否有下一页
     private LinearLayoutManager linearLayoutManager;
@@ -340,7 +344,7 @@ public class SellServiceMainFragment extends BaseFragment<GetNetWorkDataPresente
         headerList.add(0, topButtonBean);
         headerList.add(1, sellServiceMainAdapterBean);
         headerList.add(2, selectBean);
-        sellServiceMainAdapter.notifyItemChanged(0, headerList.size());
+        sellServiceMainAdapter.notifyItemRangeInserted(0, 3);
     }
 
     /**
@@ -380,7 +384,7 @@ public class SellServiceMainFragment extends BaseFragment<GetNetWorkDataPresente
             bottomList.addAll(beanList);
             if (headerList.size() > 0) {//必须保证头部数据已经加载
                 headerList.addAll(beanList);//统一数据加载
-                sellServiceMainAdapter.notifyItemChanged(headerList.size() - beanList.size(), headerList.size());
+                sellServiceMainAdapter.notifyItemRangeInserted(headerList.size() - beanList.size(), beanList.size());
             }
         }
     }
@@ -586,6 +590,7 @@ public class SellServiceMainFragment extends BaseFragment<GetNetWorkDataPresente
 
     @Override
     public void onRequestSucess(String response, String interfaceType) {
+        loadingMore = false;
         loadingDialog.dismiss();
         layout_netWork_bad.setVisibility(View.GONE);
         sellserviceRecyclerView.setVisibility(View.VISIBLE);
@@ -658,6 +663,10 @@ public class SellServiceMainFragment extends BaseFragment<GetNetWorkDataPresente
     @Override
     public void onError(String type) {
         loadingDialog.dismiss();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (swipe.isRefreshing()){
             swipe.setRefreshing(false);
         }
@@ -733,6 +742,7 @@ public class SellServiceMainFragment extends BaseFragment<GetNetWorkDataPresente
         super.onLoadMore();
         if (hasNextPage) {
             page += 1;
+            loadingMore = true;
             retrievalConditionData();//分页请求数据
         } else {
             swipe.setLoadMore(false);
@@ -961,6 +971,7 @@ public class SellServiceMainFragment extends BaseFragment<GetNetWorkDataPresente
 
         // The user's own id shows a toast instead of sending a request.
         if (String.valueOf(UserInfoCache.getUserInfoCache(context).dataBean.getId()).equals(attentionUserId)) {
+            loadingDialog.dismiss();
             Toast.makeText(context, "不能关注自己哦！", Toast.LENGTH_SHORT).show();
         } else {
             presenter.requestAttentionPeopleNetwork(true, attentionUserId, "requestAttentionPeopleNetwork");
