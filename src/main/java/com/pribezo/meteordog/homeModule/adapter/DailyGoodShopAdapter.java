@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -64,6 +65,23 @@ public class DailyGoodShopAdapter extends RecyclerView.Adapter<DailyGoodShopAdap
     public void onBindViewHolder(DailyGoodShopViewHolder holder, int position) {
         final DailyGoodShopViewHolder viewHolder = holder;
         final QueryAdvertsBean.DataBean.SubPositionResultsBean resultsBean = mData.get(position);
+        viewHolder.image_service.setImageURI((Uri) null);
+        viewHolder.image_service.setOnClickListener(null);
+        viewHolder.img_pic_movie.setVisibility(View.GONE);
+        viewHolder.img_pic_movie.setOnClickListener(null);
+        viewHolder.recyclerView.setAdapter(null);
+        viewHolder.tv_title.setText("");
+        viewHolder.tv_content.setText("");
+        viewHolder.tv_into_shop.setOnClickListener(null);
+        viewHolder.tv_hello.setOnClickListener(null);
+        viewHolder.tv_focus.setOnClickListener(null);
+        // A recycled holder may still show another owner's follow label, so start from unfollowed.
+        viewHolder.tv_focus.setText("关注Ta");
+        viewHolder.tv_focus.setTextColor(Color.parseColor("#0096ff"));
+        Drawable focusIcon = context.getResources().getDrawable(R.drawable.icon_focus_2x);
+        focusIcon.setBounds(0, 0, focusIcon.getMinimumWidth(), focusIcon.getMinimumHeight());
+        viewHolder.tv_focus.setCompoundDrawables(null, focusIcon, null, null);
+        viewHolder.itemView.setOnClickListener(null);
         // Any exception while binding is only printed. The holder may be left partly bound, but
         // the width below is still applied.
         try {
