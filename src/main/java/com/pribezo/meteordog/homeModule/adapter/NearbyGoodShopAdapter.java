@@ -21,6 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.JieCaoVideoActivity;
 import com.pribezo.meteordog.activity.WatchImageActivity;
@@ -448,17 +449,21 @@ public class NearbyGoodShopAdapter extends BaseListAdapter<SearchServiceResultBe
                             context.startActivity(intent);
                         } else {//图片
                             // Only type 1 URLs go to the viewer. The position passed is the index
-                            // in the full media list.
+                            // in that image-only list.
                             ArrayList<String> imageUrllist = new ArrayList<String>();
+                            int imagePosition = 0;
                             for (int i = 0; i < imageList.size(); i++) {
                                 if (imageList.get(i).getType() == 1) {//处理图片
+                                    if (i < positions) {
+                                        imagePosition++;
+                                    }
                                     imageUrllist.add(imageList.get(i).getUrl());
                                 }
                             }
                             InittalkingdataUtil.onclickEvent("买服务", "查看大图");
                             Intent intent = new Intent(context, WatchImageActivity.class);
                             intent.putStringArrayListExtra("imageUrllist", imageUrllist);
-                            intent.putExtra("position", positions);
+                            intent.putExtra("position", imagePosition);
                             context.startActivity(intent);
                         }
                     }
@@ -579,7 +584,7 @@ public class NearbyGoodShopAdapter extends BaseListAdapter<SearchServiceResultBe
                 } else {
                     holder.tv_service_count.setVisibility(View.GONE);
                 }
-                // An empty price leaves the price view untouched. A price of "0" shows the
+                // An empty price clears the price view. A price of "0" shows the
                 // public-welfare label. Any other price shows the price type description, not the
                 // amount.
                 if (!TextUtils.isEmpty(mList.get(position).getPrice())) {
@@ -591,6 +596,8 @@ public class NearbyGoodShopAdapter extends BaseListAdapter<SearchServiceResultBe
                         holder.tv_service_price.setText(mList.get(position).getPriceType().getDesc());
                         Utils.setPriceTextViewColor(mContext, holder.tv_service_price, false);
                     }
+                } else {
+                    holder.tv_service_price.setText("");
                 }
                 holder.layout_into_shop.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -696,6 +703,16 @@ public class NearbyGoodShopAdapter extends BaseListAdapter<SearchServiceResultBe
                 // The layout id is used as the tag key, and onClick reads the position back with
                 // that same key.
                 holder.btn_buyService.setTag(R.layout.item_bottom_service_demand_info, position);
+            } else {
+                Glide.clear(holder.imge_head_photo);
+                holder.imge_head_photo.setImageDrawable(null);
+                holder.imge_head_photo.setOnClickListener(null);
+                holder.text_nickName.setText("");
+                holder.imageView_sex.setVisibility(View.GONE);
+                holder.text_liuxingzhi.setText("");
+                holder.layout_into_shop.setOnClickListener(null);
+                holder.layout_into_hello.setOnClickListener(null);
+                holder.layout_into_focus.setOnClickListener(null);
             }
             // Bound even when the user is null. The service id goes to ServiceDetailsActivity.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
