@@ -73,6 +73,13 @@ public class UniversalAdapter extends RecyclerView.Adapter<UniversalAdapter.Univ
         // Final so the click listeners below can capture this row's bean.
         final QueryAdvertsBean.DataBean.SubPositionResultsBean resultsBean = mData.get(position);
 
+        // A recycled holder may still show another owner's follow label, so start from unfollowed.
+        holder.tv_into_focus.setText("关注Ta");
+        holder.tv_into_focus.setTextColor(context.getResources().getColor(R.color.blue_title_color));
+        Drawable focusIcon = context.getResources().getDrawable(R.drawable.icon_focus_2x);
+        focusIcon.setBounds(0, 0, focusIcon.getMinimumWidth(), focusIcon.getMinimumHeight());
+        holder.tv_into_focus.setCompoundDrawables(null, focusIcon, null, null);
+
         // Binding needs subads entries 0 to 4: 0 is the large image, 1 and 2 are services, 3 and 4
         // are demands. With fewer entries, or a failing getter, the exception is caught below and
         // the rest of this row's views keep what they showed before.
