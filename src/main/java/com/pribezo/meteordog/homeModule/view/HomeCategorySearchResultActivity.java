@@ -355,6 +355,8 @@ public class HomeCategorySearchResultActivity extends BaseActivity<GetNetWorkDat
             @Override
             public void onClick(View v) {
                 filtrateConditionAdapter.setCheckItem(-1);//点击重置清除选择
+                pageNo = 1;
+                flag = 1;
                 // The redraw is posted, while the checked item was already cleared on the line
                 // above.
                 UpdateRecyclerView();
@@ -539,6 +541,7 @@ public class HomeCategorySearchResultActivity extends BaseActivity<GetNetWorkDat
         if ("service".equals(activityType)) {
             // Own listings are refused by comparing the cached user id with the listing owner's
             // id.
+            if (itemsBeanList.get(position).getUser() == null) return;
             if (!UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(itemsBeanList.get(position).getUser().getId())) {//如果不等于记录，表示可以购买
                 //如果相等表示是自己的服务，不能购买
                 Intent intent = new Intent(context, OrderConfirmationActivity.class);
@@ -565,6 +568,7 @@ public class HomeCategorySearchResultActivity extends BaseActivity<GetNetWorkDat
                 Toast.makeText(context, "不能购买自己的服务呦!", Toast.LENGTH_SHORT).show();
             }
         } else {//如果是需求
+            if (itemsDemandBeanList.get(position).getUser() == null) return;
             if (!UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(itemsDemandBeanList.get(position).getUser().getId())) {
                 String demandId = itemsDemandBeanList.get(position).getId();//需求id
                 String demandUserId = itemsDemandBeanList.get(position).getUser().getId();//需求发布者的id
@@ -648,10 +652,15 @@ public class HomeCategorySearchResultActivity extends BaseActivity<GetNetWorkDat
                             itemsBeanList.clear();
                         }
                         itemsBeanList.addAll(list);
-                        // A new adapter over itemsBeanList replaces the current one after every
-                        // service reply. This is also how the view switches back from demand
-                        // results.
-                        initServiceRecyclerView();
+                        // A load-more reply only refreshes the current adapter. Other replies set a
+                        // new adapter over itemsBeanList, which is also how the view switches back
+                        // from demand results.
+                        if (flag == 2 && categoryDetailsAdapter != null) {
+                            categoryDetailsAdapter.notifyDataSetChanged();
+                        } else {
+                            initServiceRecyclerView();
+                        }
+                        flag = 1;
                     }
                 } else {
                     Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -669,7 +678,12 @@ public class HomeCategorySearchResultActivity extends BaseActivity<GetNetWorkDat
                             itemsDemandBeanList.clear();
                         }
                         itemsDemandBeanList.addAll(list);
-                        initDemandRecyclerView();
+                        if (flag == 2 && categoryDemandDetailsAdapter != null) {
+                            categoryDemandDetailsAdapter.notifyDataSetChanged();
+                        } else {
+                            initDemandRecyclerView();
+                        }
+                        flag = 1;
                     }
                 } else {
                     Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -693,6 +707,12 @@ public class HomeCategorySearchResultActivity extends BaseActivity<GetNetWorkDat
     @Override
     public void onError(String type) {
         dismissDialog();
+        // type is the error, not the request tag. Only a pending load-more has flag 2 (a search
+        // reply sets it back to 1), so its page is given back for the next try.
+        if (flag == 2 && pageNo > 1) {
+            pageNo--;
+            flag = 1;
+        }
         xrecyclerview.refreshComplete();
         xrecyclerview.loadMoreComplete();
     }
