@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.dialog.CustomDialog;
 import com.pribezo.meteordog.dialog.LoadingDialog;
@@ -19,11 +21,11 @@ public class ViewUtils {
      * One shared dialog. Every show method replaces it, and findViewById and setListener act only
      * on the latest one.
      */
-    private static CustomDialog dialog;
+    private static WeakReference<CustomDialog> dialog;
 
     public static CustomDialog showRecommendDialog(String titleStr, Context mContext, View.OnClickListener listener) {
 
-        dialog = new CustomDialog.Builder(mContext)
+        CustomDialog dialog = new CustomDialog.Builder(mContext)
                 .cancelTouchout(false)
                 .style(R.style.Dialog)
                 .view(R.layout.dialog_recommend_layout)
@@ -31,6 +33,7 @@ public class ViewUtils {
                 .addViewOnclick(R.id.sure, listener)
                 .addViewOnclick(R.id.cancle, listener)
                 .build();
+        ViewUtils.dialog = new WeakReference<>(dialog);
         dialog.show();
 
         // The layout passed in must contain R.id.title, or setText throws.
@@ -42,7 +45,7 @@ public class ViewUtils {
 
     public static CustomDialog showUpdateDialog(Context context, String titleStr, String descriptionStr, View.OnClickListener listener) {
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
-        dialog = builder.cancelTouchout(false)
+        CustomDialog dialog = builder.cancelTouchout(false)
                 .style(R.style.Dialog)
                 .view(R.layout.dialog_update_layout)
                 .widthDimenRes(Utils.getScreenWith(context) * 2 / 3)
@@ -50,6 +53,7 @@ public class ViewUtils {
                 .addViewOnclick(R.id.cancle, listener)
                 .cancelTouchout(false)
                 .build();
+        ViewUtils.dialog = new WeakReference<>(dialog);
         dialog.show();
         TextView title = (TextView) dialog.findViewById(R.id.title);
         title.setText(titleStr);
@@ -59,12 +63,13 @@ public class ViewUtils {
     }
 
     public static CustomDialog showCommonDialog(int layout, Context context) {
-        dialog = new CustomDialog.Builder(context)
+        CustomDialog dialog = new CustomDialog.Builder(context)
                 .cancelTouchout(false)
                 .style(R.style.Dialog)
                 .view(layout)
                 .widthDimenRes(Utils.getScreenWith(context) * 2 / 3)
                 .build();
+        ViewUtils.dialog = new WeakReference<>(dialog);
         dialog.show();
         return dialog;
     }
@@ -73,7 +78,8 @@ public class ViewUtils {
      * Throws NullPointerException if no dialog has been shown yet.
      */
     public static View findViewById(int id) {
-        return dialog.findViewById(id);
+        CustomDialog current = dialog == null ? null : dialog.get();
+        return current.findViewById(id);
     }
 
     /**
