@@ -87,7 +87,7 @@ public class AppreciateDetailListActivity extends BaseActivity<AppreciateDetailL
                 break;
             case R.id.appreciatedetaillist_channel_tv:
                 //点击跳转打赏页面
-                if (!bussinessId.equals("-1")) {//普通订单
+                if (!"-1".equals(bussinessId)) {//普通订单
                     // When there is no reward order number, the click does nothing.
                     if (!TextUtils.isEmpty(rewardOrderNo)) {
                         Intent intent = new Intent(this, ServiceDetailActivity.class);
