@@ -161,9 +161,9 @@ public class BillDdetailActivity extends BaseActivity<BillDetailPresenter> imple
             bill_order_id_lead.setVisibility(View.VISIBLE);
             String order_No;
             if (account.getOrder_no().contains("@")) {
-                order_No = idNo.substring(0, idNo.indexOf("@"));
+                order_No = account.getOrder_no().substring(0, account.getOrder_no().indexOf("@"));
             } else {
-                order_No = idNo;
+                order_No = account.getOrder_no();
             }
             billOrderId.setText(order_No);
         }
@@ -230,9 +230,9 @@ public class BillDdetailActivity extends BaseActivity<BillDetailPresenter> imple
                 break;
         }
         if (TextUtils.isEmpty(order_type)) {
-            bill_order_payWay_lead.setVisibility(View.GONE);
+            bill_order_type_lead.setVisibility(View.GONE);
         } else {
-            bill_order_payWay_lead.setVisibility(View.VISIBLE);
+            bill_order_type_lead.setVisibility(View.VISIBLE);
             billOrderType.setText(order_type);
         }
 
