@@ -144,7 +144,7 @@ public class BuyServiceOrderActivity extends BaseActivity<SellServicePresenter> 
     }
 
     /**
-     * The page is incremented before the request and stays incremented whatever the result.
+     * The page is incremented before the request and rolled back if it fails or returns nothing.
      */
     @Override
     public void onLoadMore() {
@@ -160,6 +160,7 @@ public class BuyServiceOrderActivity extends BaseActivity<SellServicePresenter> 
                 noDataLayout.setVisibility(View.VISIBLE);
             } else {
                 Toast.makeText(BuyServiceOrderActivity.this, R.string.no_more, Toast.LENGTH_SHORT).show();
+                page--;
             }
         } else {
             noDataLayout.setVisibility(View.GONE);
