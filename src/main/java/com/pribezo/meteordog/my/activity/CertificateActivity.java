@@ -70,6 +70,12 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter> impl
 
             @Override
             public void onFail(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(CertificateActivity.this, "图片上传失败，请重试");
+                    }
+                });
             }
         });
     }
