@@ -194,6 +194,9 @@ public class DemandActivity extends BaseActivity<ServiceDetailPresenter> impleme
 
 	@Override
 	public void onRequestSucess(OrderDetailBean detailBean) {
+		if (detailBean.getData() == null) {
+			return;
+		}
 		this.detailBean = detailBean;
 		businessType = detailBean.getData().getBusinessType();
 		setDetail();
@@ -601,6 +604,9 @@ public class DemandActivity extends BaseActivity<ServiceDetailPresenter> impleme
 
 	//跳转卖家的个人中心
 	public void skipToPersonalCenter() {
+		if (detailBean == null) {
+			return;
+		}
 		Intent intent = new Intent(this, PersonalCenterActivity.class);
 		intent.putExtra("uId", detailBean.getData().getUser().getId());
 		startActivity(intent);
@@ -608,6 +614,9 @@ public class DemandActivity extends BaseActivity<ServiceDetailPresenter> impleme
 
 	//跳转详情页
 	public void skipToDetail() {
+		if (detailBean == null) {
+			return;
+		}
 		Intent intent = new Intent(context, ServiceDetailsActivity.class);
 		LogUtils.i("sss", "type--" + businessType);
 		if (businessType == 2) {
