@@ -35,6 +35,7 @@ public class EnvelopesShowActivity extends BaseActivity implements IView {
     private String userId;
     private int page = 1;
     private boolean hasNextPage = true;
+    private boolean loadingMore;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -61,6 +62,7 @@ public class EnvelopesShowActivity extends BaseActivity implements IView {
             @Override
             public void onRefresh() {
                 page = 1;
+                loadingMore = false;
                 load();
             }
 
@@ -68,6 +70,7 @@ public class EnvelopesShowActivity extends BaseActivity implements IView {
             public void onLoadMore() {
                 if (hasNextPage) {
                     page++;
+                    loadingMore = true;
                     load();
                 } else {
                     xRecyclerView.loadMoreComplete();
@@ -108,6 +111,7 @@ public class EnvelopesShowActivity extends BaseActivity implements IView {
         xRecyclerView.loadMoreComplete();
         if (result instanceof AllEnvelopeBean) {
             AllEnvelopeBean.DataBean data = ((AllEnvelopeBean) result).getData();
+            loadingMore = false;
             if (page == 1) {
                 list.clear();
             }
@@ -134,6 +138,10 @@ public class EnvelopesShowActivity extends BaseActivity implements IView {
     @Override
     public void failed(String e) {
         loadingDialog.dismiss();
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         xRecyclerView.refreshComplete();
         xRecyclerView.loadMoreComplete();
     }
