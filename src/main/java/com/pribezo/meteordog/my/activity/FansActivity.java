@@ -124,6 +124,9 @@ public class FansActivity extends BaseActivity<FansPresenter> implements CallBac
     @Override
     public void onError(String type) {
         // An error shows the no-data layout whichever page was being loaded.
+        if (page > 1) {
+            page--;
+        }
         loadOver();
         noDataLayout.setVisibility(View.VISIBLE);
     }
