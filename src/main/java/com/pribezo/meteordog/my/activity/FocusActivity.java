@@ -70,6 +70,10 @@ public class FocusActivity extends BaseActivity<FocusPresenter> implements CallB
     private int peoplePage = 1;
     private int servicePage = 1;
     private int curItem = 0;
+    /**
+     * Set while a load-more waits for its page, so that only its failure gives the page back.
+     */
+    private boolean loadingMore;
 
     @Override
     protected FocusPresenter createPresenter() {
@@ -113,6 +117,7 @@ public class FocusActivity extends BaseActivity<FocusPresenter> implements CallB
         // An empty first page shows the no-data view and hides batch deletion. An empty later page
         // keeps the existing list and only toasts that there is no more. A curItem other than 0 or
         // 1 always takes the toast branch.
+        loadingMore = false;
         if (listBeans == null || listBeans.size() == 0) {
             if (curItem == 0 && peoplePage == 1) {
                 noDataLayout.setVisibility(View.VISIBLE);
@@ -136,7 +141,15 @@ public class FocusActivity extends BaseActivity<FocusPresenter> implements CallB
     @Override
     public void onError(String type) {
         // Both error and completion stop the spinners here. A successful result on its own does
-        // not dismiss the dialog.
+        // not dismiss the dialog. A failed later page is requested again on the next load-more.
+        if (loadingMore) {
+            if (curItem == 0) {
+                if (peoplePage > 1) peoplePage--;
+            } else {
+                if (servicePage > 1) servicePage--;
+            }
+            loadingMore = false;
+        }
         loadOver();
     }
 
@@ -247,6 +260,7 @@ public class FocusActivity extends BaseActivity<FocusPresenter> implements CallB
     @Override
     public void onRefresh() {
         super.onRefresh();
+        loadingMore = false;
         if (curItem == 0) {
             peoplePage = 1;
         } else {
@@ -265,6 +279,7 @@ public class FocusActivity extends BaseActivity<FocusPresenter> implements CallB
     public void onLoadMore() {
         // The counter advances before the request, so after page 1 the next call asks for page 2.
         super.onLoadMore();
+        loadingMore = true;
         if (curItem == 0) {
             peoplePage++;
         } else {
