@@ -176,6 +176,10 @@ public class InvitingFriendsActivity extends BaseActivity<InvitingFriendPresente
 
     @Override
     public void onOver() {
+        // Only a failed list request ends here: a failed load-more gives its page back.
+        if (page > 1) {
+            page--;
+        }
         netOver();
     }
 
@@ -197,8 +201,9 @@ public class InvitingFriendsActivity extends BaseActivity<InvitingFriendPresente
             case R.id.recommended_person_tv:// 已推荐布局
                 recommend_list_rl.setVisibility(View.VISIBLE);
                 recomender_code.setVisibility(View.GONE);
-                // The list is set up again on every tap. page is not reset here, so loadData asks
-                // for whatever page was last loaded.
+                // The list is set up again on every tap. page is reset here, so loadData asks
+                // for page 1.
+                page = 1;
                 presenter.initRecycleViewRecommended(recycle, this);// 显示已推荐列表
                 loadData();
                 setTitleBg(false);// 设置标题背景
