@@ -55,11 +55,17 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter> implemen
      * hasNextPage stays false until the first reply, so load-more requests nothing before then.
      */
     private boolean hasNextPage;
+    /**
+     * Set while a load-more waits for its page. The list request ends a failure with onOver alone,
+     * so onOver finding it still set gives the page back for the next try.
+     */
+    private boolean loadingMore;
 
     @Override
     public void onRequestSucess(Mydynamicbean token) {
         // A null reply changes nothing. Otherwise the empty view follows only this reply's items,
         // so an empty later page also shows it.
+        loadingMore = false;
         if (token != null) {
             hasNextPage = token.getList().isHasNextPage();
             presenter.setDynamicData(token.getList().getItems());
@@ -78,10 +84,15 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter> implemen
     }
 
     /**
-     * onOver stops both indicators after every request; onError does nothing on its own.
+     * onOver stops both indicators after every request, and gives back the page of a load-more
+     * that got no list; onError does nothing on its own.
      */
     @Override
     public void onOver() {
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         onNetWorkOver();
     }
 
@@ -96,6 +107,7 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter> implemen
         // The page resets to 1 before the request, so refresh always fetches the first page of the
         // current tab.
         page = 1;
+        loadingMore = false;
         presenter.refreshDynamic();
         presenter.doNetWorkDynamicList(businessStatus, page);
     }
@@ -116,6 +128,7 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter> implemen
         // page is incremented before the call. For example, after the first load page is 1 and
         // load-more asks for page 2.
         if (hasNextPage) {
+            loadingMore = true;
             presenter.doNetWorkDynamicList(businessStatus, ++page);
         } else {
             // No request is sent here, so onOver will not fire; the indicator must be stopped
