@@ -96,7 +96,7 @@ public class PersonPageActivity extends BaseActivity<PersonPagePrestener> implem
             public void onNext(String s) {
                 JSONObject data = JSON.parseObject(s).getJSONObject("data");
                 skins.removeAllViews();
-                JSONArray list = data == null ? new JSONArray() : data.getJSONArray("list");
+                JSONArray list = data == null || data.getJSONArray("list") == null ? new JSONArray() : data.getJSONArray("list");
                 for (int i = 0; i < list.size(); i++) {
                     final long id = list.getJSONObject(i).getLongValue("id");
                     TextView skin = new TextView(context);
