@@ -78,6 +78,7 @@ public class RecommendSelectedActivity extends BaseActivity<RecommendPresenter> 
         swipe.setOnPullRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         selected_recycle.setLayoutManager(linearLayoutManager);
+        selected_recycle.addItemDecoration(new MyDecoration(RecommendSelectedActivity.this.context, 1, R.drawable.gray));
 
         // The first load passes an empty name, so the list appears before anything is typed.
         loadDate("");
@@ -86,9 +87,9 @@ public class RecommendSelectedActivity extends BaseActivity<RecommendPresenter> 
         search_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // The search runs only when the editor action carries a key event, such as Enter.
-                // An action with a null event does nothing.
-                if (keyEvent != null) {
+                // The search runs for a soft-keyboard action (null event) or on the key-down of a
+                // key such as Enter, so it runs once per press.
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     //查询数据
                     loadDate(search_edit.getText().toString());
                     //关闭软键盘
@@ -128,7 +129,6 @@ public class RecommendSelectedActivity extends BaseActivity<RecommendPresenter> 
                     // Each response gets a fresh adapter, so rows from an earlier search are not
                     // kept.
                     final RecommendSelectedAdapter recommendSelectedAdapter = new RecommendSelectedAdapter(RecommendSelectedActivity.this, R.layout.adapter_recommend_item_layout, data);
-                    selected_recycle.addItemDecoration(new MyDecoration(RecommendSelectedActivity.this.context, 1, R.drawable.gray));
                     selected_recycle.setAdapter(recommendSelectedAdapter);
                     recommendSelectedAdapter.setListenter(new RecommendSelectedAdapter.OnclickItemListener() {
                         @Override
@@ -149,7 +149,9 @@ public class RecommendSelectedActivity extends BaseActivity<RecommendPresenter> 
 
             }
         } catch (Exception e) {
-
+            // A reply without data or items clears the earlier rows and shows the placeholder.
+            selected_recycle.setAdapter(null);
+            nodata_rl.setVisibility(View.VISIBLE);
         }
 
     }
