@@ -40,9 +40,10 @@ public class RecommendSelectedAdapter extends CommonAdapter<SellServiceInnerBean
         holder.setText(R.id.title, sellServiceInnerBean.getTitle());
         //价格类型
         String priceTypeName = sellServiceInnerBean.getPriceTypeMap().getName();
-        // An empty converted price sets no price text on the row.
+        // An empty converted price clears the price text on the row.
         if (TextUtils.isEmpty(FenAndYuan.fenToYuan(sellServiceInnerBean.getPrice()))) {
-
+            holder.setText(R.id.price_value, "");
+            Utils.setPriceTextViewColor(mContext, (TextView) holder.getView(R.id.price_value), false);
         } else {
             // A converted price of "0" shows "公益" with the alternate colour. Any other value shows
             // the value, then "元/", then the price-type name.
