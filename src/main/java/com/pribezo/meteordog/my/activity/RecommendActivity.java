@@ -45,6 +45,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> implemen
     int countRecommend;
     String recommend_text;
     private int page = 1;
+    private boolean loadingMore;
     /**
      * Starts equal to page (1), so load-more stops until a response sets the real total.
      */
@@ -86,6 +87,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> implemen
             public void updata(List list) {
                 if(list==null||list.size()==0){
                     count_tv.setText(recommend_text);
+                    countRecommend = 0;
                 }
             }
         });
@@ -95,6 +97,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         presenter.refresh();
         loadDate();
     }
@@ -126,6 +129,11 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> implemen
 
     @Override
     public void onError(String type) {
+        // A failed load-more gives its page back so the next load asks for it again.
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         onNetWorkOver();
         // Passing null shows the empty panel after an error.
         onRequestSucess(null);
@@ -133,6 +141,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> implemen
 
     @Override
     public void onOver() {
+        loadingMore = false;
         onNetWorkOver();
     }
 
@@ -155,6 +164,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> implemen
         super.onLoadMore();
         // With totalpage 3, pulls load pages 2 and 3, and the next pull only stops the indicator.
         if (page < totalpage) {
+            loadingMore = true;
             page++;
             loadDate();
         } else {
