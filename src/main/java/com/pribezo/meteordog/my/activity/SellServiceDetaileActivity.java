@@ -22,6 +22,7 @@ public class SellServiceDetaileActivity extends BaseActivity<SellServiceDetailPr
     private SuperSwipeRefreshLayout swipe;
     private long serviceId;
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     protected SellServiceDetailPresenter createPresenter() {
@@ -81,17 +82,22 @@ public class SellServiceDetaileActivity extends BaseActivity<SellServiceDetailPr
 
     @Override
     public void onError(String type) {
+        if (loadingMore && page > 1) {
+            page--;
+        }
         onOver();
     }
 
     @Override
     public void onOver() {
+        loadingMore = false;
         swipe.setRefreshing(false);
         swipe.setLoadMore(false);
     }
 
     @Override
     public void onRefresh() {
+        loadingMore = false;
         page = 1;
         presenter.refresh();
         presenter.getComment(serviceId, page);
@@ -99,6 +105,7 @@ public class SellServiceDetaileActivity extends BaseActivity<SellServiceDetailPr
 
     @Override
     public void onLoadMore() {
+        loadingMore = true;
         page++;
         presenter.getComment(serviceId, page);
     }
