@@ -165,6 +165,9 @@ public class SellServiceOrderActivity extends BaseActivity<SellServicePresenter>
     public void onError(String type) {
         onLoadOver();
         onRequestSucess(null);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
