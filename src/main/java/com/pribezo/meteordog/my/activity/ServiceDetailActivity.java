@@ -250,12 +250,18 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
     }
 
     public void skipToPersonalCenter() {                     //跳转到个人中心
+        if (detailBean == null || detailBean.getData() == null) {
+            return;
+        }
         Intent intent = new Intent(this, PersonalCenterActivity.class);
         intent.putExtra("uId", detailBean.getData().getPayUser().getId());
         startActivity(intent);
     }
 
     public void toServiceDetail() { //跳转到服务详情
+        if (detailBean == null || detailBean.getData() == null) {
+            return;
+        }
         int busenissType = detailBean.getData().getBusinessType();
         Intent ServiceIntent = new Intent(this, ServiceDetailsActivity.class);
         // Business type 1 opens a service. Every other value opens a demand, and both use
@@ -519,5 +525,13 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
     public void onEvent(EvaluateSucessBean sucessBean) {
         // The event is only logged and changes nothing on screen.
         LogUtils.i("sss","onmessageEvent  detail");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
