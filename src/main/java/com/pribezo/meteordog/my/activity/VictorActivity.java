@@ -113,6 +113,7 @@ public class VictorActivity extends BaseActivity<VictorPresener> implements Call
      */
     @Override
     public void onRequestSucess(List<VictorInnerBean.ListBean> listBeen) {
+        recyclerView.setVisibility(View.VISIBLE);
         if (listBeen == null || listBeen.size() == 0) {
             if (curPage == 1) {
                 noDataLayout.setVisibility(View.VISIBLE);
@@ -126,10 +127,14 @@ public class VictorActivity extends BaseActivity<VictorPresener> implements Call
     }
 
     /**
-     * On error the placeholder is shown and the list is hidden, whatever the page.
+     * On error the placeholder is shown and the list is hidden, whatever the page. A failed
+     * load-more gives its page back so the next load asks for it again.
      */
     @Override
     public void onError(String type) {
+        if (curPage > 1) {
+            curPage--;
+        }
         loadOver();
         noDataLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
