@@ -86,6 +86,8 @@ public class BankCardAdapter extends RecyclerView.Adapter implements View.OnClic
                 public void onClick(View v) {
                     // The radio button carries its own position tag, so it reports the same
                     // position as a tap on the row.
+                    selectedId=list.get(position).getId();
+                    notifyDataSetChanged();
                     mOnItemClickListener.onSelectedClick(v,(Integer)v.getTag());
                 }
             });
