@@ -124,6 +124,8 @@ public class BuyServiceDetailAdapter extends BaseRecyclerViewAdapter<BuyServiceD
                 buyerHolder.personalInfoImgGender.setImageResource(R.drawable.focus_man);
             } else if (sex == 2) {
                 buyerHolder.personalInfoImgGender.setImageResource(R.drawable.focus_women);
+            } else {
+                buyerHolder.personalInfoImgGender.setImageDrawable(null);
             }
             //设置点击
             buyerHolder.sendMessage.setOnClickListener(this);
@@ -374,6 +376,8 @@ public class BuyServiceDetailAdapter extends BaseRecyclerViewAdapter<BuyServiceD
         // A zero audit time hides the publish line, though its text is still set.
         if (createTime == 0) {
             headlerHolder.publishTime.setVisibility(View.GONE);
+        } else {
+            headlerHolder.publishTime.setVisibility(View.VISIBLE);
         }
         String create_time = Utils.formatDataWithHour(createTime);
         create_time = "发布时间\t\t" + create_time;
@@ -423,6 +427,8 @@ public class BuyServiceDetailAdapter extends BaseRecyclerViewAdapter<BuyServiceD
             //不限具体服务地点
             limitType = context.getResources().getString(R.string.service_address_zh) + "\t\t不限具体服务地点";
             headlerHolder.setviceAreainstruction.setVisibility(View.GONE);
+        } else {
+            headlerHolder.setviceAreainstruction.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(limitType)) {
             headlerHolder.setviceAreainstruction1.setVisibility(View.VISIBLE);
