@@ -71,6 +71,8 @@ public class ConcernedAdapter extends BaseRecyclerViewAdapter<VictorInnerBean.Li
             viewHolder.focusGender.setImageResource(R.drawable.focus_man);
         } else if (item.getSex() == 2) {
             viewHolder.focusGender.setImageResource(R.drawable.focus_women);
+        } else {
+            viewHolder.focusGender.setImageDrawable(null);
         }
         if (isVictor) {
             viewHolder.focusLacation.setVisibility(View.VISIBLE);
@@ -140,16 +142,17 @@ public class ConcernedAdapter extends BaseRecyclerViewAdapter<VictorInnerBean.Li
             int position = (int) v.getTag(R.layout.adapter_concered_layout);
             VictorInnerBean.ListBean item = mDatas.get(position);
             if (isEdt) {
-                boolean isSelect = v.isSelected();
+                boolean isSelect = item.isSelected();
+                View select = v.findViewById(R.id.focus_select);
                 // Deselecting reports the position; selecting reports whether every item is now
                 // selected.
                 if (isSelect) {
-                    v.setSelected(false);
+                    select.setSelected(false);
                     item.setSelected(false);
                     if (focusListener != null)
                         focusListener.itemListener(position);
                 } else {
-                    v.setSelected(true);
+                    select.setSelected(true);
                     item.setSelected(true);
                     if (focusListener != null)
                         focusListener.isSelectAll(isSelectAll());
