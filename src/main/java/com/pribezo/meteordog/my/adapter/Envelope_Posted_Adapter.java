@@ -36,6 +36,7 @@ public class Envelope_Posted_Adapter extends RecyclerView.Adapter implements IVi
     private ArrayList<PostedEnvelopeBean.DataBean.ListBean.ItemsBean> list;
     private String type;
     private MyPresenter presenter; // 持有逻辑的引用
+    private ArrayList<PostedEnvelopeBean.DataBean.ListBean.ItemsBean> pending = new ArrayList<>();
     public Envelope_Posted_Adapter(Context context, String type, ArrayList<PostedEnvelopeBean.DataBean.ListBean.ItemsBean> list) {
         this.context = context;
         this.type = type;
@@ -78,18 +79,13 @@ public class Envelope_Posted_Adapter extends RecyclerView.Adapter implements IVi
                         button_yes.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The row is removed locally right after the request is sent,
-                                // without waiting for the reply. A failure only reaches failed(),
-                                // which logs it.
+                                // The row is removed locally only once the reply reports success.
+                                // A failure only reaches failed(), which logs it.
+                                pending.add(list.get(position));
                                 presenter.setEnvelopeStatus(RequestUrlMap.SERVICE_IP,
                                         String.valueOf(list.get(position).getId()),
                                         3,
                                         TokenCache.getLoginCache(context).getToken());
-                                list.remove(position);
-                                // Removing an item shifts the positions after it, and each
-                                // listener holds the position from its own bind. Rebinding the
-                                // whole list gives the remaining rows fresh positions.
-                                notifyDataSetChanged();
                                 customDialog.dismiss();
                             }
                         });
@@ -121,12 +117,11 @@ public class Envelope_Posted_Adapter extends RecyclerView.Adapter implements IVi
                         button_yes.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                pending.add(list.get(position));
                                 presenter.setEnvelopeStatus(RequestUrlMap.SERVICE_IP,
                                         String.valueOf(list.get(position).getId()),
                                         6,
                                         TokenCache.getLoginCache(context).getToken());
-                                list.remove(position);
-                                notifyDataSetChanged();
                                 customDialog.dismiss();
                             }
                         });
@@ -223,7 +218,14 @@ public class Envelope_Posted_Adapter extends RecyclerView.Adapter implements IVi
     @Override
     public void success(Object Root) {
         CreateResult result = (CreateResult) Root;
+        PostedEnvelopeBean.DataBean.ListBean.ItemsBean item = pending.isEmpty() ? null : pending.remove(0);
         if (result.isSuccess()) {
+            if (item != null) {
+                list.remove(item);
+                // Removing an item shifts the positions after it, and each listener holds the
+                // position from its own bind. Rebinding the whole list gives fresh positions.
+                notifyDataSetChanged();
+            }
             Toast.makeText(context, result.getData().toString(), Toast.LENGTH_SHORT).show();
         } else {
             LogUtil.d(TAG, result.getMsg());
@@ -232,6 +234,9 @@ public class Envelope_Posted_Adapter extends RecyclerView.Adapter implements IVi
 
     @Override
     public void failed(String message) {
+        if (!pending.isEmpty()) {
+            pending.remove(0);
+        }
         LogUtil.d(TAG,message);
     }
 
