@@ -71,11 +71,13 @@ public class FocusServiceAdapter extends BaseRecyclerViewAdapter<FocusInnerBean.
         viewHolder.focusStarValue.setText(stringBuilder);
 
         ImageUtils.getInatances().loadCircle(context, "https://static-assets.example/" + userServiceBean.getUAvatarUrl(), viewHolder.focusIcon);
-        // Sex values other than 1 or 2 leave the gender image as it was last set on this holder.
+        // Sex values other than 1 or 2 clear the gender image.
         if (userServiceBean.getUSex() == 1) {
             viewHolder.focusGender.setImageResource(R.drawable.focus_man);
         } else if (userServiceBean.getUSex() == 2) {
             viewHolder.focusGender.setImageResource(R.drawable.focus_women);
+        } else {
+            viewHolder.focusGender.setImageDrawable(null);
         }
         viewHolder.focusAge.setText(userServiceBean.getUAge() + "岁");
         viewHolder.focusNickName.setText(userServiceBean.getUNickname());
@@ -136,11 +138,11 @@ public class FocusServiceAdapter extends BaseRecyclerViewAdapter<FocusInnerBean.
         try {
             int position = (int) v.getTag(R.layout.adapter_concered_layout);
             FocusInnerBean.ItemsBean userServiceBean = mDatas.get(position);
-            // In edit mode a click toggles both the clicked view's selected state and the bean's
-            // flag. Deselecting reports the position; selecting reports whether every item is now
+            // In edit mode a click toggles the bean's flag and rebinds so the selector matches it.
+            // Deselecting reports the position; selecting reports whether every item is now
             // selected.
             if (isEdt) {
-                boolean isSelect = v.isSelected();
+                boolean isSelect = userServiceBean.isSelected();
                 if (isSelect) {
                     v.setSelected(false);
                     userServiceBean.setSelected(false);
@@ -154,6 +156,7 @@ public class FocusServiceAdapter extends BaseRecyclerViewAdapter<FocusInnerBean.
                         focusListener.isSelectAll(isSelectAll());
                     }
                 }
+                notifyDataSetChanged();
             } else {
                 // Outside edit mode the click passes the bean to the item listener, if one is set.
                 if (lisnter != null) {
