@@ -67,13 +67,23 @@ public class MyDynamicAdapter extends BaseRecyclerViewAdapter<Mydynamicbean.List
 
         try {
             // Every failure in this method is caught below and only logged. Failures include a
-            // null list from the bean or a missing cached user. When that happens, the row keeps
-            // whatever the reused holder showed before.
+            // null list from the bean or a missing cached user. When that happens, the row shows
+            // only what was bound before the failure, over the cleared state below.
             final Mydynamicbean.ListBean.ItemsBean bean = mDatas.get(position);
             // The bean records the index it was last bound at.
             bean.setPosition(position);
             LogUtils.i("aaa", "setposition--" + position);
             ItemHolder itemholder = (ItemHolder) holder;
+            // Clear what a reused holder carried over from its previous item.
+            itemholder.dynameic_attention_iv.setTag(R.id.dynameic_attention_iv, null);
+            itemholder.mydynamic_delete.setTag(R.id.mydynamic_delete, null);
+            itemholder.dynameic_evalute_iv.setTag(R.id.dynameic_evalute_iv, null);
+            itemholder.left_voice_rl.setTag(R.id.left_voice_rl, null);
+            itemholder.audio_root_rl.setVisibility(View.GONE);
+            itemholder.content_time.setText("");
+            itemholder.evalute_tv.setText("");
+            itemholder.attention_tv.setText("");
+            itemholder.rv.setAdapter(null);
             // This view is always hidden in this list.
             itemholder.dynamic_delete_audio.setVisibility(View.GONE);
             // Expanded state and line count are kept on the bean, not the view. A reused view
