@@ -34,15 +34,9 @@ public class MyDynamicEvaluteBottomDialogAdapter extends CommonAdapter<DynamicEv
     @Override
     protected void convert(ViewHolder holder, final DynamicEvaluteBean.ListBean.ItemsBean o, int position) {
 
-        // Any failure is swallowed, for example an item with no user. The remaining fields of the
-        // row then keep what the reused holder last showed.
+        // Any failure is swallowed. An item with no user shows an empty avatar and nickname.
         try {
             ImageView avatar = holder.getView(R.id.mydynamic_evalute_avatar);
-            // The avatar url is relative and gets the static host prefix.
-            ImageUtils.getInatances().loadCircle(avatar.getContext(), "https://statics.example/" + o.getUser().getAvatarUrl(), avatar);
-            holder.setText(R.id.mydynamic_evalute_nick, o.getUser().getNickname());
-            holder.setText(R.id.mydynamic_evalute_content, o.getContent());
-            holder.setText(R.id.mydynamic_evalute_time, GetDateUtil.time2dateSecond(o.getCreateTime()));
             avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -53,6 +47,16 @@ public class MyDynamicEvaluteBottomDialogAdapter extends CommonAdapter<DynamicEv
                     }
                 }
             });
+            if (o.getUser() != null) {
+                // The avatar url is relative and gets the static host prefix.
+                ImageUtils.getInatances().loadCircle(avatar.getContext(), "https://statics.example/" + o.getUser().getAvatarUrl(), avatar);
+                holder.setText(R.id.mydynamic_evalute_nick, o.getUser().getNickname());
+            } else {
+                avatar.setImageDrawable(null);
+                holder.setText(R.id.mydynamic_evalute_nick, "");
+            }
+            holder.setText(R.id.mydynamic_evalute_content, o.getContent());
+            holder.setText(R.id.mydynamic_evalute_time, GetDateUtil.time2dateSecond(o.getCreateTime()));
         } catch (Exception e) {
 
         }
