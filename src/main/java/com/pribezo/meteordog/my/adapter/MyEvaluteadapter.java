@@ -83,12 +83,16 @@ public class MyEvaluteadapter extends CommonAdapter<MyevaluteData.ItemsBean> {
 
         if (!EmptyUtil.isEmpty(data.getContent())) {
             holder.setText(R.id.evalute_content, data.getContent());
+        } else {
+            holder.setText(R.id.evalute_content, "");
         }
 
         if (data.getScore() != 0) {
-            // The score is stored in tenths, so 45 is shown as "4.5分". A score of 0 leaves the
-            // field untouched.
+            // The score is stored in tenths, so 45 is shown as "4.5分". A score of 0 clears the
+            // field.
             holder.setText(R.id.evalute_value, data.getScore() / 10.0 + "分");
+        } else {
+            holder.setText(R.id.evalute_value, "");
         }
 
         TextView textView = holder.getView(R.id.evalute_btn_tv);
