@@ -117,6 +117,8 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderBean> implements 
             viewHolder.num.setText(""+orderBean.getQuantity());
             if (orderBean.getOrderStatus() != null) {
                 viewHolder.statu.setText(orderBean.getOrderStatus().getName());
+            } else {
+                viewHolder.statu.setText("");
             }
             viewHolder.time.setText(Utils.formatDataWithHour(orderBean.getCreateTime()));
 
@@ -126,7 +128,7 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderBean> implements 
                 viewHolder.wish_value_tv.setVisibility(View.VISIBLE);
                 viewHolder.wish_tv.setText("期望价\t：\t");
 
-               String wish_price = (FenAndYuan.fenToYuan(Long.parseLong(orderBean.getActualAmount()) / orderBean.getQuantity())+"元/"+orderBean.getPriceType().getName());
+               String wish_price = (FenAndYuan.fenToYuan(Long.parseLong(orderBean.getActualAmount()) / orderBean.getQuantity())+"元"+(orderBean.getPriceType() != null ? "/"+orderBean.getPriceType().getName() : ""));
                 viewHolder.wish_value_tv.setText(wish_price);
             }else{
                 viewHolder.wish_tv.setVisibility(View.GONE);
@@ -233,7 +235,7 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderBean> implements 
      * @param orderBean
      */
     public void setBuyServiceStatus(ViewHolder holder, OrderBean orderBean) {
-        // Without a status the code stays 0 and hits default. The buttons are left as they were
+        // Without a status the code stays 0 and hits default. The buttons are hidden
         // and the pay label is cleared.
         int statusCode = 0;
         if (orderBean.getOrderStatus() != null) {
@@ -338,6 +340,7 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderBean> implements 
                 break;
 
             default:
+                setVisiable(holder,View.GONE,View.GONE);
                 break;
         }
         holder.should_to_pay_tv.setText(should_to_pay);
@@ -350,8 +353,8 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderBean> implements 
      */
     public void setStatus(ViewHolder holder, OrderBean orderBean) {
 
-        // Requires a non-null order status. Unlike the buy side there is no fallback to 0.
-        int statusCode = orderBean.getOrderStatus().getId();
+        // Like the buy side, a missing order status falls back to 0.
+        int statusCode = orderBean.getOrderStatus() != null ? orderBean.getOrderStatus().getId() : 0;
         LogUtils.i("aaa", "status--" + statusCode);
 
         //判断订单界面上的应付和实付
@@ -443,6 +446,7 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderBean> implements 
                 break;
 
             default:
+                setVisiable(holder,View.GONE,View.GONE);
                 break;
         }
     }
