@@ -145,8 +145,12 @@ public class SellServiceAdapter extends BaseRecyclerViewAdapter<SellServiceInner
 
     @Override
     public void onClick(View v) {
-        // These unboxing casts require all three tags to be present on the clicked view.
-        int tag = (int) v.getTag(R.color.F0);
+        // A view with no action code is ignored. The unboxing casts below require the position tag.
+        Object actionTag = v.getTag(R.color.F0);
+        if (actionTag == null) {
+            return;
+        }
+        int tag = (int) actionTag;
         SellServiceInnerBean innerBean = (SellServiceInnerBean) v.getTag(R.layout.adapter_sell_service_layout);
         int position = (int) v.getTag(R.color.white);
         if (tag == MODIFY) {
@@ -259,6 +263,11 @@ public class SellServiceAdapter extends BaseRecyclerViewAdapter<SellServiceInner
                 // The left button is hidden after its tag and look are set, and keeps its space as
                 // in status 1.
                 viewHolder.sellLeft.setVisibility(View.INVISIBLE);
+                break;
+            default:
+                viewHolder.sellLeft.setTag(R.color.F0, null);
+                viewHolder.sellCenter.setTag(R.color.F0, null);
+                viewHolder.sellRight.setTag(R.color.F0, null);
                 break;
         }
         sellStatus.setText(curStatus);
