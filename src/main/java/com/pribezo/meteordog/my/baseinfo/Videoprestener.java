@@ -142,7 +142,7 @@ public class Videoprestener extends BasePresenter<CallBackListener> implements V
 
         totalList.addAll(list);
         LogUtils.i("aaa", "totallist--" + totalList.size());
-        videoAdapter.notifyItemChanged(totalList.size() - list.size(), totalList.size());
+        videoAdapter.notifyItemRangeInserted(totalList.size() - list.size(), list.size());
 
         LogUtils.i("aaa", "setdata");
         mView.onRequestSucess(totalList);
@@ -175,6 +175,9 @@ public class Videoprestener extends BasePresenter<CallBackListener> implements V
                     break;
                 case 31:
                     ToastUtil.toastLong("视频保存失败");
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     break;
             }
         }
@@ -194,6 +197,9 @@ public class Videoprestener extends BasePresenter<CallBackListener> implements V
             @Override
             public void onError(Throwable e) {
                 LogUtils.i("aaa", "eeee---" + e);
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -228,7 +234,7 @@ public class Videoprestener extends BasePresenter<CallBackListener> implements V
 
             @Override
             public void onError(Throwable e) {
-
+                setDatas(new ArrayList<PersonPageInitBean.DataBean.VideosBean>());
             }
 
             @Override
@@ -268,7 +274,7 @@ public class Videoprestener extends BasePresenter<CallBackListener> implements V
                 if (o.getCode() == 1) {
                     videoAdapter.notifyItemRemoved(position);
                     totalList.remove(position);
-                    videoAdapter.notifyItemChanged(position, totalList.size());
+                    videoAdapter.notifyItemRangeChanged(position, totalList.size() - position);
                     mView.onRequestSucess(totalList);
                 }
             }
