@@ -165,6 +165,10 @@ public class BarginFragment extends BaseFragment implements IView {
                 } else {
                     nodata_recommend.setVisibility(View.VISIBLE);
                     nodata_recommend.setViewData();
+                    if (xRecyclerView != null) {
+                        xRecyclerView.refreshComplete();
+                        xRecyclerView.loadMoreComplete();
+                    }
                 }
             }
         }
@@ -173,6 +177,13 @@ public class BarginFragment extends BaseFragment implements IView {
     @Override
     public void failed(String message) {
         LogUtils.d("bargainlist", bargainStatus + message);
+        if (flag == 2 && page > 1) {
+            page--;
+        }
+        if (xRecyclerView != null) {
+            xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete();
+        }
     }
 
     @Override
