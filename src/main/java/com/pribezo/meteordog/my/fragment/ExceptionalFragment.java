@@ -144,6 +144,9 @@ public class ExceptionalFragment extends BaseFragment implements IView {
 
     @Override
     public void failed(String e) {
+        if (page > 1) {
+            page--;
+        }
         if (xRecyclerView != null) {
             xRecyclerView.refreshComplete();
             xRecyclerView.loadMoreComplete();
