@@ -183,6 +183,12 @@ public class IssuingFragment extends BaseFragment implements IView {
     @Override
     public void failed(String message) {
         LogUtil.d(TAG, message);
+        if (flag == 2 && page > 1) {
+            page--;
+        }
+        xRecyclerView.loadMoreComplete();
+        xRecyclerView.refreshComplete();
+        loadingDialog.dismiss();
     }
 
     class SpaceItemDecoration extends RecyclerView.ItemDecoration {
