@@ -76,6 +76,8 @@ public class NoUsedFragment extends BaseFragment implements IView {
         // here, and initEvent performs the first load itself.
         if (isVisibleToUser) {
             if (presenter != null) {
+                page = 1;
+                flag = 1;
                 loadData();
             }
         }
@@ -188,6 +190,14 @@ public class NoUsedFragment extends BaseFragment implements IView {
     @Override
     public void failed(String message) {
         LogUtil.d(TAG, message);
+        if (xRecyclerView != null) {
+            xRecyclerView.loadMoreComplete();
+            xRecyclerView.refreshComplete();
+        }
+        loadingDialog.dismiss();
+        if (flag == 2 && page > 1) {
+            page--;
+        }
     }
 
     private void loadData() {
