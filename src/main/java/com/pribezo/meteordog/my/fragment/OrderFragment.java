@@ -51,6 +51,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements CallB
     private int status;
 
     private int page = 1;
+    private boolean loadingMore;
 
     @BindView(R.id.recommend_data)
     LinearLayout noDataLayout;
@@ -97,11 +98,19 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements CallB
             noDataLayout.setVisibility(View.VISIBLE);
         }
 
+        // A failed load-more gives its page back so the next load asks for it again. Pay and
+        // status requests report their errors here too, and leave the page as it is.
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
+
         onNetWorkOver();
     }
 
     @Override
     public void onOver() {
+        loadingMore = false;
         onNetWorkOver();
     }
 
@@ -167,6 +176,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements CallB
     public void onLoadMore() {
         super.onLoadMore();
         // page is advanced before the request, so this call asks for the next page.
+        loadingMore = true;
         page++;
         doNetWork();
     }
