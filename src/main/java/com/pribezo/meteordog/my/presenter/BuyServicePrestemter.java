@@ -107,7 +107,6 @@ public class BuyServicePrestemter extends BasePresenter<CallBackListener> implem
         if (detailBean != null)
             adapterBean.setDataBean(detailBean.getData());
         totalList.add(0, adapterBean);
-        adapter.notifyItemChanged(0, totalList.size());
         int i = 1;
 
         //填充reservation数据
@@ -147,6 +146,7 @@ public class BuyServicePrestemter extends BasePresenter<CallBackListener> implem
         if (commentList != null && commentList.size() > 0) {
             totalList.addAll(commentList);
         }
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -214,7 +214,7 @@ public class BuyServicePrestemter extends BasePresenter<CallBackListener> implem
             commentList.addAll(list);
             if (totalList.size() > 0) {
                 totalList.addAll(list);
-                adapter.notifyItemChanged(totalList.size() - list.size(), totalList.size());
+                adapter.notifyItemRangeInserted(totalList.size() - list.size(), list.size());
             }
 
         }
