@@ -68,6 +68,8 @@ public class CertificatePresenter extends BasePresenter<CallBackListener> {
             @Override
             public void onError(Throwable e) {
                 onNetWorkOver();
+                totalList.add(new CertificateImgBean("NULL", false));
+                adapter.notifyDataSetChanged();
             }
 
             @Override
