@@ -97,7 +97,7 @@ public class EvaluteDetailPresenter extends BasePresenter<CallBackListener> {
     private void getselectedLabel(String labelIds) {
         label_strs.clear();
         List<String> list = JsonHelper.parseArray(labelIds, String.class);
-        LogUtils.i("aaa", "ids--" + list.size());
+        LogUtils.i("aaa", "ids--" + (list == null ? 0 : list.size()));
         if (totalList != null && list != null) {
             for (IntersetBean t1 : totalList) {
                 int id = t1.getId();
