@@ -56,7 +56,7 @@ public class FansPresenter extends BasePresenter<CallBackListener> implements On
 
     public void setList(List<VictorInnerBean.ListBean> listBeen) {
         totalList.addAll(listBeen);
-        adapter.notifyItemChanged(totalList.size() - listBeen.size(), totalList.size());
+        adapter.notifyItemRangeInserted(totalList.size() - listBeen.size(), listBeen.size());
     }
 
 
