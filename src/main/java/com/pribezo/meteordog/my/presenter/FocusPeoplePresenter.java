@@ -67,7 +67,7 @@ public class FocusPeoplePresenter extends BasePresenter<CallBackListener> implem
             }
         }
         totalList.addAll(mList);
-        adapter.notifyItemChanged(totalList.size() - mList.size(), totalList.size());
+        adapter.notifyItemRangeInserted(totalList.size() - mList.size(), mList.size());
     }
 
     /**
