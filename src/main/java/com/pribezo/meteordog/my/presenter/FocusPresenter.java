@@ -89,8 +89,8 @@ public class FocusPresenter extends BasePresenter<CallBackListener> implements O
             adapter = new ConcernedAdapter(context, totalList, "people", true);
             adapter.setLisnter(this);
             adapter.setItemListener(this);
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setAdapter(adapter);
     }
 
 
@@ -136,7 +136,7 @@ public class FocusPresenter extends BasePresenter<CallBackListener> implements O
      */
     public void setList(List<VictorInnerBean.ListBean> list) {
         totalList.addAll(list);
-        adapter.notifyItemChanged(totalList.size() - list.size(), totalList.size());
+        adapter.notifyItemRangeInserted(totalList.size() - list.size(), list.size());
     }
 
     /**
@@ -284,8 +284,8 @@ public class FocusPresenter extends BasePresenter<CallBackListener> implements O
             serviceAdapter.setLisnter(this);
             serviceAdapter.setItemListener(this);
             serviceAdapter.setOnLongClickListener(this);
-            recyclerView.setAdapter(serviceAdapter);
         }
+        recyclerView.setAdapter(serviceAdapter);
     }
 
 
@@ -395,7 +395,7 @@ public class FocusPresenter extends BasePresenter<CallBackListener> implements O
      * values such as ["a1","a2"].
      */
     public void deleteService(final List<FocusInnerBean.ItemsBean> serviceList) {
-        List<String> ids = new ArrayList<>();
+        final List<String> ids = new ArrayList<>();
         for (FocusInnerBean.ItemsBean bean : serviceList) {
             boolean isSelected = bean.isSelected();
             if (isSelected)
@@ -416,28 +416,28 @@ public class FocusPresenter extends BasePresenter<CallBackListener> implements O
             @Override
             public void onNext(String s) {
                 LogUtils.e(TAG, s);
-                // A reply that is not JSON or has no "code" is silently ignored, with no toast and
-                // no local removal.
+                // A reply that is not JSON or has no "code" is reported to the view, with no local
+                // removal.
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String code = jsonObject.getString("code");
                     if (TextUtils.equals("1", code)) {
-                        deleteServiceSucess();
+                        deleteServiceSucess(ids);
                         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    mView.onError(JsonHelper.toJson(e));
                 }
             }
         });
 
     }
 
-    public void deleteServiceSucess() {
+    public void deleteServiceSucess(List<String> ids) {
         List<FocusInnerBean.ItemsBean> list = new ArrayList<>();
-        // Filters the field serviceList, not the list that was sent, by each item's selected flag.
+        // Filters the field serviceList by the aIds that were sent and deleted.
         for (FocusInnerBean.ItemsBean beanLisr : serviceList) {
-            if (!beanLisr.isSelected()) {
+            if (!ids.contains(beanLisr.getaId())) {
                 list.add(beanLisr);
             }
         }
