@@ -77,7 +77,7 @@ public class FocusServerPresenter extends BasePresenter<CallBackListener> implem
             }
         }
         totalList.addAll(list);
-        adapter.notifyItemChanged(totalList.size() - list.size(), totalList.size());
+        adapter.notifyItemRangeInserted(totalList.size() - list.size(), list.size());
     }
 
 
@@ -132,7 +132,7 @@ public class FocusServerPresenter extends BasePresenter<CallBackListener> implem
     }
 
     public void deletePeople(final List<FocusInnerBean.ItemsBean> serviceList) {
-        List<String> ids = new ArrayList<>();
+        final List<String> ids = new ArrayList<>();
         // Only selected entries are sent, as a JSON array of their aId values.
         for (FocusInnerBean.ItemsBean bean : serviceList) {
             boolean isSelected = bean.isSelected();
@@ -154,16 +154,20 @@ public class FocusServerPresenter extends BasePresenter<CallBackListener> implem
             @Override
             public void onNext(String s) {
                 LogUtils.e(TAG, s);
-                // A reply that is not JSON or has no "code" is ignored without a message.
+                // A reply that is not JSON or has no "code" is reported to the view.
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String code = jsonObject.getString("code");
                     if (TextUtils.equals("1", code)) {
-                        deleteSucess();
+                        for (int i = totalList.size() - 1; i >= 0; i--) {
+                            if (ids.contains(totalList.get(i).getaId()))
+                                totalList.remove(i);
+                        }
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    mView.onError(JsonHelper.toJson(e));
                 }
             }
         });
@@ -258,7 +262,7 @@ public class FocusServerPresenter extends BasePresenter<CallBackListener> implem
                 int position = (int) v.getTag(R.id.sure);
                 List<FocusInnerBean.ItemsBean> services = new ArrayList<>();
                 // The position refers to totalList when the dialog opened. Selecting the item lets
-                // deletePeople send it and lets deleteSucess remove it.
+                // deletePeople send it and remove it from totalList.
                 FocusInnerBean.ItemsBean itemsBean = totalList.get(position);
                 itemsBean.setSelected(true);
                 services.add(itemsBean);
