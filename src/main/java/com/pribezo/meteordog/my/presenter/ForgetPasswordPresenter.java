@@ -100,7 +100,8 @@ public class ForgetPasswordPresenter extends BasePresenter<CallBackListener>{
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e(TAG, JSON.toJSONString(e));
+                mView.onError("网络异常，请稍后再试");
             }
 
             @Override
