@@ -153,7 +153,7 @@ public class GuaranteFundPresenter extends BasePresenter<CallBackListener> {
     public void addList(List<IntersetBean> list){
         totalList.addAll(list);
         // The start index is the first appended item. With 3 existing items and 4 added, it is 3.
-        adapter.notifyItemChanged(totalList.size()-list.size(), totalList.size());
+        adapter.notifyItemRangeInserted(totalList.size()-list.size(), list.size());
     }
 
     private void showPayModePopupWindow(final String[] dataList) {
@@ -220,6 +220,7 @@ public class GuaranteFundPresenter extends BasePresenter<CallBackListener> {
     public void skipToPay() {
         // If several items were selected, the last one wins. Single select keeps this to at most
         // one.
+        intersetBean = null;
         for (IntersetBean bean : totalList) {
             if (bean.isSelected()) {
                 intersetBean = bean;
