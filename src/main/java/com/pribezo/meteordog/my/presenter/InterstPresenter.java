@@ -67,7 +67,7 @@ public class InterstPresenter extends BasePresenter<CallBackListener> {
 
     public void addList(List<IntersetBean> list){
         totalList.addAll(list);
-        adapter.notifyItemChanged(totalList.size()-list.size(), totalList.size());
+        adapter.notifyItemRangeInserted(totalList.size()-list.size(), list.size());
     }
 
     public void startTravel(final Context context){
