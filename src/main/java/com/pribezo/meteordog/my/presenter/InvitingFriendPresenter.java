@@ -122,9 +122,11 @@ public class InvitingFriendPresenter extends BasePresenter<CallBackListener> {
                 if (basebean.isSuccess()) {
                     UserInfoCache userInfoCache = UserInfoCache.getUserInfoCache(context);
                     UserInfoBean.DataBean dataBean = userInfoCache.getDataBean();
-                    dataBean.setExpandInviterCode(basebean.getData().getExpandInviterCode());
+                    if (dataBean != null) {
+                        dataBean.setExpandInviterCode(basebean.getData().getExpandInviterCode());
 
-                    userInfoCache.save();
+                        userInfoCache.save();
+                    }
                     mView.onRequestSucess(basebean.getData());
                 }
             }
@@ -159,7 +161,11 @@ public class InvitingFriendPresenter extends BasePresenter<CallBackListener> {
         items.addAll(list);
         // items.size() - list.size() is the index of the first added row, e.g. 20 - 10 = 10 after
         // a second page of 10.
-        recommendedPersonAdapter.notifyItemChanged(items.size() - list.size(), items.size());
+        if (isXiala) {
+            recommendedPersonAdapter.notifyItemRangeInserted(items.size() - list.size(), list.size());
+        } else {
+            recommendedPersonAdapter.notifyDataSetChanged();
+        }
 
     }
 
@@ -177,6 +183,7 @@ public class InvitingFriendPresenter extends BasePresenter<CallBackListener> {
 
             @Override
             public void onError(Throwable e) {
+                mView.onOver();
             }
 
             @Override
