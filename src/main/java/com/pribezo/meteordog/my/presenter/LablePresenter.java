@@ -347,7 +347,14 @@ public class LablePresenter extends BasePresenter<CallBackListener> implements V
 
         }else {
             try{
-                int tagPosition=dataBean.getTagPosition();
+                int tagPosition=-1;
+                for(int i=0;i<tagList.size()-1;i++){
+                    Integer gridPosition=tagList.get(i).getPosition();
+                    if(gridPosition!=null && gridPosition==position){
+                        tagPosition=i;
+                        break;
+                    }
+                }
                 long id= tagList.get(tagPosition).getId();
                 if(id==Integer.MIN_VALUE){
                     tagList.remove(tagPosition);
