@@ -160,8 +160,8 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
 
     public void isPhoneExite(String phoneNum) {
         // Code "1" means the number is not registered, so no code is sent and the button is
-        // re-enabled. Any other code sends the SMS. Request errors are ignored and leave the
-        // button as it was.
+        // re-enabled. Any other code sends the SMS. Request errors re-enable the button and show a
+        // toast.
         addSubscription(mApiService.isPhoneExite(phoneNum), new Subscriber<RegisteSucessBean>() {
             @Override
             public void onCompleted() {
@@ -170,7 +170,8 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
 
             @Override
             public void onError(Throwable e) {
-
+                registeGetMessage.setClickable(true);
+                ToastUtil.showToast(registeGetMessage.getContext(), "网络异常，请稍后再试");
             }
 
             @Override
@@ -240,7 +241,7 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
 
             @Override
             public void onNext(RegisteSucessBean registeSucessBean) {
-                LogUtil.e("registeSucessBean", JSON.toJSONString(registeSucessBean));
+                LogUtil.e("registeSucessBean", "code=" + registeSucessBean.getCode());
                 // A null data object or token throws here. The catch then shows the server's msg
                 // and calls onOver, so the view still leaves its loading state.
                 try {
@@ -281,11 +282,9 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
                         LogUtil.e("sss", "userInfoBean--" + JSON.toJSONString(userInfoBean));
-                        // onRequestSucess is called before caching. Any later exception is
-                        // swallowed, so the view can report success while the cache and the login
-                        // event were skipped.
+                        // onRequestSucess is called after caching and the login event. Any
+                        // exception is reported to the view through onError.
                         try {
-                            ((CallBackListener) mView).onRequestSucess(userInfoBean);
                             InittalkingdataUtil.onLogin(userInfoBean.getData().getPhone(), userInfoBean.getData().getNickname());
                             UserInfoCache userInfoCache = UserInfoCache.getUserInfoCache(context);
                             userInfoCache.setDataBean(userInfoBean.getData());
@@ -293,7 +292,9 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
                             MyEventBusModel myEventBusModel = new MyEventBusModel();
                             myEventBusModel.isLoginSuccess = true;
                             EventBus.getDefault().post(myEventBusModel);
+                            ((CallBackListener) mView).onRequestSucess(userInfoBean);
                         } catch (Exception e) {
+                            ((CallBackListener) mView).onError(JsonHelper.toJson(e));
                         }
                     }
                 });
@@ -353,7 +354,7 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
             public void onNext(String o) {
                 // The dialog is dismissed before parsing, so it closes whatever code comes back.
                 onNetWorkOver();
-                LogUtils.e(TAG, o);
+                LogUtils.e(TAG, "thirdLogin response received");
                 parseObjectDate(o, map);
             }
         });
@@ -384,11 +385,7 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
                 getUserInfo(token);
                 Hyutil.hyLogin(name, pwd, null );
                 Utils.saveUBean(context, name, pwd);
-                // Also posted from getUserInfo's onNext, so one third-party login can deliver two
-                // success events.
-                MyEventBusModel myEventBusModel = new MyEventBusModel();
-                myEventBusModel.isLoginSuccess = true;
-                EventBus.getDefault().post(myEventBusModel);
+                // The login success event is posted from getUserInfo's onNext.
             } else if (TextUtils.equals("6", code)) {
                 Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 mView.onOver();
