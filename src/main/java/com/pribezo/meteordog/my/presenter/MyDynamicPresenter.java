@@ -63,8 +63,8 @@ public class MyDynamicPresenter extends BasePresenter<CallBackListener> implemen
     RecyclerView recyclerView;
 
     public void doNetWorkDynamicList(int dynamicType, int page) {
-        // Page size is fixed at 10. Only code 1 reaches the view, and errors are only logged with
-        // no onOver.
+        // Page size is fixed at 10. Only code 1 reaches the view, and errors are logged before
+        // onOver.
         addSubscription(mApiService.myDynamicList(dynamicType, page, 10), new Subscriber<BaseBean<Mydynamicbean>>() {
             @Override
             public void onCompleted() {
@@ -74,6 +74,7 @@ public class MyDynamicPresenter extends BasePresenter<CallBackListener> implemen
             @Override
             public void onError(Throwable e) {
                 LogUtils.i("aaa", "eee--" + e);
+                ((CallBackListener) mView).onOver();
             }
 
             @Override
@@ -97,7 +98,7 @@ public class MyDynamicPresenter extends BasePresenter<CallBackListener> implemen
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(context, "删除失败");
             }
 
             @Override
@@ -174,10 +175,10 @@ public class MyDynamicPresenter extends BasePresenter<CallBackListener> implemen
     public void evaluteBtn(Mydynamicbean.ListBean.ItemsBean itemsBean, int evaluteColor) {
         // 1 likes the dynamic, or takes the like back when it is liked already. 2 opens the comment
         // popup, but only once setDynamicPop has supplied it.
-        // 3 deletes using the id and position stored on the item itself.
+        // 3 deletes using the item's id and its current position in the list.
         switch (evaluteColor) {
             case 1:
-                attentionBtndoNetWork(itemsBean.getId(), itemsBean.isAttention() ? 0 : 1, itemsBean.getUserId(), itemsBean.getPosition());
+                attentionBtndoNetWork(itemsBean.getId(), itemsBean.isAttention() ? 0 : 1, itemsBean.getUserId(), dynamicDatas.indexOf(itemsBean));
                 break;
             case 2:
                 if (dynamicEvalutePopwindow != null) {
@@ -187,7 +188,7 @@ public class MyDynamicPresenter extends BasePresenter<CallBackListener> implemen
             case 3:
 
                 LogUtils.i("aaa", "id--" + itemsBean.getId() + "---position--" + itemsBean.getPosition());
-                deleteDynamic(itemsBean.getId(), itemsBean.getPosition());
+                deleteDynamic(itemsBean.getId(), dynamicDatas.indexOf(itemsBean));
                 break;
         }
     }
