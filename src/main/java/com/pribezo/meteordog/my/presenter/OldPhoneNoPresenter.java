@@ -98,7 +98,7 @@ public class OldPhoneNoPresenter extends BasePresenter<CallBackListener> {
 
     /**
      * One request carries both the old and the new number, each with its own code. The view hears
-     * only about code 1. Errors are only logged.
+     * only about code 1. Errors are logged and shown in a toast.
      */
     public void updatePhnone(String oldNo, String oldCode, String newPhnoe, String newCode) {
         Map<String, String> map = new HashMap<>();
@@ -116,6 +116,8 @@ public class OldPhoneNoPresenter extends BasePresenter<CallBackListener> {
             @Override
             public void onError(Throwable e) {
                 LogUtils.i("sss", "eeee--" + e);
+                ToastUtil.toastShort("更换失败");
+                mView.onOver();
 
             }
 
