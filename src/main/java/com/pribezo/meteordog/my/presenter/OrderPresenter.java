@@ -154,7 +154,7 @@ public class OrderPresenter extends BasePresenter<CallBackListener> implements O
             return;
         }
         totalList.addAll(orderBeen);
-        adapter.notifyItemChanged(totalList.size() - orderBeen.size(), totalList.size());
+        adapter.notifyItemRangeInserted(totalList.size() - orderBeen.size(), orderBeen.size());
     }
 
     @Override
