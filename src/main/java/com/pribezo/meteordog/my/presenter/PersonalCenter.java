@@ -321,7 +321,7 @@ public class PersonalCenter extends BasePresenter<CallBackListener> {
             public void run() {
                 // isFocus is inserted unquoted, so the page receives a literal, e.g.
                 // javascript:followState(true).
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < 19) {
                     webView.loadUrl("javascript:followState(" + String.valueOf(isFocus) + ")");
                 } else {
                     webView.evaluateJavascript("javascript:followState(" + String.valueOf(isFocus) + ")", new ValueCallback<String>() {
