@@ -73,7 +73,7 @@ public class RecommendPresenter extends BasePresenter<CallBackListener> implemen
     public void addDate(List<SellServiceInnerBean> list) {
         try {
             totalList.addAll(list);
-            adapter.notifyItemChanged(totalList.size() - list.size(), totalList.size());
+            adapter.notifyItemRangeInserted(totalList.size() - list.size(), list.size());
         } catch (Exception e) {
 
         }
@@ -124,6 +124,7 @@ public class RecommendPresenter extends BasePresenter<CallBackListener> implemen
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.toastShort("网络异常，请稍后再试");
             }
 
             @Override
@@ -185,6 +186,7 @@ public class RecommendPresenter extends BasePresenter<CallBackListener> implemen
 
     public void doNetWork(final int isRecommend, long serviceId) {
         LogUtils.i("---", "isrecommend--" + isRecommend);
+        final int position = curPosition;
         addSubscription(mApiService.opRecommendService(isRecommend, serviceId), new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
@@ -199,9 +201,8 @@ public class RecommendPresenter extends BasePresenter<CallBackListener> implemen
 
             @Override
             public void onNext(BaseBean<String> stringBaseBean) {
-                // Uses curPosition as it stands when the response arrives, not when the request
-                // was sent.
-                checkJsonObject(stringBaseBean.getCode(), isRecommend, curPosition);
+                // Uses curPosition as it stood when the request was sent.
+                checkJsonObject(stringBaseBean.getCode(), isRecommend, position);
                 if (stringBaseBean.isSuccess()) {
                     mView.onRequestSucess(isRecommend);
                 }
@@ -237,12 +238,12 @@ public class RecommendPresenter extends BasePresenter<CallBackListener> implemen
 
     @Override
     public void onClick(View v) {
-        // Every click dismisses the dialog. Only the sure button sends a request, and it always
-        // sends isRecommend 0.
+        // Every click dismisses the dialog. Only the sure button sends a request, with isRecommend
+        // 1 to add and 0 to remove.
         switch (v.getId()) {
             case R.id.sure:
                     // A non-numeric id throws here before the dialog is dismissed.
-                    doNetWork(0, Long.parseLong(totalList.get(curPosition).getId()));
+                    doNetWork(isAddRecommend ? 1 : 0, Long.parseLong(totalList.get(curPosition).getId()));
                 break;
         }
         dialog.dismiss();
