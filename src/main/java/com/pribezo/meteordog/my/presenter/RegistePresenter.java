@@ -91,8 +91,8 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
 
     /**
      * Asks whether the phone is registered and calls sendMessage only when the server reports
-     * success. Code "6" shows a toast and re-enables the button. Other failure codes and errors
-     * change nothing on screen.
+     * success. Code "6" shows a toast and re-enables the button. Other failure codes change
+     * nothing on screen; an error re-enables the button and is reported to the view.
      */
     public void sendMessagenoNumber() {
         String number = String.valueOf(phoneNum.getText());
@@ -104,6 +104,8 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
 
             @Override
             public void onError(Throwable e) {
+                registeGetMessage.setClickable(true);
+                mView.onError("message");
             }
 
 
@@ -233,7 +235,7 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
 
     /**
      * Only server code "1" continues to doNetWork, and every other code is reported as an already
-     * registered phone. Errors are ignored.
+     * registered phone. Errors are reported to the view.
      */
     public void isPhoneExite() {
         String phone = String.valueOf(phoneNum.getText());
@@ -245,6 +247,7 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
 
             @Override
             public void onError(Throwable e) {
+                mView.onError("message");
             }
 
 
@@ -265,8 +268,8 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
 
     /**
      * Caches the returned profile and then finishes the screen; this assumes context is an
-     * Activity. Any exception here, such as a null data, is swallowed, and the screen then stays
-     * open.
+     * Activity. Any exception here, such as a null data, is logged and reported to the view, and
+     * the screen then stays open.
      */
     public void getUserInfo(String token) {
         addSubscription(mApiService.getUserInfo(token), new Subscriber<UserInfoBean>() {
@@ -292,6 +295,8 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
                     Activity ac = (Activity) context;
                     ac.finish();
                 } catch (Exception e) {
+                    LogUtils.e(TAG, JSON.toJSONString(e));
+                    mView.onError(JsonHelper.toJson(e));
                 }
             }
         });
@@ -301,7 +306,7 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
      * Counts down on the label once per second. Message 100 is the only message this class posts
      * to it.
      */
-    public class RegisterHandler extends Handler {
+    public static class RegisterHandler extends Handler {
         private final WeakReference<Activity> mActivity;
         private TextView registeGetMessage;
         int startCount = 59;
@@ -314,9 +319,10 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // If the activity has been collected, no further tick is scheduled, so the countdown
-            // stops.
-            if (mActivity.get() != null) {
+            // If the activity has been collected or is finishing, no further tick is scheduled, so
+            // the countdown stops.
+            Activity activity = mActivity.get();
+            if (activity != null && !activity.isFinishing()) {
                 --startCount;
                 registeGetMessage.setText(startCount + "s后重试");
 
