@@ -28,7 +28,6 @@ public class RetirementGuaranteeFundPresenter extends BasePresenter<CallBackList
 
             @Override
             public void onError(Throwable e) {
-                mView.onError("");
                 LogUtils.e(TAG, JSON.toJSONString(e));
                 mView.onError("");
             }
