@@ -110,7 +110,7 @@ public class SellServiceDetailPresenter extends BasePresenter<CallBackListener> 
         // Inserted at the front so that comment rows appended later always come after it. Every
         // call adds another head row.
         totalList.add(0, headBean);
-        adapter.notifyItemChanged(0, totalList.size());
+        adapter.notifyItemInserted(0);
     }
 
 
@@ -176,7 +176,7 @@ public class SellServiceDetailPresenter extends BasePresenter<CallBackListener> 
         if (listBean != null && list.size() > 0) {
             commentList.addAll(listBean);
             totalList.addAll(listBean);
-            adapter.notifyItemChanged(totalList.size() - listBean.size(), totalList.size());
+            adapter.notifyItemRangeInserted(totalList.size() - listBean.size(), listBean.size());
         }
 
     }
@@ -195,7 +195,7 @@ public class SellServiceDetailPresenter extends BasePresenter<CallBackListener> 
             public void onError(Throwable e) {
                 hideDialog();
                 LogUtils.e(TAG, JSON.toJSONString(e));
-
+                Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
