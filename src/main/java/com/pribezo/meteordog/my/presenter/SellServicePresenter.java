@@ -128,7 +128,7 @@ public class SellServicePresenter extends BasePresenter<CallBackListener> implem
         // rows plus 5 new gives a start of 10. Any exception is only logged.
         try {
             totalList.addAll(sellServiceInnerBeen);
-            adapter.notifyItemChanged(totalList.size() - sellServiceInnerBeen.size(), totalList.size());
+            adapter.notifyItemRangeInserted(totalList.size() - sellServiceInnerBeen.size(), sellServiceInnerBeen.size());
         } catch (Exception e) {
             LogUtils.i("sss", "eeee--" + e);
         }
