@@ -167,7 +167,7 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
                     int oPrice = (int) v.getTag(R.id.cancle1);
                     int serviceType = (int) v.getTag(R.id.service);
                     // Input with anything other than digits throws NumberFormatException here. It
-                    // is caught and logged, and the dialog then closes.
+                    // is caught and logged, a toast is shown, and the dialog stays open.
                     long time = Long.parseLong(String.valueOf(editText.getText()));
 
                     LogUtils.i("---", "string---" + editText.getText().toString());
@@ -181,6 +181,8 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
 
                 } catch (Exception e) {
                     LogUtils.e(TAG, JSON.toJSONString(e));
+                    Toast.makeText(MyApplication.mContext, "请输入正确的金额", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 break;
         }
@@ -261,12 +263,17 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
         addSubscription(mApiService.orderStatusUpdate(orderNo, type), new Subscriber<RegisteSucessBean>() {
             @Override
             public void onCompleted() {
-
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 ((CallBackListener) mView).onError("");
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
