@@ -22,8 +22,8 @@ public class SettingPresenter extends BasePresenter<CallBackListener> implements
 
     CustomDialog dialog;
     public void doNetWork(PerfectInformationBean informationBean) {
-        // The response is only logged. Errors never reach the view, and onOver runs only when the
-        // request completes.
+        // The response is only logged. Errors reach the view through onError, and onOver runs
+        // only when the request completes.
         addSubscription(mApiService.perfectInformation(informationBean), new Subscriber<String>() {
             @Override
             public void onCompleted() {
@@ -33,6 +33,7 @@ public class SettingPresenter extends BasePresenter<CallBackListener> implements
             @Override
             public void onError(Throwable e) {
                 LogUtils.e(TAG, JsonHelper.toJson(e));
+                mView.onError(JsonHelper.toJson(e));
             }
 
             @Override
