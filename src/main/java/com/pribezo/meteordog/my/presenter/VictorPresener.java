@@ -66,9 +66,9 @@ public class VictorPresener extends BasePresenter<CallBackListener> implements O
 
     public void setList(List<VictorInnerBean.ListBean> list) {
         totalList.addAll(list);
-        // Notifies from the first appended row. The second argument is the new total size: with 10
-        // rows loaded and 10 appended, the call is (10, 20).
-        adapter.notifyItemChanged(totalList.size() - list.size(), totalList.size());
+        // Notifies from the first appended row. The second argument is the appended count: with 10
+        // rows loaded and 10 appended, the call is (10, 10).
+        adapter.notifyItemRangeInserted(totalList.size() - list.size(), list.size());
     }
 
     public void doNetWork(String page) {
