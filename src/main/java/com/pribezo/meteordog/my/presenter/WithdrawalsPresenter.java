@@ -140,6 +140,8 @@ public class WithdrawalsPresenter extends BasePresenter<CallBackListener> implem
             @Override
             public void onError(Throwable e) {
                 inputView.setText("");
+                mView.onError("");
+                onNetWorkOver();
             }
 
             @Override
@@ -158,6 +160,8 @@ public class WithdrawalsPresenter extends BasePresenter<CallBackListener> implem
                         onNetWorkOver();
                     }
                 } catch (Exception e) {
+                    mView.onError("请求失败");
+                    onNetWorkOver();
                 }
 
             }
