@@ -287,7 +287,7 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
                     Toast.makeText(context, "订单数量最小为1", Toast.LENGTH_SHORT).show();
                 } else if (serviceCount > 999) {
                     Toast.makeText(context, "订单数量最大为999", Toast.LENGTH_SHORT).show();
-                } else if (dataBean.getPrice() > 99999999) {
+                } else if (dataBean != null && dataBean.getPrice() > 99999999) {
                     Toast.makeText(context, "订单金额大于上限", Toast.LENGTH_SHORT).show();
                 }else {
                     // Every accepted change re-fetches the price, which also resets the coupon
@@ -309,6 +309,8 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
             int totlePrice = dataBean.getPrice();
             if (serviceCount == 0) {
                 Toast.makeText(context, "订单数量最小为1", Toast.LENGTH_SHORT).show();
+            } else if (serviceCount > 999) {
+                Toast.makeText(context, "订单数量最大为999", Toast.LENGTH_SHORT).show();
             } else if (businessType == 1) {
                 // Services also cap the unit price, which is total / count in integer fen, e.g.
                 // 2500 / 5 = 500.
@@ -670,7 +672,7 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
                 // re-fetches the price.
                 if (1 >= serviceCount) {
                     Toast.makeText(context, "订单数量最小为1", Toast.LENGTH_SHORT).show();
-                } else if (dataBean.getPrice() > 99999999) {
+                } else if (dataBean != null && dataBean.getPrice() > 99999999) {
                     Toast.makeText(context, "订单金额大于上限", Toast.LENGTH_SHORT).show();
                 } else {
                     serviceCount--;
@@ -685,7 +687,7 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
                     Toast.makeText(context, "订单数量最大为999", Toast.LENGTH_SHORT).show();
                 } else {
                     if (serviceCount >= 0) {
-                        if (dataBean.getPrice() > 99999999) {
+                        if (dataBean != null && dataBean.getPrice() > 99999999) {
                             Toast.makeText(context, "订单金额大于上限", Toast.LENGTH_SHORT).show();
                         } else {
                             serviceCount++;
