@@ -344,7 +344,11 @@ public class RequestPriceActivity extends BaseActivity<GetNetWorkDataPresenter> 
         public void run() {
             // An empty field is read as the minimum of 5.
             if (!TextUtils.isEmpty(editString)) {
-                wishPrice = Integer.parseInt(editString);
+                try {
+                    wishPrice = Integer.parseInt(editString);
+                } catch (NumberFormatException e) {
+                    wishPrice = Integer.MAX_VALUE;
+                }
             } else {
                 wishPrice = 5;
             }
@@ -379,7 +383,11 @@ public class RequestPriceActivity extends BaseActivity<GetNetWorkDataPresenter> 
         @Override
         public void run() {
             if (!TextUtils.isEmpty(editCount)) {
-                serviceCount = Integer.parseInt(editCount);
+                try {
+                    serviceCount = Integer.parseInt(editCount);
+                } catch (NumberFormatException e) {
+                    serviceCount = Integer.MAX_VALUE;
+                }
             } else {
                 serviceCount = 1;
             }
@@ -391,6 +399,7 @@ public class RequestPriceActivity extends BaseActivity<GetNetWorkDataPresenter> 
                 Toast.makeText(context, "请输入期望价", Toast.LENGTH_SHORT).show();
                 serviceCount = 1;
                 img_count.setText("1");
+                handler.removeCallbacks(mRunnableCount);
                 tv_price_total.setText("");
             } else {
                 // Clamped counts are written back without updating the total. That setText fires
@@ -492,8 +501,11 @@ public class RequestPriceActivity extends BaseActivity<GetNetWorkDataPresenter> 
                 }
                 break;
             case R.id.tv_submit_offer_price://申请期望价
-                // Only emptiness is checked here. The request uses wishPrice and serviceCount as
-                // last parsed, not the current field text.
+                // The current wish price text is validated first. The request uses wishPrice as
+                // just parsed and serviceCount as last parsed.
+                handler.removeCallbacks(mRunnable);
+                editString = editText_wish_price.getText().toString();
+                mRunnable.run();
                 if (TextUtils.isEmpty(editText_wish_price.getText().toString().trim())) {
                     Toast.makeText(context, "请输入期望价", Toast.LENGTH_SHORT).show();
                 } else {
@@ -608,6 +620,7 @@ public class RequestPriceActivity extends BaseActivity<GetNetWorkDataPresenter> 
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
