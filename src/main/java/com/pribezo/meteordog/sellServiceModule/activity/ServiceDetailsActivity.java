@@ -985,15 +985,14 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
                         }
 
                     } else {
-                        // A logged-out viewer without phone-state permission gets no profile page
-                        // from this tap. The service-side avatar opens it in that case.
-                        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                            return;
-                        }
-                        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                        imei = tm.getDeviceId();
-                        if (TextUtils.isEmpty(imei)) {
-                            imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                        // A logged-out viewer without phone-state permission still gets the profile
+                        // page from this tap, as on the service-side avatar.
+                        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                            imei = tm.getDeviceId();
+                            if (TextUtils.isEmpty(imei)) {
+                                imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                            }
                         }
                     }
                     intent.putExtra("uId", demandUserBean.getId());//传入当前用户id
@@ -1652,7 +1651,7 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
                     serviceBean = dataBean.getService(); //服务信息
                     // Stored before setServiceDetailDataTextView runs, because that method reads
                     // comprehensiveScoreList to decide whether to show the composite score block.
-                    comprehensiveScoreList = serviceBean.getRatingStats();  //综合评分列表
+                    comprehensiveScoreList = serviceBean != null ? serviceBean.getRatingStats() : comprehensiveScoreList;  //综合评分列表
                     // A missing user or service object is shown as an item taken off the shelf.
                     // Only the popup appears, and none of the fill methods run.
                     if (userBean == null || serviceBean == null) {//商品已下架
@@ -1688,7 +1687,7 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
                     // Stored before setDemandDetailDataTextView runs, because that method reads
                     // demandRatingStatsBeanList to decide whether to show the composite score
                     // block.
-                    demandRatingStatsBeanList = demandBean.getRatingStats();  //综合评分列表
+                    demandRatingStatsBeanList = demandBean != null ? demandBean.getRatingStats() : demandRatingStatsBeanList;  //综合评分列表
                     if (demandBean == null || demandUserBean == null) {//商品已下架
                         AbnormalityPopWindow abnormalityPopWindow = new AbnormalityPopWindow(context, "该商品已下架!");
                         abnormalityPopWindow.showAtLocation(commonTitleText, Gravity.CENTER, 0, 0);
