@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.JieCaoVideoActivity;
 import com.pribezo.meteordog.activity.WatchImageActivity;
@@ -84,7 +85,7 @@ public class CategoryDetailsAdapter extends BaseRecyclerViewAdapter<SearchServic
         final ViewHolder viewHolder = (ViewHolder) holder;
         final SearchServiceData.ItemsBean  itemsBean =mDatas.get(position);
         final SearchServiceData.ItemsBean.UserBean userBean =itemsBean.getUser();
-        // With no user, the avatar, nickname, sex icon and score are left untouched on this row.
+        // With no user, the avatar, nickname, sex icon and score of a recycled row are cleared.
         if (userBean !=null){
             // getAvatarUrl() is treated as a path and appended to a fixed media host. The chat
             // screen is passed the bare path.
@@ -135,6 +136,13 @@ public class CategoryDetailsAdapter extends BaseRecyclerViewAdapter<SearchServic
         // index 4, just past "流星值:", to length-1, so the trailing "分" keeps the default colour.
         String liuxingzhi="流星值:"+userBean.getMeteorScore()/10f+"分";
         Utils.setSpanTextColor(mContext,liuxingzhi,viewHolder.text_liuxingzhi,4,liuxingzhi.length()-1, R.color.text_blue);
+        } else {
+            Glide.clear(viewHolder.imge_head_photo);
+            viewHolder.imge_head_photo.setImageDrawable(null);
+            viewHolder.imge_head_photo.setOnClickListener(null);
+            viewHolder.text_nickName.setText("");
+            viewHolder.imageView_sex.setVisibility(View.GONE);
+            viewHolder.text_liuxingzhi.setText("");
         }
         if (!TextUtils.isEmpty(itemsBean.getDistance())) {
             viewHolder.text_distance.setVisibility(View.VISIBLE);
@@ -219,6 +227,9 @@ public class CategoryDetailsAdapter extends BaseRecyclerViewAdapter<SearchServic
             @Override
             public void onClick(View view) {
 
+                if (userBean == null) {
+                    return;
+                }
                 Intent intent=new Intent(mContext, PersonalCenterActivity.class);
                 if (Utils.isLogin(mContext)) {
                     // 判断当前登陆用户uId 是否为list用户id
@@ -243,7 +254,7 @@ public class CategoryDetailsAdapter extends BaseRecyclerViewAdapter<SearchServic
                 if(!Utils.isLogin(mContext)) {
                     intent=new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
-                }else {
+                }else if (userBean != null) {
                     if (!UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())) {
                         intent=new Intent(mContext, ChatActivity.class);
                         // The chat target is identified by getEasemobUsername(), not by getId().
@@ -280,7 +291,7 @@ public class CategoryDetailsAdapter extends BaseRecyclerViewAdapter<SearchServic
                 if(!Utils.isLogin(mContext)) {
                     Intent intent= new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
-                }else {
+                }else if (userBean != null) {
                     // 判断当前登陆用户uId 是否为list用户id
                     if (UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())){
                         Toast.makeText(mContext,"不能关注自己哦~",Toast.LENGTH_SHORT).show();
@@ -336,7 +347,7 @@ public class CategoryDetailsAdapter extends BaseRecyclerViewAdapter<SearchServic
 
         // The buy button style is only set when logged in. It is orange for other users' items and
         // gray for one's own.
-        if (Utils.isLogin(mContext)) {
+        if (Utils.isLogin(mContext) && userBean != null) {
             if (!UserInfoCache.getUserInfoCache(mContext).dataBean.getId().equals(userBean.getId())) {
                 viewHolder.btn_buyService.setBackgroundResource(R.drawable.shape_orange_corner);
                 viewHolder.tv_sellOrbuy.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
