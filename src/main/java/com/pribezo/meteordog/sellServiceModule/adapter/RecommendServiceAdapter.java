@@ -152,6 +152,13 @@ public class RecommendServiceAdapter extends BaseRecyclerViewAdapter<SellService
                 }
             }
 
+        } else {
+            viewHolder.circleImageView_ivAvatar.setImageURI((String) null);
+            viewHolder.circleImageView_ivAvatar.setOnClickListener(null);
+            viewHolder.tv_type.setText(itemsBean.getCategoryParent().getName());
+            viewHolder.liuxingzhi.setText("");
+            viewHolder.tv_user_name.setText("");
+            viewHolder.tv_user_gender.setVisibility(View.GONE);
         }
         // A null or empty distance hides the view instead of showing blank text.
         if (!TextUtils.isEmpty(itemsBean.getDistance())) {
