@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.WatchImageActivity;
 import com.pribezo.meteordog.adapter.BaseRecyclerViewAdapter;
@@ -183,6 +184,13 @@ public class SellServiceBottomNewAdapter extends BaseRecyclerViewAdapter<SellSer
             viewHolder.tv_user_liuxingzhi.setText("流星值：" + userBean.getMeteorScore() + " 分");
 
 
+        } else {
+            Glide.clear(viewHolder.circleImageView_ivAvatar);
+            viewHolder.circleImageView_ivAvatar.setImageDrawable(null);
+            viewHolder.tv_user_name.setText("");
+            viewHolder.tv_user_gender.setBackgroundResource(0);
+            viewHolder.tv_user_birthday_time.setText("");
+            viewHolder.tv_user_liuxingzhi.setText("");
         }
         // Set without a check. A null distance shows as empty text.
         viewHolder.tv_distance.setText(itemsBean.getDistance());
