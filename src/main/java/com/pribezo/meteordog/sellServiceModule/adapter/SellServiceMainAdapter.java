@@ -21,6 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.CategoryDetailsActivity;
 import com.pribezo.meteordog.activity.JieCaoVideoActivity;
@@ -434,6 +435,13 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
             // uncolored.
             String liuxingzhi = "流星值:" + userBean.getMeteorScore() / 10f + "分";
             Utils.setSpanTextColor(mContext, liuxingzhi, viewHolder.text_liuxingzhi, 4, liuxingzhi.length() - 1, R.color.text_blue);
+        } else {
+            Glide.clear(viewHolder.imge_head_photo);
+            viewHolder.imge_head_photo.setImageDrawable(null);
+            viewHolder.imge_head_photo.setOnClickListener(null);
+            viewHolder.text_nickName.setText("");
+            viewHolder.imageView_sex.setVisibility(View.GONE);
+            viewHolder.text_liuxingzhi.setText("");
         }
         if (!TextUtils.isEmpty(itemsBean.getDistance())) {
             viewHolder.text_distance.setVisibility(View.VISIBLE);
@@ -447,7 +455,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
         viewHolder.text_text_content.setText(itemsBean.getTitle());
         viewHolder.text_content.setText(itemsBean.getDesc());
         viewHolder.tv_title.setText(itemsBean.getCategoryParent().getName());
-        // With an empty price, the price view keeps whatever a recycled holder showed. A price of
+        // With an empty price, the price view is cleared. A price of
         // "0" shows "公益"; any other price shows the price type's description, not the amount.
         if (!TextUtils.isEmpty(itemsBean.getPrice())) {
             if ("0".equals(itemsBean.getPrice())) {
@@ -457,6 +465,8 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
                 viewHolder.tv_service_price.setText(itemsBean.getPriceType().getDesc());
                 Utils.setPriceTextViewColor(context, viewHolder.tv_service_price, false);
             }
+        } else {
+            viewHolder.tv_service_price.setText("");
         }
 
         if (itemsBean.getBillCount() != 0) {
@@ -499,6 +509,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
         viewHolder.layout_into_shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) return;
                 Intent intent1 = new Intent(mContext, PersonalCenterActivity.class);
                 if (Utils.isLogin(mContext)) {
                     if (UserInfoCache.getUserInfoCache(mContext).dataBean.getId() == userBean.getId()) {
@@ -519,6 +530,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 } else {
+                    if (userBean == null) return;
                     // Chat opens only for another user; tapping your own item shows a toast
                     // instead.
                     if (UserInfoCache.getUserInfoCache(mContext).dataBean.getId() != userBean.getId()) {
@@ -540,6 +552,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                 } else {
+                    if (userBean == null) return;
                     // Following is not done here; it is handed to whichever EventBus subscriber
                     // handles EventBusModel.
                     EventBusModel model = new EventBusModel();
@@ -627,6 +640,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
                 filtrateConditionAdapter.setCheckItem(-1);
                 filtersBeanList.clear();
                 map.clear();
+                chaildposition = -1;
                 UpdateRecyclerView();
             }
         });
