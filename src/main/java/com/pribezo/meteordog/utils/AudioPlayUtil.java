@@ -44,6 +44,7 @@ public class AudioPlayUtil {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.reset();
         }
     }
 
