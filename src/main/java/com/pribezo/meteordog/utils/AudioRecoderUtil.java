@@ -38,7 +38,6 @@ public class AudioRecoderUtil {
             // recording as failed.
             isException = false;
             recorder = new MediaRecorder();
-            recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
