@@ -28,8 +28,7 @@ public class CameraUtil {
 
     public CameraUtil(Activity activity) {
         this.mActivity = activity;
-        // A separate .png name fixed at construction. It is used only in the media scan broadcast,
-        // not for the photo file.
+        // A separate .png name fixed at construction. It is not used for the photo file.
         path = Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".png";
     }
 
@@ -46,11 +45,13 @@ public class CameraUtil {
                         photo);//得到uri
                 photoIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri_old);
                 // On this branch the camera starts only when both permissions are already granted,
-                // and no request is made.
+                // otherwise the permissions are requested.
                 if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                         &&ContextCompat.checkSelfPermission(mActivity,Manifest.permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED) {
                     //已有权限
                     mActivity.startActivityForResult(photoIntent, 0);
+                } else {
+                    autoObtainCameraPermission();
                 }
 
             } else {
@@ -78,7 +79,7 @@ public class CameraUtil {
             e.printStackTrace();
         }
         mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse("file://" + path)));
+                Uri.parse("file://" + cameraPath)));
     }
 
     //打开系统相册
