@@ -22,7 +22,7 @@ public class CheckComappPermission {
         }
         // Kept static for toastPer. Calling toastPer before any checkPermission has no context to
         // show with.
-        con = context;
+        con = context.getApplicationContext();
         if (!result) {
             toastPermission(permission);
         }
