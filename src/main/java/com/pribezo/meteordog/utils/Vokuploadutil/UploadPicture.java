@@ -134,6 +134,12 @@ public class UploadPicture {
             FileInputStream fin = new FileInputStream(fileOnServer);
             uploadFile2OSS(fin, imgUrlString);
         } catch (Exception e) {
+            LogUtils.i("---", "open file failed---" + e);
+            if (handler != null && type == PIC_TYPE) {
+                Message msg = Message.obtain();
+                msg.what = SEND_PIC_OVER_FAILED;
+                handler.sendMessage(msg);
+            }
         }
     }
 
