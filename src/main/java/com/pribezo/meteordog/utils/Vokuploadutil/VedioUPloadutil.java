@@ -87,7 +87,7 @@ public class VedioUPloadutil {
 
 
     /**
-     * Does nothing if the file is missing, and the handler gets no message. On success the actual
+     * If the file is missing the handler gets a failure message. On success the actual
      * upload is handed to UploadUtil.
      */
     public void httpserve(final String videopath) {
@@ -103,9 +103,10 @@ public class VedioUPloadutil {
             map.put("title", file.getName());
             map.put("cateId", "1");
             map.put("tags", "" + System.currentTimeMillis());
-            // Keeps everything before the first "." in the whole path, so "/sdcard/v.mp4" gives
-            // "/sdcard/v". A path without "." throws.
-            map.put("desc", videopath.substring(0, videopath.indexOf(".")));
+            // Keeps the path without the file's extension, so "/sdcard/v.mp4" gives
+            // "/sdcard/v". A file name without "." keeps the whole path.
+            int dot = videopath.lastIndexOf(".");
+            map.put("desc", dot > videopath.lastIndexOf(File.separator) ? videopath.substring(0, dot) : videopath);
             Observable<StsBean> groupSystemBeanObservable = mApiService.getStsServer(SystemContant.GET_STS_SERVER, map);
             HttpPresenterUtil.http(groupSystemBeanObservable, new Subscriber<StsBean>() {
                 @Override
@@ -144,6 +145,10 @@ public class VedioUPloadutil {
 
 
             });
+        } else if (handler != null) {
+            Message msg = Message.obtain();
+            msg.what = UploadUtil.upload_video_fail;
+            handler.sendMessage(msg);
         }
 
     }
