@@ -108,6 +108,8 @@ public class MovieRecorderView extends SurfaceView implements SurfaceHolder.Call
             mMediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            stop();
+            return;
         }
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, 1000);
