@@ -89,6 +89,7 @@ public class RecordVideoActivity extends BaseVedioActivity {
                         // finger has slid up from it.
                         downX = (int) event.getX();
                         downY = (int) event.getY();
+                        isCancelRecord = false;
                         if (tvMoveUpCancel.getVisibility() == View.GONE) {
                             tvMoveUpCancel.setVisibility(View.VISIBLE);
                         }
