@@ -53,6 +53,7 @@ public class ExpandMenuView extends LinearLayout {
     }
 
     public void setValue(ArrayList<String> titles, ArrayList<View> dropViews) {
+        closeView();
         removeAllViews();
         tabs.clear();
         views.clear();
