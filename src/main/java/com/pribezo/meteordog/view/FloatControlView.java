@@ -79,18 +79,18 @@ public class FloatControlView extends LinearLayout implements View.OnClickListen
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // The += keeps x - mTouchStartX equal to the window position at the moment
-                        // of the press. For example, params.x 880 and rawX 900 give an offset of
-                        // 20, so a move to rawX 950 sets x to 930.
+                        // The offset keeps mTouchStartX - x equal to the window position at the
+                        // moment of the press. For example, params.x 880 and rawX 900 give an
+                        // offset of 1780, so a move to rawX 950 sets x to 830.
                         if (!initViewPlace) {
                             initViewPlace = true;
-                            mTouchStartX += event.getRawX() - windowManagerParams.x;
-                            mTouchStartY += event.getRawY() - windowManagerParams.y;
+                            mTouchStartX = event.getRawX() + windowManagerParams.x;
+                            mTouchStartY = event.getRawY() + windowManagerParams.y;
                         } else {
-                            // Later presses add the distance from the last move point, so the
+                            // Later presses also measure from the current window position, so the
                             // window does not jump on the next drag.
-                            mTouchStartX += event.getRawX() - x;
-                            mTouchStartY += event.getRawY() - y;
+                            mTouchStartX = event.getRawX() + windowManagerParams.x;
+                            mTouchStartY = event.getRawY() + windowManagerParams.y;
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -110,8 +110,8 @@ public class FloatControlView extends LinearLayout implements View.OnClickListen
      * 更新小悬浮窗view在屏幕中的位置。
      */
     private void updateViewPosition() {
-        windowManagerParams.x = (int) (x - mTouchStartX);
-        windowManagerParams.y = (int) (y - mTouchStartY);
+        windowManagerParams.x = (int) (mTouchStartX - x);
+        windowManagerParams.y = (int) (mTouchStartY - y);
         windowManager.updateViewLayout(FloatControlView.this, windowManagerParams);  //刷新显示
     }
 
