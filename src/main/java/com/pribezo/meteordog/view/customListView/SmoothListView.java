@@ -140,7 +140,7 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (refreshEnable && !refreshing) {
-            switch (ev.getAction()) {
+            switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     lastY = ev.getRawY();
                     break;
@@ -154,6 +154,9 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
                         setHeaderHeight(height);
                         headerText.setText(height > refreshHeight ? "松开刷新" : "下拉刷新");
                     }
+                    break;
+                case MotionEvent.ACTION_POINTER_DOWN:
+                case MotionEvent.ACTION_POINTER_UP:
                     break;
                 default:
                     lastY = -1;
