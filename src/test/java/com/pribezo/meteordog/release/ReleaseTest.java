@@ -473,6 +473,9 @@ public class ReleaseTest {
             price.getText().append(String.valueOf(ch));
         }
         assertEquals("12.34", price.getText().toString());
+        // Text with several points is refused, not parsed.
+        type(form, R.id.release_buy_service_price_edit, "1.2.3");
+        assertEquals("", price.getText().toString());
         type(form, R.id.release_buy_service_price_edit, "0.5");
         click(form, R.id.release_service_bottom_tv);
         toast("价格不能低于1.0");
