@@ -341,6 +341,12 @@ public class ReleaseTest {
         assertEquals("修电脑装系统", s.get("title"));
         assertEquals(6000, s.get("price"));
         assertEquals("[201]", s.get("categoryIds"));
+        // A price with a fractional part is saved with it.
+        service = build(ReviseSellServiceDetailActivity.class, i);
+        item((RecyclerView) service.findViewById(R.id.release_way_recycle), 0);
+        type(service, R.id.release_buy_service_price_edit, "60.5");
+        click(service, R.id.release_sell_revise_save_tv);
+        assertEquals(6050, Host.backend().services.get(0).get("price"));
 
         String demandId = (String) ((Map<?, ?>) publish("demands?isDraft=0", form).get("data")).get("business_id");
         i = new Intent().putExtra("demandId", demandId).putExtra("parentId", "2");
