@@ -97,6 +97,16 @@ public class SearchTest {
     }
 
     @Test
+    public void demandsFoundAfterNoServicesAreShown() {
+        Store.demand(b, Host.loggedIn("13910100015"), "title", "Gnu sitter wanted", "categoryParentId", 2);
+        ConditionSearchResultActivity results = search(openSearch("13910100012"), "Gnu");
+        results.findViewById(R.id.already_published).performClick();
+        Host.settle();
+        assertTrue(results.findViewById(R.id.recycle).isShown());
+        assertEquals("[Gnu sitter wanted]", rows(results).toString());
+    }
+
+    @Test
     public void resultsAreSortedAndFilteredByTheMenus() {
         Map<String, Object> man = Host.loggedIn("13910100013");
         man.put("sex", 1);
