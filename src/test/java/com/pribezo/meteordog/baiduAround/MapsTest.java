@@ -127,6 +127,24 @@ public class MapsTest {
         assertTrue(texts(list(map)).contains("找家教16"));
     }
 
+    @Test
+    public void afterANewSearchTheNextPageOfServicesAroundMeStillLoads() {
+        for (int i = 1; i <= 12; i++) {
+            add(Host.backend().services, "理发16-" + i, 1, LAT + 0.001 * i, LNG);
+        }
+        AroundBaiduSellActivity map = Robolectric.buildActivity(AroundBaiduSellActivity.class,
+                new Intent(main, AroundBaiduSellActivity.class)).setup().get();
+        Host.settle();
+        assertEquals(10, rows(map));
+        more(map);
+        assertEquals(15, rows(map));
+
+        search(keyword(map, "16"));
+        assertEquals(10, rows(map));
+        more(map);
+        assertEquals(15, rows(map));
+    }
+
     private static EditText keyword(Activity map, String text) {
         EditText keyword = (EditText) map.findViewById(R.id.editText_search_select);
         keyword.setText(text);
@@ -135,6 +153,16 @@ public class MapsTest {
 
     private static void search(EditText keyword) {
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Host.settle();
+    }
+
+    /** Drags the list slowly to its end, which asks for the next page. */
+    private static void more(Activity map) {
+        View list = ((ViewGroup) ((ViewGroup) list(map)).getChildAt(0)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 4000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, -4000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, 10, -4000, 0));
         Host.settle();
     }
 
