@@ -23,6 +23,7 @@ import com.pribezo.meteordog.networkUtils.RequestUrlMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -123,6 +124,19 @@ public class MyPageJobsTest {
         String html = MyJobs.fetch(RequestUrlMap.TEST_HOST + "static/personal/personal.html?uId=" + me.get("id") + "&isSelf=true");
         assertTrue(html.contains("class=\"skin1\"") && html.contains("https://media.example/images/user/c.jpg"));
         assertTrue(html.contains("android.videoPlay('" + Host.backend().url() + "vod/v2.mp4')") && !html.contains("videos/v1"));
+    }
+
+    @Test
+    public void loggedOutTheOwnPageAndVerificationEntriesOpenNothing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyJobs.settle();
+        main.findViewById(R.id.rb_tab5).performClick();
+        MyJobs.settle();
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // the login screen that MainActivity opens when logged out
+        }
+        assertNull(MyJobs.entry(main, "我的主页"));
+        assertNull(MyJobs.entry(main, "实名认证"));
     }
 
     @Test
