@@ -165,6 +165,18 @@ public class MyWalletTipsEnvelopesTest {
     }
 
     @Test
+    public void aTipsDetailThatDidNotLoadOpensNothingFromItsChannel() {
+        MainActivity main = myPage("13910150029");
+        AppreciateDetailListActivity tip = open(new android.content.Intent(main, AppreciateDetailListActivity.class)
+                .putExtra(AppreciateDetailListActivity.ORDERID, "T404").putExtra(AppreciateDetailListActivity.TYPE, 1));
+        while (next(tip) != null) {
+            // the permission request the screen makes at start
+        }
+        click(tip.findViewById(R.id.appreciatedetaillist_channel_tv));
+        assertNull(next(tip));
+    }
+
+    @Test
     public void anEnvelopeIsTakenFromItsPostersPageOnceAndEndedByItsPoster() {
         String poster = id("13910150027");
         Map<String, Object> envelope = map("id", "" + B.newId(), "userId", poster, "title", "新客红包", "saleEvery", "5000",
