@@ -127,6 +127,11 @@ public class HomeTest {
         Host.settle();
         assertEquals("Home: fresh", ((ItemsBean) rows.getItem(0)).getTitle());
         assertEquals(recommended + 11, rows.getCount());
+        // Back on the recommend tab after the dynamics, the refreshed list shows once.
+        Screens.inList(list, "动态").performClick();
+        Host.settle();
+        Screens.inList(list, "推荐").performClick();
+        assertEquals(recommended + 11, rows.getCount());
     }
 
     @Test
