@@ -77,6 +77,18 @@ public class MyServicesOrdersTest {
     }
 
     @Test
+    public void aServiceInAStatusWithoutActionsIgnoresATapOnItsButtons() {
+        Map<String, Object> service = publish(B.services, "13910150013", "上门搬家", 7);
+        SellServiceOrderActivity list = open(entry(myPage("13910150013"), "我的服务"));
+        View row = row((RecyclerView) list.findViewById(R.id.recycle), 0);
+        assertEquals("上门搬家", text(row, R.id.sell_title));
+        click(row.findViewById(R.id.sell_left));
+        click(row.findViewById(R.id.sell_right));
+        assertTrue(B.services.contains(service));
+        assertEquals(7, service.get("businessStatus"));
+    }
+
+    @Test
     public void myDemandShowsItsDetailAndIsDeletedThere() {
         Map<String, Object> demand = publish(B.demands, "13910150003", "找人遛狗", 3);
         publish(B.demands, "13910150004", "别人的需求", 3);
