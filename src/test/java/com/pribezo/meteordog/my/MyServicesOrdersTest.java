@@ -89,6 +89,20 @@ public class MyServicesOrdersTest {
     }
 
     @Test
+    public void anOrderDetailThatFailsToLoadIgnoresTapsOnItsTitleAndAvatar() {
+        Map<String, Object> o = order("13910150015", "13910150014", 1, 1);
+        MainActivity seller = myPage("13910150014");
+        OrderFragment orders = (OrderFragment) child(seller, "服务订单");
+        click(row((RecyclerView) orders.getView().findViewById(R.id.recycle), 0));
+        Intent intent = next(seller);
+        B.orders.remove(o);   // gone before its detail loads: the request is refused
+        ServiceDetailActivity detail = open(intent);
+        click(detail.findViewById(R.id.titleLayout));
+        click(detail.findViewById(R.id.focus_icon));
+        assertNull(next(detail));
+    }
+
+    @Test
     public void myDemandShowsItsDetailAndIsDeletedThere() {
         Map<String, Object> demand = publish(B.demands, "13910150003", "找人遛狗", 3);
         publish(B.demands, "13910150004", "别人的需求", 3);
