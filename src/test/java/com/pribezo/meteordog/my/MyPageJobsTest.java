@@ -164,4 +164,21 @@ public class MyPageJobsTest {
         assertFalse(b.dynamics.contains(text));
         assertEquals(0, MyJobs.count(dynamics, R.id.root_recycleview));
     }
+
+    @Test
+    public void deletingADynamicThenALaterOneLeavesTheOtherListed() {
+        Backend b = Host.backend();
+        Map<String, Object> me = MyJobs.user("13914000141");
+        Store.dynamic(b, me, "content", "一", "createTime", 1L);
+        Map<String, Object> second = Store.dynamic(b, me, "content", "二", "createTime", 2L);
+        Store.dynamic(b, me, "content", "三", "createTime", 3L);
+        MyDynamicActivity dynamics = MyJobs.open(MyJobs.entry(MyJobs.myPage("13914000141"), "我的动态"));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) dynamics.findViewById(R.id.root_recycleview);
+        for (int position : new int[]{0, 1}) { // 三, then 一, the second row once 三 is gone
+            MyJobs.tap(MyJobs.row(list, position).findViewById(R.id.mydynamic_delete));
+            MyJobs.inDialog(R.id.sure);
+        }
+        assertEquals(Arrays.asList(second), b.dynamics);
+        assertEquals(1, MyJobs.count(dynamics, R.id.root_recycleview));
+    }
 }
