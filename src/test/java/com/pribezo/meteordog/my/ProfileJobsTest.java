@@ -101,6 +101,10 @@ public class ProfileJobsTest {
         assertEquals(1, saved.size());
         assertEquals(2, flow.getChildCount());
         assertFalse(MyJobs.row(tags.findViewById(R.id.lable_recycle), 1).isSelected());
+        MyJobs.tapSends(MyJobs.row(tags.findViewById(R.id.lable_recycle), 1)); // 准时 again, now after 会修电脑
+        MyJobs.tapSends(MyJobs.row(tags.findViewById(R.id.lable_recycle), 1)); // and off again
+        assertEquals(1, saved.size());
+        assertEquals("会修电脑", saved.get(0).get("lableName"));
         // Back on 个人资料 the tags are read again.
         assertEquals("会修电脑", text(MyJobs.open(new Intent(tags, InfoCenterActivity.class)), R.id.info_tags));
     }
