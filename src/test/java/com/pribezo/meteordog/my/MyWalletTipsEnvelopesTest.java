@@ -122,6 +122,10 @@ public class MyWalletTipsEnvelopesTest {
         assertEquals("未缴纳保障金", text(fund.getWindow().getDecorView(), R.id.guarantee_state));
         click(fund.findViewById(R.id.guarantee_refund));
         assertEquals("操作失败", toast());
+        click(row(amounts, 1));   // the amount unselected
+        click(fund.findViewById(R.id.guarantee_pay));
+        assertEquals("请选择保障金金额", toast());
+        click(row(amounts, 1));
 
         SetPayPwdActivity set = open(new android.content.Intent(main, SetPayPwdActivity.class));
         ((EditText) set.findViewById(R.id.password_view)).setText("123456");
