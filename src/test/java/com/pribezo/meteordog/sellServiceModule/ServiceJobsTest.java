@@ -431,6 +431,38 @@ public class ServiceJobsTest {
         assertEquals("¥ 650元", text(next(buy, OrderConfirmationActivity.class), R.id.tv_price));
     }
 
+    @Test
+    public void anOverlongWishPriceIsRefusedAndTheTypedOneIsAskedAtOnce() {
+        Map<String, Object> s = Store.service(b, Host.loggedIn("13911000181"), "title", "宠物美容", "price", 20000, "categoryParentId", 10);
+        Host.loggedIn("13911000182");
+        ServiceDetailsActivity d = details(s);
+        click(d, R.id.layout_detail_ask_price);
+        RequestPriceActivity q = next(d, RequestPriceActivity.class);
+        type(q, R.id.editText_wish_price, "99999999999");
+        assertEquals("期望价不能高于服务原价", toast());
+        ((EditText) q.findViewById(R.id.editText_wish_price)).setText("150");
+        click(q, R.id.tv_submit_offer_price);
+        assertEquals("15000", b.bargains.get(b.bargains.size() - 1).get("payPrice"));
+    }
+
+    @Test
+    public void theCountChangesAfterThePriceWasRefused() {
+        Map<String, Object> s = Store.service(b, Host.loggedIn("13911000191"), "title", "上门理发", "price", 3000, "categoryParentId", 2);
+        Host.loggedIn("13911000192");
+        ServiceDetailsActivity d = details(s);
+        Backend.Route price = b.routes.get("orderPrice_by_count");
+        b.routes.put("orderPrice_by_count", c -> Backend.fail("服务器繁忙"));
+        try {
+            click(d, R.id.img_buy_service);
+            OrderConfirmationActivity o = next(d, OrderConfirmationActivity.class);
+            popup().findViewById(R.id.abnormality_sure).performClick();
+            click(o, R.id.img_count_plus);
+            assertEquals("2", text(o, R.id.img_count));
+        } finally {
+            b.routes.put("orderPrice_by_count", price);
+        }
+    }
+
     /** The newest wish price's detail, opened by the seller from its row in 收到的砍价. */
     private WishPriceDetailActivity sellerSees() {
         BarginListActivity received = open(BarginListActivity.class,
