@@ -127,6 +127,36 @@ public class CategoryTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aCategorysServiceWhoseOwnerIsMissingIsListed() {
+        Store.service(b, Host.loggedIn("13910100025"), "title", "Chess tutor", "categoryParentId", 4);
+        start("13910100026");
+        View tab = servicesTab();
+        Backend.Route search = b.routes.get("search/services");
+        b.routes.put("search/services", c -> {
+            Map<String, Object> answer = (Map<String, Object>) search.answer(c);
+            for (Object item : (List<?>) ((Map<?, ?>) answer.get("data")).get("items")) {
+                ((Map<?, ?>) item).remove("user");
+            }
+            return answer;
+        });
+        try {
+            click(tab, "家教辅导");
+            CategoryDetailsActivity details = Screens.next(main, CategoryDetailsActivity.class);
+            RecyclerView list = (RecyclerView) details.findViewById(R.id.select_category_recyclerView);
+            assertEquals("[Chess tutor]", titles(list).toString());
+            View row = (View) text(list, "Chess tutor").getParent();
+            while (row.findViewById(R.id.layout_into_shop) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.layout_into_shop).performClick();
+            assertNull(Shadows.shadowOf(details).getNextStartedActivity());
+        } finally {
+            b.routes.put("search/services", search);
+        }
+    }
+
+    @Test
     public void categoryRefusalsAndAnEmptyCategory() {
         start("13910100024");
         Backend.Route all = b.routes.get("categorys/CategoryListAll");
