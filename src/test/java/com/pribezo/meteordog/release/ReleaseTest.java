@@ -403,6 +403,12 @@ public class ReleaseTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.get_video).performClick();
         RecordVideoActivity camera = nextForResult(form, RecordVideoActivity.class);
         View button = camera.findViewById(R.id.btn_press_on_record);
+        // One cancelled by sliding up; the next, with no slide, is kept.
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        toast("取消");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         ShadowMediaRecorder recorder = Shadows.shadowOf((MediaRecorder) ReflectionHelpers.getField(
