@@ -331,6 +331,7 @@ public class BuyServiceMainFragment extends BaseFragment<GetNetWorkDataPresenter
             UserInfoUtils.SkipToPerfectInformation(context);
         } else {
             DemandBottomData.DataBean.ItemsBean item = headerList.get(position).getBottomData();
+            if (item.getUser() == null) return;
             if (UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(item.getUser().getId())) {
                 Toast.makeText(context, "不能预约自己的需求呦!", Toast.LENGTH_SHORT).show();
             } else {
