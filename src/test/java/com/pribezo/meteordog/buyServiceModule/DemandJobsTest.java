@@ -208,6 +208,35 @@ public class DemandJobsTest {
         assertEquals("暂无抢单记录，快去抢单赚钱吧 ~", text(none, R.id.noData_text));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDemandWhoseOwnerIsMissingIsListedAndItsTapsAreHarmless() {
+        Store.demand(b, Host.loggedIn("13912000008"), "title", "取快递12", "price", 1000, "categoryParentId", 3);
+        Host.loggedIn("13912000009");
+        Backend.Route search = b.routes.get("search/demands");
+        b.routes.put("search/demands", c -> {
+            Map<String, Object> answer = (Map<String, Object>) search.answer(c);
+            for (Object item : (List<?>) ((Map<?, ?>) answer.get("data")).get("items")) {
+                ((Map<?, ?>) item).remove("user");
+            }
+            return answer;
+        });
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView list = openTab(main).getView().findViewById(R.id.buyservice_recyclerView);
+            View row = row(list, 2 + titles(list).indexOf("取快递12"));
+            while (next(main) != null) {
+                // what the start itself opened (a first start asks for permissions)
+            }
+            row.findViewById(R.id.layout_into_shop).performClick();
+            row.findViewById(R.id.btn_buyService).performClick(); // 去抢单
+            Host.settle();
+            assertNull(next(main));
+        } finally {
+            b.routes.put("search/demands", search);
+        }
+    }
+
     /** The demand grabbed by the worker, as demand/demandReservation keeps it; isCheck 1: chosen. */
     private static Map<String, Object> grabbed(Map<String, Object> d, Map<String, Object> worker, int isCheck) {
         d.put("reservation", new ArrayList<>(Arrays.asList(Backend.map("id", worker.get("id"), "nickname", worker.get("nickname"),
