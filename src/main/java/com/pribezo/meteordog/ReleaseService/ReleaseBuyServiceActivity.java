@@ -567,13 +567,12 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
                 // to fileOldUri, and the crop reply comes back as request 2. Older versions upload
                 // the camera file directly.
                 if (Build.VERSION.SDK_INT > 23) {
-                    if (resultCode != 0) {
+                    if (resultCode != RESULT_CANCELED) {
                         HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
                     }
                 } else {
-					// A result code of 0 (RESULT_CANCELED) means the capture was abandoned, so
-					// nothing is queued.
-					if (resultCode != 0) {
+					// A cancelled capture was abandoned, so nothing is queued.
+					if (resultCode != RESULT_CANCELED) {
 						upLoadPicbeens.clear();
 						bitmap_onresult = null;
 						upLoadPicbean = null;

@@ -940,11 +940,11 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                 LogUtils.i("---", "data---" + data + "----code----" + resultCode);
                 isOpencamera = true;
                 new_uri = Uri.fromFile(fileOldUri);
-                if (Build.VERSION.SDK_INT > 23 && resultCode != 0) {
+                if (Build.VERSION.SDK_INT > 23 && resultCode != RESULT_CANCELED) {
                     HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1,
                             480, 480, 2);
                 } else {
-                    if (resultCode != 0) {
+                    if (resultCode != RESULT_CANCELED) {
                         upLoadPicbeens.clear();
                         bitmap_onresult = null;
                         upLoadPicbean = null;

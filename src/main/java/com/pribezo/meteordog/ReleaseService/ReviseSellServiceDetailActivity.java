@@ -1028,13 +1028,13 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 				// and comes back as request 2. Older versions skip cropping and upload the camera
 				// file directly.
 				if (Build.VERSION.SDK_INT > 23) {
-					if (resultCode == 0) {
+					if (resultCode == RESULT_CANCELED) {
 						return;
 					}
 					HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
 				} else {
-					// resultCode 0 is RESULT_CANCELED: there is no photo and nothing to upload.
-					if (resultCode == 0) {
+					// A cancelled capture has no photo and nothing to upload.
+					if (resultCode == RESULT_CANCELED) {
 						return;
 					}
 					upLoadPicbeens.clear();
