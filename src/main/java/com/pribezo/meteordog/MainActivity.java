@@ -271,19 +271,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements CallBac
         if (!Utils.isLogin(this)) {
             startActivity(new Intent(this, LoginActivity.class));
         }
-        int ccc =MessageNotificationUtil.count;
-        LogUtils.i("---", "ccc main" + ccc);
+        int unreadCount =MessageNotificationUtil.count;
+        LogUtils.i("---", "unreadCount main" + unreadCount);
         // The launcher badge is cleared, then set again below only when the count is non-zero.
         SetBadgeNumberUtil.clearBadgeNumber();
-        if(ccc!=0){
+        if(unreadCount!=0){
             unread_msg_number.setVisibility(View.VISIBLE);
             // The label is capped, e.g. 150 shows "99+" and 42 shows "42".
-            if(ccc>99){
+            if(unreadCount>99){
                 unread_msg_number.setText("99+");
             }else{
-                unread_msg_number.setText(""+ccc);
+                unread_msg_number.setText(""+unreadCount);
             }
-            startService(new Intent(this, BadgeIntentService.class).putExtra("badgeCount", ccc));
+            startService(new Intent(this, BadgeIntentService.class).putExtra("badgeCount", unreadCount));
         }else {
             unread_msg_number.setVisibility(View.GONE);
         }
@@ -457,15 +457,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements CallBac
      */
     @Subscribe
     public void onEvent(MessageEvent event) {
-        int ccc =event.getCount();
-        if(ccc!=0){
+        int unreadCount =event.getCount();
+        if(unreadCount!=0){
             unread_msg_number.setVisibility(View.VISIBLE);
-            if(ccc>99){
+            if(unreadCount>99){
                 unread_msg_number.setText("99+");
             }else{
-                unread_msg_number.setText(""+ccc);
+                unread_msg_number.setText(""+unreadCount);
             }
-            startService(new Intent(this, BadgeIntentService.class).putExtra("badgeCount", ccc));
+            startService(new Intent(this, BadgeIntentService.class).putExtra("badgeCount", unreadCount));
         }else {
             unread_msg_number.setVisibility(View.GONE);
         }
