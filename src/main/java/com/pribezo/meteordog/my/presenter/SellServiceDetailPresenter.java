@@ -261,7 +261,7 @@ public class SellServiceDetailPresenter extends BasePresenter<CallBackListener> 
      * The dialog is built once and reused, so later calls only update serviceId and the title. The
      * width passed is two thirds of Utils.getScreenWith; for example, 1080 gives 720.
      */
-    public void showDialog(String ss, long serviceId) {
+    public void showDialog(String title, long serviceId) {
         this.serviceId = serviceId;
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         if (dialog == null) {
@@ -276,6 +276,6 @@ public class SellServiceDetailPresenter extends BasePresenter<CallBackListener> 
         }
         dialog.show();
         TextView tv = (TextView) dialog.findViewById(R.id.title);
-        tv.setText(ss);
+        tv.setText(title);
     }
 }
