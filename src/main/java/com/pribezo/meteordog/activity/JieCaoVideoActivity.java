@@ -51,9 +51,8 @@ public class JieCaoVideoActivity extends AppCompatActivity {
     private Request request;
 
     static {
-        client = client.newBuilder().connectTimeout(10, TimeUnit.SECONDS).build();
-        client = client.newBuilder().readTimeout(10, TimeUnit.SECONDS).build();
-        client = client.newBuilder().writeTimeout(10, TimeUnit.SECONDS).build();
+        client = client.newBuilder().connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
     }
 
     private int videoFlag = 0;//666 表示直接传入封面和播放地址，否则按 videoId 请求
