@@ -25,7 +25,7 @@ public class MyTextChange implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (editText.getSelectionStart() - 1 > 0 && Utils.noContainsEmoji(s.toString())) {
+        if (editText.getSelectionStart() - 1 > 0 && Utils.containsEmoji(s.toString())) {
             s.delete(s.length() - 2, s.length());
             Toast.makeText(editText.getContext(), "不支持输入表情符号", Toast.LENGTH_SHORT).show();
         }

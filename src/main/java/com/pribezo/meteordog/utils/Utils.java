@@ -192,7 +192,7 @@ public class Utils {
      * True when the text holds an emoji (a character outside the Basic Multilingual Plane, or one
      * of the symbol blocks emoji use); the callers then remove it.
      */
-    public static boolean noContainsEmoji(String text) {
+    public static boolean containsEmoji(String text) {
         for (int i = 0; i < text.length(); ) {
             int cp = text.codePointAt(i);
             if (cp > 0xFFFF || (cp >= 0x2600 && cp <= 0x27BF) || (cp >= 0x2B00 && cp <= 0x2BFF)) {

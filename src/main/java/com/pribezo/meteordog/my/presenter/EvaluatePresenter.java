@@ -224,7 +224,7 @@ public class EvaluatePresenter extends BasePresenter<CallBackListener> {
                 int i = editText.getSelectionStart();
                 i = i - 1;
                 if (i > 0) {
-                    boolean b = Utils.noContainsEmoji(editText.getText().toString());
+                    boolean b = Utils.containsEmoji(editText.getText().toString());
                     if (b) {
                         // drop the last two chars (the emoji's surrogate pair)
                         Editable edit = editText.getText();

@@ -250,7 +250,7 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
                 // index > 0 means the cursor sits past the second character, so at least two
                 // characters exist to delete.
                 int index = edit_message.getSelectionStart() - 1;
-                if (index > 0 && Utils.noContainsEmoji(edit_message.getText().toString())) {
+                if (index > 0 && Utils.containsEmoji(edit_message.getText().toString())) {
                     Editable editable = edit_message.getText();
                     // Removes the last two UTF-16 chars, the width of one surrogate-pair emoji.
                     // This treats the rejected input as having been typed at the end of the text.
