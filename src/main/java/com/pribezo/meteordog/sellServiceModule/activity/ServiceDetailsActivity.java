@@ -324,11 +324,11 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
     private String demandUserId = "0";
     private boolean isTipOff = false;
     /**
-     * isAvailable is true when the item has been taken down. onRequestSucess sets it to true when
+     * isTakenDown is true when the item has been taken down. onRequestSucess sets it to true when
      * getIsAvailable() is not 1, and the buy and grab paths refuse to continue while it is true.
      * It starts false, so taps made before the detail response arrives are not blocked by it.
      */
-    private boolean isAvailable = false;
+    private boolean isTakenDown = false;
     private int page = 1;
     /**
      * From the intent, and -1 when not passed. The values 0 and 1 disable the grab button in the
@@ -1442,7 +1442,7 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
                                 InittalkingdataUtil.onclickEvent("服务详情页", "买服务");
                                 // Checks run in order: taken down first, then own service. Only
                                 // after both is the order confirmation page opened.
-                                if (isAvailable) {//商品已下架
+                                if (isTakenDown) {//商品已下架
                                     Toast.makeText(context, "该商品已下架，无法购买呦!", Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(businessUserId)) { //是自己
@@ -1486,7 +1486,7 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
                                 }
                             } else {  //需求详情页，去抢单或者预约
                                 InittalkingdataUtil.onclickEvent("需求详情页", "去抢单");
-                                if (isAvailable) {//商品已下架
+                                if (isTakenDown) {//商品已下架
                                     Toast.makeText(context, "该商品已下架，无法预约呦!", Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (UserInfoCache.getUserInfoCache(context).dataBean.getId().equals(demandUserId)) {//是自己
@@ -1666,12 +1666,12 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
                             setServiceDetailDataTextView();//服务详情设置具体数据
                             //判断服务是否下架
                             imgBuyService.setImageResource(R.mipmap.icon_btn_buy_service_2x);
-                            isAvailable = false;
+                            isTakenDown = false;
                         } else {
                             layout_have_data.setVisibility(View.GONE); //服务详情
                             layout_xiajia.setVisibility(View.VISIBLE);//服务不可购买
                             imgBuyService.setImageResource(R.mipmap.icon_buy_invalid_2x);
-                            isAvailable = true;
+                            isTakenDown = true;
                         }
                     }
 
@@ -1720,7 +1720,7 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
 
                             } else { //未预约
                                 imgBuyService.setImageResource(R.mipmap.icon_qiangdan_2x);
-                                isAvailable = false;
+                                isTakenDown = false;
 
                             }
 
@@ -1729,7 +1729,7 @@ public class ServiceDetailsActivity extends BaseActivity<GetNetWorkDataPresenter
                             layout_have_data.setVisibility(View.GONE); //服务详情
                             layout_xiajia.setVisibility(View.VISIBLE);//服务不可购买
                             imgBuyService.setImageResource(R.mipmap.icon_qiangdan_gray);
-                            isAvailable = true;
+                            isTakenDown = true;
                         }
                     }
 
