@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements CallBac
     protected void parseArgumentsFromIntent(Intent argIntent) {
         // Auto-login exceptions are swallowed so that a missing or unreadable login cache does not
         // stop startup.
-        Hyutil.getActivity(this);
+        Hyutil.setActivity(this);
         try {
             UMCache cache = UMCache.getLoginCache(this);
             UBean tb = cache.getToken();

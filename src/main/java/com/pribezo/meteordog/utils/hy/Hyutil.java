@@ -146,10 +146,9 @@ public class Hyutil {
 	}
 
 	/**
-	 * Despite the name, this stores the activity. The disconnect handler needs it to start screens
-	 * on its UI thread.
+	 * Stores the activity. The disconnect handler needs it to start screens on its UI thread.
 	 */
-	public static void getActivity(Activity ac){
+	public static void setActivity(Activity ac){
 		activity = ac;
 	}
 
