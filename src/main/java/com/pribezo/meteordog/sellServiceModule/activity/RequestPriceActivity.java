@@ -66,7 +66,7 @@ public class RequestPriceActivity extends BaseActivity<GetNetWorkDataPresenter> 
     private String easemobUsername = "";
     private String headUrl = "";
     private String nickName = "";
-    private int userGender = 0;
+    private int userType = 0;
     private int sex = 0;//1:男 2:女
     private String liuxingzhi = "";
     private String serviceTitle = "";
@@ -129,7 +129,7 @@ public class RequestPriceActivity extends BaseActivity<GetNetWorkDataPresenter> 
         easemobUsername = argIntent.getStringExtra("easemobUsername");
         headUrl = argIntent.getStringExtra("headUrl");
         nickName = argIntent.getStringExtra("nickName");
-        userGender = argIntent.getIntExtra("userGender", 0);
+        userType = argIntent.getIntExtra("userGender", 0);
         sex = argIntent.getIntExtra("sex", 0);
         liuxingzhi = argIntent.getStringExtra("liuxingzhi");
         serviceTitle = argIntent.getStringExtra("serviceTitle");
@@ -209,9 +209,9 @@ public class RequestPriceActivity extends BaseActivity<GetNetWorkDataPresenter> 
         ImageUtils.getInatances().loadCircle(context, "https://static-assets.example/" + headUrl, circleImageViewIvAvatar);
         tvUserName.setText(nickName);
 
-        // An enterprise account (userGender 2) shows the enterprise badge whatever sex is.
+        // An enterprise account (userType 2) shows the enterprise badge whatever sex is.
         // Otherwise sex 1 and 2 pick an icon, and any other value hides it.
-        if (userGender == 2) {
+        if (userType == 2) {
             //显示企业标签
             tvUserGender.setVisibility(View.VISIBLE);
             tvUserGender.setImageResource(R.mipmap.ent_icon);
