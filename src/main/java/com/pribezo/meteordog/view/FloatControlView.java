@@ -34,8 +34,6 @@ public class FloatControlView extends LinearLayout implements View.OnClickListen
     private float mTouchStartX;
     //记录手指按下时在屏幕上的纵坐标值
     private float mTouchStartY;
-    //是否第一次移动小悬浮窗view
-    private boolean initViewPlace = false;
 
 
     public FloatControlView(Context context) {
@@ -81,17 +79,10 @@ public class FloatControlView extends LinearLayout implements View.OnClickListen
                     case MotionEvent.ACTION_DOWN:
                         // The offset keeps mTouchStartX - x equal to the window position at the
                         // moment of the press. For example, params.x 880 and rawX 900 give an
-                        // offset of 1780, so a move to rawX 950 sets x to 830.
-                        if (!initViewPlace) {
-                            initViewPlace = true;
-                            mTouchStartX = event.getRawX() + windowManagerParams.x;
-                            mTouchStartY = event.getRawY() + windowManagerParams.y;
-                        } else {
-                            // Later presses also measure from the current window position, so the
-                            // window does not jump on the next drag.
-                            mTouchStartX = event.getRawX() + windowManagerParams.x;
-                            mTouchStartY = event.getRawY() + windowManagerParams.y;
-                        }
+                        // offset of 1780, so a move to rawX 950 sets x to 830. Every press measures
+                        // from the current window position, so the window does not jump on a drag.
+                        mTouchStartX = event.getRawX() + windowManagerParams.x;
+                        mTouchStartY = event.getRawY() + windowManagerParams.y;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = event.getRawX();
