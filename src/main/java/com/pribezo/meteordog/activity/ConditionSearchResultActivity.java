@@ -424,7 +424,7 @@ public class ConditionSearchResultActivity extends BaseActivity<GetNetWorkDataPr
         final View filtrateView = LayoutInflater.from(context).inflate(R.layout.layout_condition_filtrate, null);
         RecyclerView filtrateRecyclerView = ButterKnife.findById(filtrateView, R.id.filtrateRecyclerView);
         filtrateRecyclerView.setLayoutManager(new FullyLinearLayoutManager(context));
-        filtrateRecyclerView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+        filtrateRecyclerView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
         // A click only records the pick. Nothing is sent until the confirm button is pressed.
         filtrateConditionAdapter = new FiltrateConditionAdapter(context, filtrateList, new FiltrateConditionAdapter.OnItemClickListener() {
             @Override

@@ -274,7 +274,7 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
         filtrateView = LayoutInflater.from(context).inflate(R.layout.layout_condition_filtrate, null);
         filtrateRecyclerView = (RecyclerView) ButterKnife.findById(filtrateView, R.id.filtrateRecyclerView);
         filtrateRecyclerView.setLayoutManager(new FullyLinearLayoutManager(context));
-        filtrateRecyclerView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+        filtrateRecyclerView.addItemDecoration(new MyDecoration(context, FullyLinearLayoutManager.VERTICAL, R.drawable.divider));
         filtrateRecyclerView.setAdapter(filtrateConditionAdapter);
 
         intelligentSortingView = new ListView(context);
@@ -379,7 +379,7 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
             adapter = new MapRecycleAdapter(this, R.layout.aroundbaidumap_recycleview_item_layout, togetherPointResults);
             adapter.setType(true);
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+            recyclerView.addItemDecoration(new MyDecoration(context, FullyLinearLayoutManager.VERTICAL, R.drawable.divider));
         } else {
             adapter.notifyDataSetChanged();
         }

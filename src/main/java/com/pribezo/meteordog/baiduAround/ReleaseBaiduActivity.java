@@ -97,7 +97,7 @@ public class ReleaseBaiduActivity extends BaseActivity{
         final InputMethodManager imm= (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         LinearLayoutManager manager=new LinearLayoutManager(this);
         //设置添加自定义分割线
-        map_poinfos_rv.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+        map_poinfos_rv.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
         map_poinfos_rv.setLayoutManager(manager);
         Utils.closeKeybord(editText_keyword, this);
         MyApplication.locationService.openLocationMaker(baiduMap);

@@ -98,7 +98,7 @@ public class SelectTimePresenter extends BasePresenter<CallBackListener> impleme
 
         linearLayoutManager = new LinearLayoutManager(context);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+        recyclerView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
         // The adapter wraps the same dates list, so edits to dates appear after
         // notifyDataSetChanged.
         adapter = new SelectDateAdapter(context, R.layout.time_delete_item_layout, dates);

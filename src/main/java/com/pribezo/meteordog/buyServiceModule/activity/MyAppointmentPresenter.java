@@ -61,7 +61,7 @@ public class MyAppointmentPresenter  extends BasePresenter<CallBackListener> imp
     public void initRecycle(RecyclerView recycleView)  {
         try {
             recycleView.setLayoutManager(new LinearLayoutManager(context));
-            recycleView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+            recycleView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
             recycleView.setAdapter(adapter);
         }catch (Exception e){
 

@@ -75,7 +75,7 @@ public class BillPresenter extends BasePresenter<CallBackListener> implements On
         adapter = new BillAdapter(context, totalLIst);
         adapter.setLisnter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+        recyclerView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
         recyclerView.setAdapter(adapter);
         Calendar calendar = Calendar.getInstance();
         Long end = calendar.getTimeInMillis();

@@ -51,7 +51,7 @@ public class FocusPeoplePresenter extends BasePresenter<CallBackListener> implem
         totalList = new ArrayList<>();
         recycleView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ConcernedAdapter(context, totalList, "people");
-        recycleView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+        recycleView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
         recycleView.setAdapter(adapter);
         adapter.setLisnter(this);
     }

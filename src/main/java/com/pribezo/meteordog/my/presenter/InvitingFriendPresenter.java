@@ -142,7 +142,7 @@ public class InvitingFriendPresenter extends BasePresenter<CallBackListener> {
     public void initRecycleViewRecommended(RecyclerView recyclerView, Context context) {
         if (recommendedPersonAdapter == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+            recyclerView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
 
             recommendedPersonAdapter = new RecommendedPersonAdapter(context, R.layout.adapter_concered_layout, items);
             recyclerView.setAdapter(recommendedPersonAdapter);

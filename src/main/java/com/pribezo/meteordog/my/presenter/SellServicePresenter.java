@@ -73,7 +73,7 @@ public class SellServicePresenter extends BasePresenter<CallBackListener> implem
     public void initRecycle(RecyclerView recycle) {
         try {
             recycle.setLayoutManager(new LinearLayoutManager(context));
-            recycle.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+            recycle.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
             recycle.setAdapter(adapter);
         } catch (Exception e) {
 

@@ -59,7 +59,7 @@ public class VictorPresener extends BasePresenter<CallBackListener> implements O
         totalList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ConcernedAdapter(context, totalList, "people", isvictor);
-        recyclerView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+        recyclerView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
         recyclerView.setAdapter(adapter);
         adapter.setLisnter(this);
     }

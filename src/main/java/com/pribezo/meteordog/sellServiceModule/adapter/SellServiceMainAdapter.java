@@ -619,7 +619,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
         filtrateView = LayoutInflater.from(context).inflate(R.layout.layout_condition_filtrate, null);
         RecyclerView filtrateRecyclerView = ButterKnife.findById(filtrateView, R.id.filtrateRecyclerView);
         filtrateRecyclerView.setLayoutManager(new FullyLinearLayoutManager(context));
-        filtrateRecyclerView.addItemDecoration(new MyDecoration(context, 1, R.drawable.divider));
+        filtrateRecyclerView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider));
         filtrateConditionAdapter = new FiltrateConditionAdapter(context, filtrateList, new FiltrateConditionAdapter.OnItemClickListener() {
             @Override
             public void onClick(int parentposition, int chaildposition) {

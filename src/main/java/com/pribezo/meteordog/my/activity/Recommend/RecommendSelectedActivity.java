@@ -78,7 +78,7 @@ public class RecommendSelectedActivity extends BaseActivity<RecommendPresenter> 
         swipe.setOnPullRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         selected_recycle.setLayoutManager(linearLayoutManager);
-        selected_recycle.addItemDecoration(new MyDecoration(RecommendSelectedActivity.this.context, 1, R.drawable.gray));
+        selected_recycle.addItemDecoration(new MyDecoration(RecommendSelectedActivity.this.context, LinearLayoutManager.VERTICAL, R.drawable.gray));
 
         // The first load passes an empty name, so the list appears before anything is typed.
         loadDate("");
