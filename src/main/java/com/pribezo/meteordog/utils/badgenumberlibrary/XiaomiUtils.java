@@ -28,22 +28,22 @@ public class XiaomiUtils {
 	public static boolean isXiaomiPermiss(Context context, String appops) {
 		// Starts as "not granted or unknown". It becomes false only when checkOp returns
 		// MODE_ALLOWED. Below API 19, or on any exception, it stays true.
-		boolean isok = true;
+		boolean notGranted = true;
 		// 4.4及以上
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// 获取权限开启状态
 			try {
 				AppOpsManager mAppOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
 				// 返回的是int类型
 				int currentMode = mAppOpsManager.checkOp(opmanager(appops), Binder.getCallingUid(), context.getPackageName());
 				if (currentMode == AppOpsManager.MODE_ALLOWED) {
-					isok = false;
+					notGranted = false;
 				}
 			} catch (Exception e) {
 
 			}
 		}
-		return isok;
+		return notGranted;
 	}
 
 	/**
