@@ -803,7 +803,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
         void onClassificationValue(int position, int categoryId, SelectedStatusBean selectedStatusBean);
 
         // 服务筛选回调参数   子标签位置   筛选条件列表
-        void onFilterValue(int position, List<RetrievalCondition.FiltersBean> furcturesIdArray, SelectedStatusBean selectedStatusBean);
+        void onFilterValue(int position, List<RetrievalCondition.FiltersBean> filters, SelectedStatusBean selectedStatusBean);
 
         // 服务智能排序回调参数  数组下标   orderId
         void onSequencingValue(int position, int orderId, SelectedStatusBean selectedStatusBean);

@@ -20,8 +20,8 @@ public class HttpAliyunvideoUrl {
     public static void http(String videoid, final GetPlayVideoUrlListener playVideoUrlListener){
         LogUtils.i("---", "video  id--" + videoid);
         final ApiService mApiService = ApiRetrofit.getInstance().getApiService();
-        Observable<VideoBean> groupSystemBeanObservable = mApiService.getStsVideourl(videoid);
-        HttpPresenterUtil.http(groupSystemBeanObservable, new Subscriber<VideoBean>() {
+        Observable<VideoBean> videoObservable = mApiService.getStsVideourl(videoid);
+        HttpPresenterUtil.http(videoObservable, new Subscriber<VideoBean>() {
             @Override
             public void onCompleted() {
 

@@ -127,11 +127,11 @@ public class UploadPicture {
      */
     public void uploadImg2Oss(String imgUrlString) {
 
-        File fileOnServer = new File(imgUrlString);
+        File localFile = new File(imgUrlString);
 
 
         try {
-            FileInputStream fin = new FileInputStream(fileOnServer);
+            FileInputStream fin = new FileInputStream(localFile);
             uploadFile2OSS(fin, imgUrlString);
         } catch (Exception e) {
             LogUtils.i("---", "open file failed---" + e);

@@ -107,8 +107,8 @@ public class VedioUPloadutil {
             // "/sdcard/v". A file name without "." keeps the whole path.
             int dot = videopath.lastIndexOf(".");
             map.put("desc", dot > videopath.lastIndexOf(File.separator) ? videopath.substring(0, dot) : videopath);
-            Observable<StsBean> groupSystemBeanObservable = mApiService.getStsServer(SystemContant.GET_STS_SERVER, map);
-            HttpPresenterUtil.http(groupSystemBeanObservable, new Subscriber<StsBean>() {
+            Observable<StsBean> stsObservable = mApiService.getStsServer(SystemContant.GET_STS_SERVER, map);
+            HttpPresenterUtil.http(stsObservable, new Subscriber<StsBean>() {
                 @Override
                 public void onCompleted() {
 
