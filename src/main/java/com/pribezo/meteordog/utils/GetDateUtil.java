@@ -46,26 +46,17 @@ public class GetDateUtil {
      */
     public static String timeTodate(long date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Long lt = new Long(date);
-        Date dt = new Date(lt);
-        String res = simpleDateFormat.format(dt);
-        return res;
+        return simpleDateFormat.format(new Date(date));
     }
 
     public static String timeTodateSecond(long date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Long lt = new Long(date);
-        Date dt = new Date(lt);
-        String res = simpleDateFormat.format(dt);
-        return res;
+        return simpleDateFormat.format(new Date(date));
     }
 
     public static String time2dateSecond(long date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Long lt = new Long(date);
-        Date dt = new Date(lt);
-        String res = simpleDateFormat.format(dt);
-        return res;
+        return simpleDateFormat.format(new Date(date));
     }
 
     public static long getCurrentDate() {

@@ -76,7 +76,7 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // MeasureSpec keeps its size in 30 bits, so MAX_VALUE >> 2 is the largest AT_MOST size.
         // The list then measures at the full height of all its rows.
-        int mExpandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);   int expandSpec = mExpandSpec;
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
 
