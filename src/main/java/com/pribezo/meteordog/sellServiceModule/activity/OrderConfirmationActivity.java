@@ -531,22 +531,22 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
                     Utils.setPriceTextViewColor(context, tv_price, true);
                     tv_service_totalPrice.setText("¥ 0元");
                 } else {
-                    tv_service_totalPrice.setText("¥ " + FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice())) + "元");
-                    tv_price.setText("¥ " + FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice() / dataBean.getCount())) + "元");//单价
+                    tv_service_totalPrice.setText("¥ " + FenAndYuan.fenToYuan(dataBean.getPrice()) + "元");
+                    tv_price.setText("¥ " + FenAndYuan.fenToYuan(dataBean.getPrice() / dataBean.getCount()) + "元");//单价
                     Utils.setPriceTextViewColor(context, tv_price, false);
                 }
             }
-            tv_price_total.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice() - couponPrice)) + "元");//实付款
+            tv_price_total.setText(FenAndYuan.fenToYuan(dataBean.getPrice() - couponPrice) + "元");//实付款
         } else {
             // Deposit mode hides the quantity row, so the count stays at its current value. The
             // paid amount is deposit minus coupon.
             relativeLayout_dingjin.setVisibility(View.VISIBLE);
             relativeLayout_count.setVisibility(View.GONE);
-            tv_price.setText("¥ " + FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice())) + "元");
+            tv_price.setText("¥ " + FenAndYuan.fenToYuan(dataBean.getPrice()) + "元");
             Utils.setPriceTextViewColor(context, tv_price, false);
-            tv_price_dingjin.setText("¥ " + FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getDeposit())) + "元");
-            tv_service_totalPrice.setText("¥ " + FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice())) + "元");
-            tv_price_total.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getDeposit() - couponPrice)) + "元");//实付款
+            tv_price_dingjin.setText("¥ " + FenAndYuan.fenToYuan(dataBean.getDeposit()) + "元");
+            tv_service_totalPrice.setText("¥ " + FenAndYuan.fenToYuan(dataBean.getPrice()) + "元");
+            tv_price_total.setText(FenAndYuan.fenToYuan(dataBean.getDeposit() - couponPrice) + "元");//实付款
         }
 
 
@@ -581,13 +581,13 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
                     Utils.setPriceTextViewColor(context, tv_price, true);
                     tv_service_totalPrice.setText("¥ 0元");
                 } else {
-                    tv_service_totalPrice.setText("¥ " + FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice())) + "元");
-                    tv_price.setText("¥ " + FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice())) + "元");
+                    tv_service_totalPrice.setText("¥ " + FenAndYuan.fenToYuan(dataBean.getPrice()) + "元");
+                    tv_price.setText("¥ " + FenAndYuan.fenToYuan(dataBean.getPrice()) + "元");
                     Utils.setPriceTextViewColor(context, tv_price, false);
                 }
             }
             // The paid amount is the unit price times the local count, e.g. 200 fen × 3 = 600.
-            tv_price_total.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice() * serviceCount)) + "元");//实付款
+            tv_price_total.setText(FenAndYuan.fenToYuan(dataBean.getPrice() * serviceCount) + "元");//实付款
         }
 
 
@@ -946,18 +946,18 @@ public class OrderConfirmationActivity extends BaseActivity<GetNetWorkDataPresen
                 LogUtil.e("result", "couponId==" + couponId + "  couponPrice==" + couponPrice);
                 image_right.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(couponId)) {
-                    tv_red_envelope.setText("-" + FenAndYuan.fenToYuan(Integer.valueOf(couponPrice)) + "元");
+                    tv_red_envelope.setText("-" + FenAndYuan.fenToYuan(couponPrice) + "元");
                     if (orderType == 1) {
-                        tv_price_total.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice() - couponPrice)) + "元");//实付款
+                        tv_price_total.setText(FenAndYuan.fenToYuan(dataBean.getPrice() - couponPrice) + "元");//实付款
                     } else {
-                        tv_price_total.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getDeposit() - couponPrice)) + "元");//实付款
+                        tv_price_total.setText(FenAndYuan.fenToYuan(dataBean.getDeposit() - couponPrice) + "元");//实付款
                     }
                 } else {
                     tv_red_envelope.setText("不使用红包");
                     if (orderType == 1) {
-                        tv_price_total.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getPrice())) + "元");//实付款
+                        tv_price_total.setText(FenAndYuan.fenToYuan(dataBean.getPrice()) + "元");//实付款
                     } else {
-                        tv_price_total.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getDeposit())) + "元");//实付款
+                        tv_price_total.setText(FenAndYuan.fenToYuan(dataBean.getDeposit()) + "元");//实付款
                     }
 
                 }
