@@ -3,103 +3,93 @@ package com.pribezo.meteordog.Model;
 import java.util.Map;
 
 /**
- * Every method returns void, so results must come back through some other channel. Money and
- * coordinates are passed as strings in most methods.
+ * Every method returns void, so results must come back through some other channel.
  */
 public interface IModel {
 
-    void GetListResult(String type, String longitude, String latitude);
+    void GetListResult(String baseURL, String body, String Token);
 
-    void GetListResultBottom(String type, String page, String rows);
+    void GetListResultBottom(String baseURL, String body, String Token);
 
-    void GetListResultDemand(String type, String longitude, String latitude);
+    void GetListResultDemand(String baseURL, String body, String Token);
 
-    /**
-     * page is an int here, while GetListResultBottom takes its page and rows as strings.
-     */
-    void GetCategoryData(String type, int page, String value);
+    void GetCategoryData(String baseURL, int request, String Token);
 
-    void GetCategoryDataBean(String type, int page, String value);
+    void GetCategoryDataBean(String baseURL, int request, String Token);
 
-    void WXOrderPay(String payMoney,int businessType);
+    void WXOrderPay(String orderNo,int paymentId);
 
-    void AliOrderPay(String payMoney,int businessType);
+    void AliOrderPay(String orderNo,int paymentId);
 
-    void GetSMS(Map<String, String> stringStringMap);
+    void GetSMS(Map<String, String> map);
 
-    void VerifyPwd(String payPwd);
+    void VerifyPwd(String payPasswd);
 
-    void CreateEnvelope(String bid, String price, String pin);
+    void CreateEnvelope(String baseURL, String body, String token);
 
-    void orderPayWX(String demandId, int payState);
+    void orderPayWX(String orderNo, int paymentId);
 
-    void orderPayAli(String demandId, int payState);
+    void orderPayAli(String OrderNo, int paymentId);
 
     /**
-     * Sends the form fields, a token and raw image bytes in one call.
+     * Sends the form fields, a uuid (used in the image's file name) and raw image bytes in one call.
      */
-    void verifyFaceId(Map<String, String> stringStringMap, String token, byte[] bytes);
+    void verifyFaceId(Map<String, String> map, String uuid, byte[] file);
 
-    void verifyIdCard(String idCard, byte[] portraitImgBytes);
+    void verifyIdCard(String uuid, byte[] file);
 
-    void GoException(String advice, String fileList, String contact);
+    void GoException(String baseURL, String body, String token);
 
-    void verificationSMS(Map<String, String> stringStringMap);
+    void verificationSMS(Map<String, String> map);
 
-    void WithDraw(long bid, String pin);
+    void WithDraw(long amount, String bankNo);
 
-    void BindCard(String cardCode);
+    void BindCard(String body);
 
-    void UnbindCard(String bankCardId);
+    void UnbindCard(String cardId);
 
     void SearchBankInfo();
 
     void SearchBankList();
 
-    void GetEditEntInfo(String companyName, String companyType, String companyIcon);
+    void GetEditEntInfo(String baseURL, String body, String token);
 
-    void requestAttentionPeopleNetwork(boolean hasFocus, String entId);
+    void requestAttentionPeopleNetwork(boolean yesOrno, String attentionUserId);
 
-    void authentication(String address);
+    void authentication(String body);
 
-    void commitVerifyInfo(String merName);
+    void commitVerifyInfo(String json);
 
-    void GetRewardList(String advice, int payState, int page);
+    void GetRewardList(String userId, int pageNo, int pageSize);
 
     void GetExceptionPrice();
 
-    /**
-     * Both paging arguments are plain ints, whatever their names suggest.
-     */
-    void getReceivedExceptoional(int pageNumString, int pageNumNum);
+    void getReceivedExceptoional(int pageNo, int pageSize);
 
-    void getSendedExceptoional(int pageNumString, int pageNumNum);
+    void getSendedExceptoional(int pageNo, int pageSize);
 
     void getRefuseResult();
 
-    void GetMyPosted(String type, int pageNumString, int pageNumNum, int payState,String value);
+    void GetMyPosted(String baseURL, int couponStatus, int pageNo, int pageSize,String token);
 
-    void GetMyReceived(String type, int pageNumString, int pageNumNum, int payState,String value);
+    void GetMyReceived(String baseURL, int couponStatus, int pageNo, int pageSize,String token);
 
-    void barginList(int pageNumString, int pageNumNum, int bargainStatus, int masterId);
+    void barginList(int bargainStatus, int bargainType, int pageNo, int pageSize);
 
-    void BookDemand(String pin, String remark, String remark1, String remark2);
+    void BookDemand(String baseURL, String demandid, String demandUserid, String Token);
 
-    void getBarginDetail(String errorAdvice);
+    void getBarginDetail(String bargainLogId);
 
-    void updateBarginStatus(String errorAdvice);
+    void updateBarginStatus(String body);
 
-    /**
-     * totalMoney and money are ints here, but ToReceiveEnvelope takes totalMoney as a string.
-     */
-    void GetAllEnvelope(String type, String id, int totalMoney, int money, String num);
+    void GetAllEnvelope(String baseURL, String USERID, int pageNo, int pageSize, String token);
 
-    void ToReceiveEnvelope(String type, String id, String totalMoney,String id1, String price);
+    void ToReceiveEnvelope(String baseURL, String ownerUserId, String ServiceUserId,String couponId, String token);
 
-    void GetMyEnvelopesSum(String type, String total_money);
+    void GetMyEnvelopesSum(String baseURL, String token);
 
-    void setEnvelopeStatus(String status, String type, int amount,String name);
+    void setEnvelopeStatus(String baseURL, String couponId, int couponStatus,String token);
 
-    void GetMerInfo(String entId,String entId1);
+    void GetMerInfo(String baseURL,String token);
 
 }
