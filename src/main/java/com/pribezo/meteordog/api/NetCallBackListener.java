@@ -7,10 +7,10 @@ package com.pribezo.meteordog.api;
 public interface NetCallBackListener<T> {
     void onOver();//整个请求结束
 
-    void onError(String result);
+    void onError(String error);
 
     /**
-     * Called on success with a code and the raw result string.
+     * Called on success with the raw response string and the interfaceType the caller supplied.
      */
-    void onRequestSucess(String code, String result);
+    void onRequestSucess(String response, String interfaceType);
 }
