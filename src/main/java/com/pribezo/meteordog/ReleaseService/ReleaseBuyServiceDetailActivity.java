@@ -1004,9 +1004,9 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
         ReleaseBuyServiceBean.BusinessBean businessBean = new ReleaseBuyServiceBean.BusinessBean();
         bean.setVideoList(listvideobeans);
         businessBean.setSource(1);
-        businessBean.setModeType((String) way);
-        businessBean.setTitle((String) title);
-        businessBean.setDesc((String) introduce);
+        businessBean.setModeType(way);
+        businessBean.setTitle(title);
+        businessBean.setDesc(introduce);
         businessBean.setCategoryIds(labels);
         businessBean.setCategoryParentId(Integer.parseInt(category_id));
         businessBean.setPositionType(positionType);
@@ -1018,7 +1018,7 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
                 businessBean.setRestrictions(limit);
             }
             businessBean.setArea(location_edit.getText().toString());
-            businessBean.setModeType(way + "");
+            businessBean.setModeType(way);
 
 
             bean.setImageList(loadFilepaths);
