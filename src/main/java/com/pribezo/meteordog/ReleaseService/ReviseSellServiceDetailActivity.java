@@ -979,7 +979,7 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 			loadingDialog.show();
 		}
 		// The service id travels on the revise URL, and the body carries the whole edited service.
-		new HttpPresenterUtil((CallBackListener) this).httpCommit(SystemContant.TOKEN, SystemContant.reviseSellservice_url + "?&serviceId=" +detail_id, bean);
+		new HttpPresenterUtil(this).httpCommit(SystemContant.TOKEN, SystemContant.reviseSellservice_url + "?&serviceId=" +detail_id, bean);
 
 
 	}

@@ -222,7 +222,7 @@ public class demand_recyclerView_adapter extends RecyclerView.Adapter implements
                         }
                         InittalkingdataUtil.onclickEvent("去抢单","查看大图");
                         Intent intent = new Intent(context,WatchImageActivity.class);
-                        intent.putStringArrayListExtra("imageUrllist",(ArrayList<String>) imageUrllist);
+                        intent.putStringArrayListExtra("imageUrllist",imageUrllist);
                         intent.putExtra("position",positions);
                         context.startActivity(intent);
                     }

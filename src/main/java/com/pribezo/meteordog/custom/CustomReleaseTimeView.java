@@ -70,7 +70,7 @@ public class CustomReleaseTimeView extends LinearLayout {
             int length = content.length();
             for (int i = 0; i < entry.getValue().getSelectDateBeans().size(); i++) {
                 String hours = "";
-                SelectDateBean sd = (SelectDateBean) entry.getValue().getSelectDateBeans().get(i);
+                SelectDateBean sd = entry.getValue().getSelectDateBeans().get(i);
                 // Both ends go through get_HMS and then get_h, so only the hour part is shown.
                 String start = GetDateUtil.get_h(GetDateUtil.get_HMS(sd.getFrom_date()));
                 String end = GetDateUtil.get_h(GetDateUtil.get_HMS(sd.getTo_date()));
@@ -118,7 +118,7 @@ public class CustomReleaseTimeView extends LinearLayout {
             int length = content.length();
             for (int i = 0; i < entry.getValue().getSelectDateBeans().size(); i++) {
                 String hours = "";
-                SelectDateBean sd = (SelectDateBean) entry.getValue().getSelectDateBeans().get(i);
+                SelectDateBean sd = entry.getValue().getSelectDateBeans().get(i);
                 String start = GetDateUtil.get_h(GetDateUtil.get_HMS(sd.getFrom_date()));
                 String end = GetDateUtil.get_h(GetDateUtil.get_HMS(sd.getTo_date()));
                 if ((i + 1) % 2 == 0) {
