@@ -46,9 +46,9 @@ JCVideoPlayerStandard player;
             player.tinyBackImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only in state 2 is control handed back to the other listener before the
+                    // Only while playing is control handed back to the other listener before the
                     // activity finishes.
-                    if (player.currentState == 2) {
+                    if (player.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING) {
                         player.backToOtherListener();
                     }
                     PlayerActivity.this.finish();

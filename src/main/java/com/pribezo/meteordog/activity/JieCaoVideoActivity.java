@@ -183,9 +183,9 @@ public class JieCaoVideoActivity extends AppCompatActivity {
         jcVideoPlayerStandard.tinyBackImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The player's back listener is called only when currentState is 2; the activity
+                // The player's back listener is called only while it is playing; the activity
                 // finishes in every case.
-                if (jcVideoPlayerStandard.currentState == 2) {
+                if (jcVideoPlayerStandard.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING) {
                     jcVideoPlayerStandard.backToOtherListener();
                 }
                 finish();
