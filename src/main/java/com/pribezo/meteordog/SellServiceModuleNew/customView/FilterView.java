@@ -340,18 +340,18 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
             rotateArrowDown(lastFilterPosition);
             lastFilterPosition = position;
             switch (position) {
-                case 0:
+                case POSITION_CATEGORY:
                     // Requires setFilterData to have run, since mActivity is set only there.
                     tvCategoryTitle.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
                     ivCategoryArrow.setImageResource(R.drawable.icon_jiantou_up_3x);
                     setCategoryAdapter();
                     break;
-                case 1:
+                case POSITION_FILTER:
                     tvFilterTitle.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
                     ivFilterArrow.setImageResource(R.drawable.icon_jiantou_up_3x);
                     setFilterAdapter();
                     break;
-                case 2:
+                case POSITION_SORT:
                     tvSortTitle.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
                     ivSortArrow.setImageResource(R.drawable.icon_jiantou_up_3x);
                     setSortAdapter();
@@ -401,17 +401,18 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Positions outside 0 to 2, including -1, do nothing.
+     * Positions other than POSITION_CATEGORY, POSITION_FILTER and POSITION_SORT, including -1, do
+     * nothing.
      */
     private void rotateArrowUp(int position) {
         switch (position) {
-            case 0:
+            case POSITION_CATEGORY:
                 rotateArrowUpAnimation(ivCategoryArrow);
                 break;
-            case 1:
+            case POSITION_FILTER:
                 rotateArrowUpAnimation(ivFilterArrow);
                 break;
-            case 2:
+            case POSITION_SORT:
                 rotateArrowUpAnimation(ivSortArrow);
                 break;
         }
@@ -419,13 +420,13 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
 
     private void rotateArrowDown(int position) {
         switch (position) {
-            case 0:
+            case POSITION_CATEGORY:
                 rotateArrowDownAnimation(ivCategoryArrow);
                 break;
-            case 1:
+            case POSITION_FILTER:
                 rotateArrowDownAnimation(ivFilterArrow);
                 break;
-            case 2:
+            case POSITION_SORT:
                 rotateArrowDownAnimation(ivSortArrow);
                 break;
         }
