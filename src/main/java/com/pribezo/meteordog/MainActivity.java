@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements CallBac
             rbTab2.setChecked(false);
             rbTab4.setChecked(false);
             rbTab5.setChecked(false);
-            mainViewPager.setCurrentItem(0, false);
+            mainViewPager.setCurrentItem(TAB_HOME, false);
 
         }
     }
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements CallBac
             // A limit of 4 keeps all four pages alive, so switching tabs does not rebuild their
             // fragments.
             mainViewPager.setOffscreenPageLimit(4);
-            mainViewPager.setCurrentItem(0, false);
+            mainViewPager.setCurrentItem(TAB_HOME, false);
         }
         Utils.getSingInfo(context);
         mPermissionsChecker = new PermissionsChecker(MainActivity.this, new PermissionsChecker.IPermission() {

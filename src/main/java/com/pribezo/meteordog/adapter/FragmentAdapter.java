@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.pribezo.meteordog.MainActivity;
 import com.pribezo.meteordog.fragment.BuyServiceMainFragment;
 import com.pribezo.meteordog.fragment.HomeFragment;
 import com.pribezo.meteordog.fragment.MyFragment;
@@ -22,11 +23,11 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         switch (position) {
-            case 0:
+            case MainActivity.TAB_HOME:
                 return new HomeFragment();
-            case 1:
+            case MainActivity.TAB_SELL:
                 return new SellServiceMainFragment();
-            case 2:
+            case MainActivity.TAB_BUY:
                 return new BuyServiceMainFragment();
             default:
                 return new MyFragment();
