@@ -309,9 +309,9 @@ public class demand_recyclerView_adapter extends RecyclerView.Adapter implements
                                         customDialog.dismiss();
                                     }
                                 });
-                                // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, so the
-                                // dialog spans the window width.
-                                customDialog.getWindow().setLayout(-1, -2);
+                                // The dialog spans the window width and is sized to its content
+                                // in height.
+                                customDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             }
 
                         }
