@@ -566,7 +566,7 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
                 // From API 24 up, the camera shot is first cropped to a 1:1, 480x480 image written
                 // to fileOldUri, and the crop reply comes back as request 2. Older versions upload
                 // the camera file directly.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     if (resultCode != RESULT_CANCELED) {
                         HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
                     }
@@ -612,7 +612,7 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 				}
                 break;
             case 4:
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     HandlePhotoUtil.handleImageOnKitKat(data, this);
                 } else {
                     HandlePhotoUtil.handleImageBeforeKitKat(data, this);

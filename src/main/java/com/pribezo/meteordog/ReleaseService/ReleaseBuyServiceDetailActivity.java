@@ -770,7 +770,7 @@ public class ReleaseBuyServiceDetailActivity extends BaseActivity<ReleaseBuyPres
             case 0:  //拍照
                 isOpencamera = true;
                 new_uri = Uri.fromFile(fileOldUri);
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     if (resultCode != RESULT_CANCELED) {
                         HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1, 480, 480, 2);
                     }

@@ -940,7 +940,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
                 LogUtils.i("---", "data---" + data + "----code----" + resultCode);
                 isOpencamera = true;
                 new_uri = Uri.fromFile(fileOldUri);
-                if (Build.VERSION.SDK_INT > 23 && resultCode != RESULT_CANCELED) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && resultCode != RESULT_CANCELED) {
                     HandlePhotoUtil.cropPhoto(this, CameraUtil.uri_old, new_uri, 1, 1,
                             480, 480, 2);
                 } else {
@@ -968,7 +968,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
             /**
              * 判断手机系统版本号
              */
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     //4.4os
                     HandlePhotoUtil.handleImageOnKitKat(data, this);
                 } else {

@@ -1027,7 +1027,7 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 				// From API 24 on, the camera image is cropped to 480x480 at 1:1 into fileOldUri
 				// and comes back as request 2. Older versions skip cropping and upload the camera
 				// file directly.
-				if (Build.VERSION.SDK_INT > 23) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 					if (resultCode == RESULT_CANCELED) {
 						return;
 					}
@@ -1079,7 +1079,7 @@ public class ReviseSellServiceDetailActivity extends BaseActivity<ReleaseSellPre
 				// Marks the flow as album, so a later crop result (request 2) is not uploaded as a
 				// camera photo.
 				isOpencamera = false;
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					HandlePhotoUtil.handleImageOnKitKat(data, this);
 
 				} else {

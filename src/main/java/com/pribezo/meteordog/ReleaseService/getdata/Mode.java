@@ -162,7 +162,7 @@ public class Mode {
             // API 17 and up rescans external storage through MediaScannerConnection. Older
             // versions broadcast ACTION_MEDIA_MOUNTED to the media provider's receiver. Failures
             // are only logged.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 String[] paths = new String[]{Environment.getExternalStorageDirectory().toString()};
                 MediaScannerConnection.scanFile(MyApplication.mContext, paths, null, null);
             } else {
