@@ -1,13 +1,10 @@
 package com.pribezo.meteordog.ReleaseService.callback;
 
-/**
- * singlePrice arrives as text, so callers parse it before arithmetic.
- */
 public interface PriceTypeListener {
     /**
      * 点击后算价格的回调
-     * @param type 价格类型
-     * @param singlePrice 训导单项价格
+     * @param id 价格类型 id (5 for a custom price type)
+     * @param unitName the custom price type's unit name as typed
      */
-    void priceType(int type,String singlePrice);
+    void priceType(int id,String unitName);
 }
