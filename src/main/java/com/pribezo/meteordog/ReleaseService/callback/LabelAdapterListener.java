@@ -5,8 +5,9 @@ import com.pribezo.meteordog.bean.SelectLabelBean;
 public interface LabelAdapterListener {
 
     /**
-     * Called with the tapped label result and its list position.
+     * Called with the tapped label result and its new state: type is 1 when selected, 0 when
+     * deselected.
      */
-    void onLabelItemListener(SelectLabelBean.DataBean.ResultBean item, Integer position);
+    void onLabelItemListener(SelectLabelBean.DataBean.ResultBean item, Integer type);
 
 }
