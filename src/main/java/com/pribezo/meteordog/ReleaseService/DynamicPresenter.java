@@ -70,15 +70,15 @@ public class DynamicPresenter extends BasePresenter<CallBackListener> {
      * media plus the placeholder, the new item pushes the placeholder out, leaving nine media and
      * no add tile. This does not notify the adapter; call myNotifyAdapter afterwards.
      */
-    public void addData(String data1, String wifiUrl, boolean bl) {
+    public void addData(String localUrl, String wifiUrl, boolean isVideo) {
 
         DynamicBean bean = new DynamicBean();
         DynamicBean.UrlBean urlBean = new DynamicBean.UrlBean();
 
-        urlBean.setLocalUrl(data1);
+        urlBean.setLocalUrl(localUrl);
         urlBean.setWifiUrl(wifiUrl);
         bean.setUrlBean(urlBean);
-        bean.setVideo(bl);
+        bean.setVideo(isVideo);
         datas.add(0, bean);
         sort();
         if (datas.size() > 9) {
