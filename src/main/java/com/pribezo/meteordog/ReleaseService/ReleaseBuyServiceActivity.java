@@ -1356,10 +1356,10 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 
 
     /**
-     * Sends the form with isDraft=dr and no validation, so a partly filled form can be stored. An
-     * empty price is sent as "0"; otherwise the yuan text is converted to fen.
+     * Sends the form with the given isDraft and no validation, so a partly filled form can be
+     * stored. An empty price is sent as "0"; otherwise the yuan text is converted to fen.
      */
-    private void dialogSave(int dr) {
+    private void dialogSave(int isDraft) {
         String title = "";
         String introduce = "";
         String limit = "";
@@ -1442,7 +1442,7 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.show();
 		HttpPresenterUtil.http(HttpPresenterUtil.mApiService.httpbuy(SystemContant.TOKEN,
-				SystemContant.releasebuyservice_url + "?isDraft=" + dr, bean),
+				SystemContant.releasebuyservice_url + "?isDraft=" + isDraft, bean),
 				new Subscriber<ReleaseBuyServiceResult>() {
 					@Override
 					public void onCompleted() {

@@ -624,12 +624,12 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
     }
 
     /**
-     * Sends the form as a draft, with dr going into isDraft; the only value passed in this class
-     * is 1. Nothing is validated: empty text fields become "" and an empty price becomes "0".
+     * Sends the form as a draft, with isDraft going into the URL; the only value passed in this
+     * class is 1. Nothing is validated: empty text fields become "" and an empty price becomes "0".
      * isSave makes onRequestSucess show a toast and stay on the page instead of opening a result
      * screen.
      */
-    private void dialogSave(int dr) {
+    private void dialogSave(int isDraft) {
         isSave = true;
         String title = "";
         if (!EmptyUtil.isEmpty(title_edit.getText().toString()))
@@ -724,7 +724,7 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
         bean.setBusiness(businessBean);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        new HttpPresenterUtil(this).httpCommit(SystemContant.TOKEN, SystemContant.releasesellservice_url + "?isDraft=" + dr, bean);
+        new HttpPresenterUtil(this).httpCommit(SystemContant.TOKEN, SystemContant.releasesellservice_url + "?isDraft=" + isDraft, bean);
     }
 
     private int positionType;
