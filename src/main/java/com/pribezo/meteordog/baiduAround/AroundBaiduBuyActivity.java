@@ -504,15 +504,10 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
             loadingDialog.show();
         }
         SearchServiceBean serviceBean = new SearchServiceBean();
-        if (EmptyUtil.isEmpty(input_edit.getText().toString())) {
-            serviceBean.setKeyword(input_edit.getText().toString());
-        }
+        serviceBean.setKeyword(input_edit.getText().toString());
         if (SystemContant.currentPoint != null) {
             serviceBean.setLat(SystemContant.currentPoint.latitude);
             serviceBean.setLon(SystemContant.currentPoint.longitude);
-        }
-        if (!EmptyUtil.isEmpty(input_edit.getText().toString())) {
-            serviceBean.setKeyword(input_edit.getText().toString());
         }
         serviceBean.setOrderId(orderId);
         serviceBean.setFilters(filtersBeanList);

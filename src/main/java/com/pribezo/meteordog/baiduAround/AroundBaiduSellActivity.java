@@ -496,9 +496,6 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
             serviceBean.setLat(SystemContant.currentPoint.latitude);
             serviceBean.setLon(SystemContant.currentPoint.longitude);
         }
-        if (!EmptyUtil.isEmpty(input_edit.getText().toString())) {
-            serviceBean.setKeyword(input_edit.getText().toString());
-        }
         serviceBean.setOrderId(orderId);
         serviceBean.setFilters(filtersBeanList);
         serviceBean.setServiceIds(togetherPointbeans_id);
