@@ -953,7 +953,7 @@ public class ReleaseBuyServiceActivity extends BaseActivity<ReleaseBuyPresenter>
 										} else if (result.getCode() >= 401000 && result.getCode() <= 401007) {
 											toastUtil(result.getMsg());
 										} else {
-											Intent intent = new Intent(new Intent(ReleaseBuyServiceActivity.this, ReleaseFAiledActivity.class));
+											Intent intent = new Intent(ReleaseBuyServiceActivity.this, ReleaseFAiledActivity.class);
 											if (result.getData().getCenter_link() != null) {
 												intent.putExtra("center_link", result.getData().getCenter_link());
 											}

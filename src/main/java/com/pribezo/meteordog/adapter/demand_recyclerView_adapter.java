@@ -408,7 +408,7 @@ public class demand_recyclerView_adapter extends RecyclerView.Adapter implements
                         Log.d("zzzz", demandId + "---" + demandUserId);
 
                         // The reply arrives through success or failed on this adapter.
-                        presenter.BookDemand(new RequestUrlMap().SERVICE_IP,demandId,demandUserId,TokenCache.getLoginCache(context).getToken());
+                        presenter.BookDemand(RequestUrlMap.SERVICE_IP,demandId,demandUserId,TokenCache.getLoginCache(context).getToken());
                     } else {
                         Toast.makeText(context, "不能预约自己的需求呦!", Toast.LENGTH_SHORT).show();
                     }
