@@ -659,7 +659,6 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
             price = price_edit.getText().toString();
         if (!EmptyUtil.isEmpty(price_edit.getText().toString()))
             deposit = ding_edit.getText().toString();
-        if (EmptyUtil.isEmpty(location_edit.getText().toString())) ;
         // A selected location_cb means no location restriction (positionType 2); unselected gives
         // 1.
         if (location_cb.isSelected()) {
@@ -667,7 +666,6 @@ public class ReleaseSellServiceActivity extends BaseActivity<ReleaseSellPresente
         } else {
             positionType = 1;
         }
-        if (EmptyUtil.isEmpty(location_edit.getText().toString())) ;
         ReleaseSellServiceBean bean = new ReleaseSellServiceBean();
         if (dates != null) {
             List<ReleaseSellServiceBean.SelectDate> release_sd = new ArrayList<>();

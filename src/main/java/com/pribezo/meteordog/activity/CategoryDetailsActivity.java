@@ -142,9 +142,6 @@ public class CategoryDetailsActivity extends BaseActivity<GetNetWorkDataPresente
     protected void parseArgumentsFromIntent(Intent argIntent) {
         selectPosition = argIntent.getIntExtra("selectPosition", -1);
         isMore = argIntent.getBooleanExtra("isMore", false);
-        if (!isMore) {
-            selectPosition = argIntent.getIntExtra("selectPosition", -1);
-        }
         title = argIntent.getStringExtra("title");
         commonTitleText.setText(title);
         categoryParentId = argIntent.getIntExtra("categoryParentId", -1);

@@ -138,8 +138,6 @@ public class LocationService {
             //可选，设置是否当GPS有效时按照1S/1次频率输出GPS结果，默认false
             mOption.setIgnoreKillProcess(true);
             //设置是否在stop的时候杀死这个进程，默认（建议）不杀死，即setIgnoreKillProcess(true)
-            mOption.setIsNeedLocationDescribe(true);
-            //可选，是否需要位置描述信息，默认为不需要，即参数为false
             mOption.setIsNeedLocationPoiList(true);
             //可选，是否需要周边POI信息，默认为不需要，即参数为false
             //如果开发者需要获得周边POI信息，此处必须为true
