@@ -167,7 +167,6 @@ public class RegistePresenter extends BasePresenter<RegisteViewListener> {
         RegisteBean registeBean = new RegisteBean();
         registeBean.setPassword(password);
         registeBean.setPhone(number);
-        registeBean.setInviterCode(String.valueOf(invitationCode));
         registeBean.setInviterCode(invitationCode1);
         registeBean.setUserType(1);
         registe(code, channelName, registeBean);
