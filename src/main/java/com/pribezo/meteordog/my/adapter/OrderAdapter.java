@@ -380,8 +380,8 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderBean> implements 
 
                 // Expected-price orders (type 5) offer no change button even while unpaid.
                 if(orderBean.getOrderType() == 5){
-                   ((ViewHolder) holder).rightBtn.setVisibility(View.GONE);
-                    ((ViewHolder) holder).leftBtn.setVisibility(View.GONE);
+                   holder.rightBtn.setVisibility(View.GONE);
+                    holder.leftBtn.setVisibility(View.GONE);
                 }
 
                 break;

@@ -235,7 +235,7 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
 
             @Override
             public void onError(Throwable e) {
-                ((CallBackListener) mView).onError(JsonHelper.toJson(e));
+                mView.onError(JsonHelper.toJson(e));
                 LogUtils.e("sss", "eee---" + JsonHelper.toJson(e));
             }
 
@@ -256,7 +256,7 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
                     ActiveUserUtil.userActive();
                 } catch (Exception e) {
                     Toast.makeText(cotext, registeSucessBean.getMsg(), Toast.LENGTH_SHORT).show();
-                    ((CallBackListener) mView).onOver();
+                    mView.onOver();
                     LogUtil.e("Exception", JSON.toJSONString(e));
                 }
             }
@@ -270,12 +270,12 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
                 new Subscriber<UserInfoBean>() {
                     @Override
                     public void onCompleted() {
-                        ((CallBackListener) mView).onOver();
+                        mView.onOver();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((CallBackListener) mView).onError(JsonHelper.toJson(e));
+                        mView.onError(JsonHelper.toJson(e));
                         LogUtils.e(TAG, JSON.toJSONString(e));
                     }
 
@@ -292,9 +292,9 @@ public class LoginPresenter extends BasePresenter<CallBackListener> {
                             MyEventBusModel myEventBusModel = new MyEventBusModel();
                             myEventBusModel.isLoginSuccess = true;
                             EventBus.getDefault().post(myEventBusModel);
-                            ((CallBackListener) mView).onRequestSucess(userInfoBean);
+                            mView.onRequestSucess(userInfoBean);
                         } catch (Exception e) {
-                            ((CallBackListener) mView).onError(JsonHelper.toJson(e));
+                            mView.onError(JsonHelper.toJson(e));
                         }
                     }
                 });

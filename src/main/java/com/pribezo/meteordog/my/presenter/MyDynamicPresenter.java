@@ -68,19 +68,19 @@ public class MyDynamicPresenter extends BasePresenter<CallBackListener> implemen
         addSubscription(mApiService.myDynamicList(dynamicType, page, 10), new Subscriber<BaseBean<Mydynamicbean>>() {
             @Override
             public void onCompleted() {
-                ((CallBackListener) mView).onOver();
+                mView.onOver();
             }
 
             @Override
             public void onError(Throwable e) {
                 LogUtils.i("aaa", "eee--" + e);
-                ((CallBackListener) mView).onOver();
+                mView.onOver();
             }
 
             @Override
             public void onNext(BaseBean<Mydynamicbean> dynamicbeanBaseBean) {
                 if (dynamicbeanBaseBean.getCode() == 1) {
-                    ((CallBackListener) mView).onRequestSucess(dynamicbeanBaseBean.getData());
+                    mView.onRequestSucess(dynamicbeanBaseBean.getData());
                 }
             }
         });

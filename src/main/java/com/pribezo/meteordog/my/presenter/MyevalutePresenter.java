@@ -66,12 +66,12 @@ public class MyevalutePresenter extends BasePresenter<CallBackListener> {
         addSubscription(mApiService.evaluteRatingList(role, evalute, page, pageSize), new Subscriber<BaseBean<MyevaluteData>>() {
             @Override
             public void onCompleted() {
-                ((CallBackListener) mView).onOver();
+                mView.onOver();
             }
 
             @Override
             public void onError(Throwable e) {
-                ((CallBackListener) mView).onError("");
+                mView.onError("");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -82,7 +82,7 @@ public class MyevalutePresenter extends BasePresenter<CallBackListener> {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ((CallBackListener) mView).onRequestSucess(myevaluteDataBaseBean);
+                mView.onRequestSucess(myevaluteDataBaseBean);
                 if (myevaluteDataBaseBean.isSuccess()) {
                     MyevaluteData myevaluteData = (MyevaluteData) myevaluteDataBaseBean.getData();
                     if (myevaluteData != null && myevaluteData.getItems() != null) {

@@ -97,20 +97,20 @@ public class SellServicePresenter extends BasePresenter<CallBackListener> implem
         }), new Subscriber<List<SellServiceInnerBean>>() {
             @Override
             public void onCompleted() {
-                ((CallBackListener) mView).onOver();
+                mView.onOver();
             }
 
             @Override
             public void onError(Throwable e) {
                 LogUtils.e(TAG, JsonHelper.toJson(e));
                 LogUtils.i("sss", "eee_" + e);
-                ((CallBackListener) mView).onError("");
+                mView.onError("");
             }
 
             // The view is told of success even for a null list; only a non-null list is appended.
             @Override
             public void onNext(List<SellServiceInnerBean> sellServiceInnerBeen) {
-                ((CallBackListener) mView).onRequestSucess(sellServiceInnerBeen);
+                mView.onRequestSucess(sellServiceInnerBeen);
                 if (sellServiceInnerBeen != null) {
                     addData(sellServiceInnerBeen);
                 }
@@ -373,19 +373,19 @@ public class SellServicePresenter extends BasePresenter<CallBackListener> implem
         }), new Subscriber<List<SellServiceInnerBean>>() {
             @Override
             public void onCompleted() {
-                ((CallBackListener) mView).onOver();
+                mView.onOver();
             }
 
             @Override
             public void onError(Throwable e) {
                 LogUtils.e(TAG, JsonHelper.toJson(e));
-                ((CallBackListener) mView).onError("");
+                mView.onError("");
             }
 
             @Override
             public void onNext(List<SellServiceInnerBean> sellServiceInnerBeen) {
                 LogUtils.e(TAG, JsonHelper.toJson(sellServiceInnerBeen));
-                ((CallBackListener) mView).onRequestSucess(sellServiceInnerBeen);
+                mView.onRequestSucess(sellServiceInnerBeen);
                 if (sellServiceInnerBeen != null) {
                     addData(sellServiceInnerBeen);
                 }

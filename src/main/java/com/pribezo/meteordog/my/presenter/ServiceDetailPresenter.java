@@ -83,18 +83,18 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
 
             @Override
             public void onCompleted() {
-                ((CallBackListener) mView).onOver();
+                mView.onOver();
             }
 
             @Override
             public void onError(Throwable e) {
                 LogUtils.i("eee", "eee--" + e);
-                ((CallBackListener) mView).onError("");
+                mView.onError("");
             }
 
             @Override
             public void onNext(OrderDetailBean orderDetailBean) {
-                ((CallBackListener) mView).onRequestSucess(orderDetailBean);
+                mView.onRequestSucess(orderDetailBean);
             }
         });
 
@@ -213,7 +213,7 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
             @Override
             public void onError(Throwable e) {
                 LogUtils.e(TAG, JSON.toJSONString(e));
-                ((CallBackListener) mView).onError("");
+                mView.onError("");
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -233,7 +233,7 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
                     }
                 } else {
                     Toast.makeText(MyApplication.mContext, registeSucessBean.getMsg(), Toast.LENGTH_SHORT).show();
-                    ((CallBackListener) mView).onError("");
+                    mView.onError("");
                 }
             }
         });
@@ -270,7 +270,7 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
 
             @Override
             public void onError(Throwable e) {
-                ((CallBackListener) mView).onError("");
+                mView.onError("");
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -357,12 +357,12 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
             addSubscription(mApiService.orderPay(map), new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
-                    ((CallBackListener) mView).onOver();
+                    mView.onOver();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    ((CallBackListener) mView).onError(JsonHelper.toJson(e));
+                    mView.onError(JsonHelper.toJson(e));
                 }
 
                 @Override
