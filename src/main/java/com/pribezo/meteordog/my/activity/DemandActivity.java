@@ -683,9 +683,8 @@ public class DemandActivity extends BaseActivity<ServiceDetailPresenter> impleme
 
 		if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
 
-			// -1 is Activity.RESULT_OK. Result strings other than success, fail and cancel are
-			// ignored.
-			if (resultCode == -1) {
+			// Result strings other than success, fail and cancel are ignored.
+			if (resultCode == RESULT_OK) {
 				String result = data.getExtras().getString("pay_result");
 				if ("success".equals(result)) {
 					try {
