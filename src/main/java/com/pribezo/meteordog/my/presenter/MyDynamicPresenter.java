@@ -172,20 +172,20 @@ public class MyDynamicPresenter extends BasePresenter<CallBackListener> implemen
     }
 
     @Override
-    public void evaluteBtn(Mydynamicbean.ListBean.ItemsBean itemsBean, int evaluteColor) {
-        // 1 likes the dynamic, or takes the like back when it is liked already. 2 opens the comment
-        // popup, but only once setDynamicPop has supplied it.
-        // 3 deletes using the item's id and its current position in the list.
-        switch (evaluteColor) {
-            case 1:
+    public void evaluteBtn(Mydynamicbean.ListBean.ItemsBean itemsBean, int type) {
+        // ATTENTION likes the dynamic, or takes the like back when it is liked already. EVALUTE opens
+        // the comment popup, but only once setDynamicPop has supplied it.
+        // EDLETE_TYPE deletes using the item's id and its current position in the list.
+        switch (type) {
+            case MyDynamicAdapter.ATTENTION:
                 attentionBtndoNetWork(itemsBean.getId(), itemsBean.isAttention() ? 0 : 1, itemsBean.getUserId(), dynamicDatas.indexOf(itemsBean));
                 break;
-            case 2:
+            case MyDynamicAdapter.EVALUTE:
                 if (dynamicEvalutePopwindow != null) {
                     dynamicEvalutePopwindow.show(itemsBean.getUserId(), itemsBean.getId(), false);
                 }
                 break;
-            case 3:
+            case MyDynamicAdapter.EDLETE_TYPE:
 
                 LogUtils.i("aaa", "id--" + itemsBean.getId() + "---position--" + itemsBean.getPosition());
                 deleteDynamic(itemsBean.getId(), dynamicDatas.indexOf(itemsBean));
