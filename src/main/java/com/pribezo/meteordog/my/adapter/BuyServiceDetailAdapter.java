@@ -401,11 +401,7 @@ public class BuyServiceDetailAdapter extends BaseRecyclerViewAdapter<BuyServiceD
                             way = way + "　" + modTypes.get(i).getName() + "\n　　\t\t\t\t";
                         }
                     } else {
-                        if (i != 0) {
-                            way = way + "　" + modTypes.get(i).getName() + "\t";
-                        } else {
-                            way = way + "　" + modTypes.get(i).getName() + "\t";
-                        }
+                        way = way + "　" + modTypes.get(i).getName() + "\t";
                     }
                 }
             }

@@ -255,11 +255,7 @@ public class SellServiceAdapter extends BaseRecyclerViewAdapter<SellServiceInner
                 curStatus = "审核未通过";
                 textView.setText(sellBean.getRefuseReason());
                 layout.setVisibility(View.VISIBLE);
-                if (!isSellService) {
-                    setBottomShow(white, blue, blue, R.drawable.shape_light_red_corner_50, R.drawable.shape_gray_corner_50, R.drawable.shape_gray_corner_50, R.string.publish, R.string.fix, R.string.delete, viewHolder);
-                } else {
-                    setBottomShow(white, blue, blue, R.drawable.shape_light_red_corner_50, R.drawable.shape_gray_corner_50, R.drawable.shape_gray_corner_50, R.string.publish, R.string.fix, R.string.delete, viewHolder);
-                }
+                setBottomShow(white, blue, blue, R.drawable.shape_light_red_corner_50, R.drawable.shape_gray_corner_50, R.drawable.shape_gray_corner_50, R.string.publish, R.string.fix, R.string.delete, viewHolder);
                 // The left button is hidden after its tag and look are set, and keeps its space as
                 // in status 1.
                 viewHolder.sellLeft.setVisibility(View.INVISIBLE);
