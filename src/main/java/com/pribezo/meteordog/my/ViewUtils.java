@@ -51,7 +51,6 @@ public class ViewUtils {
                 .widthDimenRes(Utils.getScreenWith(context) * 2 / 3)
                 .addViewOnclick(R.id.sure, listener)
                 .addViewOnclick(R.id.cancle, listener)
-                .cancelTouchout(false)
                 .build();
         ViewUtils.dialog = new WeakReference<>(dialog);
         dialog.show();

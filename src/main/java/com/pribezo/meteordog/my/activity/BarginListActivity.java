@@ -158,8 +158,6 @@ public class BarginListActivity extends BaseActivity {
         fragmentList.add(disAgreedFragment);
         fragmentList.add(canceledFragment);
 
-        vp.setOffscreenPageLimit(2);
-
         ConcernedPeopleAdapter adapter = new ConcernedPeopleAdapter
                 (getSupportFragmentManager(), fragmentList);
         vp.setAdapter(adapter);

@@ -161,7 +161,6 @@ public class MyEvaluteadapter extends CommonAdapter<MyevaluteData.ItemsBean> {
 
                     LogUtils.i("sss", "修改评价");
                     intent.putExtra("ratingId", data.getId());
-                    intent.putExtra("isFix", true);
                 }
 
                 // A payer id that differs from the current user's id is flagged to the evaluate

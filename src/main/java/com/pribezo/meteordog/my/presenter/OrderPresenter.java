@@ -410,7 +410,6 @@ public class OrderPresenter extends BasePresenter<CallBackListener> implements O
         intent.putExtra("orderId", orderBean.getOrderNo());
         intent.putExtra("orderStatus", orderBean.getOrderStatus().getId());
         intent.putExtra("isShowDialog", isShowDialog);
-        intent.putExtra("fragmentType", fragmentType);
         context.startActivity(intent);
     }
 
