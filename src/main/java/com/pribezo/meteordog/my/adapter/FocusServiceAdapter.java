@@ -59,7 +59,7 @@ public class FocusServiceAdapter extends BaseRecyclerViewAdapter<FocusInnerBean.
         }
         String price = FenAndYuan.fenToYuan(userServiceBean.getSPrice()) + "元" ;
         String priceValue = price  + unit;
-         viewHolder.focusServicePrice.setText(price + unit);
+         viewHolder.focusServicePrice.setText(priceValue);
 
         // The score is stored at ten times its value, so 45 becomes "4.5分". The colored span
         // covers every character except the trailing 分.
