@@ -647,23 +647,23 @@ public class DemandActivity extends BaseActivity<ServiceDetailPresenter> impleme
 
 
 	/**
-	 * Code 1 means success. Position 1 carries Alipay data and position 2 WeChat data, and both
+	 * Code 1 means success. Payment id 1 carries Alipay data and 2 WeChat data, and both
 	 * are serialised again and handed to PPingPayUtils. Any other code shows the server's msg. The
 	 * payment result comes back through onActivityResult.
 	 */
 	@Override
-	public void onRequestSucess(int position, String response) {
+	public void onRequestSucess(int paymentId, String response) {
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			int code = jsonObject.optInt("code");
 			if (code == 1) {
-				if (position == 1) {
+				if (paymentId == 1) {
 					AliPayDataBean.DataBean aliData = JSON.parseObject(jsonObject.optString
 									("data"),
 							AliPayDataBean.DataBean.class);
 					new PPingPayUtils(this).pay(JSON.toJSONString(aliData));
 
-				} else if (position == 2) {
+				} else if (paymentId == 2) {
 					WxBeanDataBean.DataBean wxBean = JSON.parseObject(jsonObject.optString
 									("data"),
 							WxBeanDataBean.DataBean.class);

@@ -67,7 +67,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements CallB
     /**
      * 记录选择的支付方式
      */
-    private int payPosition;
+    private int paymentId;
 
     @BindView(R.id.recycle)
     RecyclerView recycle;
@@ -209,22 +209,22 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements CallB
      * 获取签名
      */
     @Override
-    public void onRequestSucess(int payPosition, String response) {
+    public void onRequestSucess(int paymentId, String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             int code = jsonObject.optInt("code");
             // Only code 1 carries signed pay data. Any other code shows the server's "msg".
             if (code == 1) {
-                this.payPosition = payPosition;
+                this.paymentId = paymentId;
 
-                // payPosition 1 parses data as AliPayDataBean, 2 as WxBeanDataBean. Any other
+                // paymentId 1 parses data as AliPayDataBean, 2 as WxBeanDataBean. Any other
                 // value does nothing.
-                if (payPosition == 1) {
+                if (paymentId == 1) {
                     AliPayDataBean.DataBean dataBean = JSON.parseObject(jsonObject.optString("data"), AliPayDataBean.DataBean.class);
 
                     PPingPayUtils pPingPayUtils = new PPingPayUtils(getActivity());
                     pPingPayUtils.pay(JSON.toJSONString(dataBean));
-                } else if (payPosition == 2) {
+                } else if (paymentId == 2) {
                     WxBeanDataBean.DataBean dataBean = JSON.parseObject(jsonObject.optString("data"), WxBeanDataBean.DataBean.class);
                     PPingPayUtils pPingPayUtils = new PPingPayUtils(getActivity());
                     pPingPayUtils.pay(JSON.toJSONString(dataBean));

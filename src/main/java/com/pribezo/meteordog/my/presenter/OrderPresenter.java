@@ -299,14 +299,14 @@ public class OrderPresenter extends BasePresenter<CallBackListener> implements O
      * The order summary is stored in public fields before the request. That way, whoever handles
      * the PayListener reply can read orderNo, priceCount and confirmationBeanList.
      */
-    private void orderPay(OrderBean orderBean,int position) {
+    private void orderPay(OrderBean orderBean,int paymentId) {
 
         Map<String, Object> serviceReuestMap = new HashMap<>();
         serviceReuestMap.put("orderNo",orderBean.getOrderNo());
         serviceReuestMap.put("paymentId", paymentId);
 
         setPlaceOrderResult(orderBean);
-        requestOrderPayNetwork(serviceReuestMap,position);
+        requestOrderPayNetwork(serviceReuestMap,paymentId);
 
     }
 
@@ -325,7 +325,7 @@ public class OrderPresenter extends BasePresenter<CallBackListener> implements O
 
     }
 
-    public void requestOrderPayNetwork(Map<String, Object> serviceRequestMap,final  int position) {
+    public void requestOrderPayNetwork(Map<String, Object> serviceRequestMap,final  int paymentId) {
         // An exception thrown while building the request is only logged, and no callback fires.
         try {
             addSubscription(mApiService.orderPay(serviceRequestMap), new Subscriber<String>() {
@@ -340,11 +340,11 @@ public class OrderPresenter extends BasePresenter<CallBackListener> implements O
                 }
 
                 @Override
-                public void onNext(String createResultBean) {
+                public void onNext(String response) {
                    // The raw reply string is passed on only if a PayListener is set; otherwise it
                    // is dropped.
                    if (payListener != null) {
-                       payListener.onRequestSucess(position,createResultBean);
+                       payListener.onRequestSucess(paymentId,response);
                    }
                 }
 
@@ -516,6 +516,6 @@ public class OrderPresenter extends BasePresenter<CallBackListener> implements O
 
 
     public interface PayListener {
-        void onRequestSucess(int position,String createResultBean);
+        void onRequestSucess(int paymentId,String response);
     }
 }

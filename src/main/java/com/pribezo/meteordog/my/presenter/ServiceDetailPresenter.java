@@ -339,20 +339,20 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
     /**
      * 支付
      */
-    private void orderPay(int position) {
-        // The payment id goes in the request body and is also passed as the position, so the
-        // PayListener receives 1 or 2 as its first argument.
+    private void orderPay(int paymentId) {
+        // The payment id goes in the request body and is also passed on, so the PayListener
+        // receives 1 or 2 as its first argument.
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("orderNo", orderNo);
         map.put("paymentId", paymentId);
 
-        requestOrderPayNetwork("orderPay", map, position);
+        requestOrderPayNetwork("orderPay", map, paymentId);
     }
 
     /**
      * 支付请求网络数据
      */
-    public void requestOrderPayNetwork(final String interfaceType, Map<String, Object> map, final int position) {
+    public void requestOrderPayNetwork(final String interfaceType, Map<String, Object> map, final int paymentId) {
         try {
             addSubscription(mApiService.orderPay(map), new Subscriber<String>() {
                 @Override
@@ -366,9 +366,9 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
                 }
 
                 @Override
-                public void onNext(String orderInn) {
+                public void onNext(String response) {
                     if (payListener != null) {
-                        payListener.onRequestSucess(position, orderInn);
+                        payListener.onRequestSucess(paymentId, response);
                     }
                 }
             });
@@ -385,7 +385,7 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
     }
 
     public interface PayListener {
-        void onRequestSucess(int postion, String model);
+        void onRequestSucess(int paymentId, String response);
     }
 
 
