@@ -301,11 +301,11 @@ public class SellServicePresenter extends BasePresenter<CallBackListener> implem
 
 
     /**
-     * The first argument is the button status (1 or 6), not a row index. The dialog is built once
-     * and reused, so the three tags set below are rewritten on every show and always describe the
-     * latest request.
+     * action is what the sure button does: 1 deletes, 6 cancels publishing. The dialog is built
+     * once and reused, so the three tags set below are rewritten on every show and always describe
+     * the latest request.
      */
-    public void showDialog(int postion, int position, SellServiceInnerBean bean, String titleString) {
+    public void showDialog(int action, int position, SellServiceInnerBean bean, String titleString) {
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         if (dialog == null) {
             dialog = builder.cancelTouchout(false)
@@ -319,9 +319,9 @@ public class SellServicePresenter extends BasePresenter<CallBackListener> implem
         dialog.show();
         TextView title = (TextView) dialog.findViewById(R.id.title);
         title.setText(titleString);
-        // Tags are keyed by resource ids so that onClick can read the status, the row index and
+        // Tags are keyed by resource ids so that onClick can read the action, the row index and
         // the bean back from the same sure button.
-        dialog.findViewById(R.id.sure).setTag(R.layout.dialog_recommend_layout, postion);
+        dialog.findViewById(R.id.sure).setTag(R.layout.dialog_recommend_layout, action);
         dialog.findViewById(R.id.sure).setTag(R.id.sure, position);
         dialog.findViewById(R.id.sure).setTag(R.id.cancle, bean);
     }
@@ -334,16 +334,16 @@ public class SellServicePresenter extends BasePresenter<CallBackListener> implem
                 // Only the sure button acts. Cancel falls through to the shared dismiss below.
                 int position = (int) v.getTag(R.id.sure);
                 SellServiceInnerBean bean = (SellServiceInnerBean) v.getTag(R.id.cancle);
-                // The status saved by showDialog decides the action: 1 deletes the item, 6 updates
-                // it with business status 6.
-                int postion = (int) v.getTag(R.layout.dialog_recommend_layout);
-                if (postion == 1) {
+                // The action saved by showDialog: 1 deletes the item, 6 updates it with business
+                // status 6.
+                int action = (int) v.getTag(R.layout.dialog_recommend_layout);
+                if (action == 1) {
                     if (isSellService)
                         serviceDelete(String.valueOf(bean.getId()), position, 0);
                     else
                         buyServiceDelete(String.valueOf(bean.getId()), position, 0);
 
-                } else if (postion == 6) {
+                } else if (action == 6) {
                     if (isSellService)
                         updateService(bean, position, 6);
                     else
