@@ -168,11 +168,11 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
                     int serviceType = (int) v.getTag(R.id.service);
                     // Input with anything other than digits throws NumberFormatException here. It
                     // is caught and logged, a toast is shown, and the dialog stays open.
-                    long time = Long.parseLong(String.valueOf(editText.getText()));
+                    long amount = Long.parseLong(String.valueOf(editText.getText()));
 
                     LogUtils.i("---", "string---" + editText.getText().toString());
                     // Amounts below 5 are rejected, and the dialog stays open.
-                    if (time < 5) {
+                    if (amount < 5) {
                         Toast.makeText(context, "应付金额不能小于5元", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -201,8 +201,8 @@ public class ServiceDetailPresenter extends BasePresenter<CallBackListener> impl
             loadingDialog.show();
         // The amount is read again from the text field and sent multiplied by 100, so an entry of
         // 12 is sent as 1200.
-        long k = Long.parseLong(String.valueOf(editText.getText()));
-        addSubscription(mApiService.orderAmountUpdate(orderNo, k * 100), new Subscriber<RegisteSucessBean>() {
+        long amount = Long.parseLong(String.valueOf(editText.getText()));
+        addSubscription(mApiService.orderAmountUpdate(orderNo, amount * 100), new Subscriber<RegisteSucessBean>() {
             @Override
             public void onCompleted() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
