@@ -27,10 +27,10 @@ public class MessageHandler extends Handler {
         this.registeGetMessage = registeGetMessage;
     }
 
-    public MessageHandler(Activity registeActivity, TextView registeGetMessage, boolean index) {
+    public MessageHandler(Activity registeActivity, TextView registeGetMessage, boolean isLogin) {
         mActivity = new WeakReference<Activity>(registeActivity);
         this.registeGetMessage = registeGetMessage;
-        this.islogin=index;
+        this.islogin=isLogin;
     }
 
     @Override

@@ -209,9 +209,9 @@ public class ApplyForRefundActivity extends BaseActivity<GetNetWorkDataPresenter
      * The first argument colors the has-service label and the second the no-service label. Callers
      * swap white and black to highlight the chosen option.
      */
-    private void setTextColor(int white, int black) {
-        tvHasService.setTextColor(white);
-        tvNoService.setTextColor(black);
+    private void setTextColor(int hasServiceColor, int noServiceColor) {
+        tvHasService.setTextColor(hasServiceColor);
+        tvNoService.setTextColor(noServiceColor);
     }
 
     @Override

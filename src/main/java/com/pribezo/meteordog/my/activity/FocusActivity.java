@@ -197,11 +197,11 @@ public class FocusActivity extends BaseActivity<FocusPresenter> implements CallB
     /**
      * 显示顶部标题是否可点击
      */
-    public void setTitleClick(int visiable, boolean cancleClick) {
+    public void setTitleClick(int visiable, boolean clickable) {
         commonRightTitleText.setVisibility(visiable);
         // The second argument goes straight to setClickable. True leaves the title clickable even
         // while it is hidden.
-        commonRightTitleText.setClickable(cancleClick);
+        commonRightTitleText.setClickable(clickable);
     }
 
     /**

@@ -62,8 +62,8 @@ public class IssuingFragment extends BaseFragment implements IView {
     /**
      * This must be called before initEvent, which calls type.equals and would throw on null.
      */
-    public void setType(String tableName) {
-        type = tableName;
+    public void setType(String type) {
+        this.type = type;
     }
 
     @Override

@@ -75,13 +75,13 @@ public class WalletPresenter extends BasePresenter<CallBackListener> implements 
      * Size depends on character count: more than 9 gives 25, 8 or fewer gives 40, exactly 9 gives
      * 30. For example, "1234.5678" gives 30. A null amount throws.
      */
-    public void setTextSize(TextView textSize, String money) {
+    public void setTextSize(TextView balanceView, String money) {
         if(money.length() > 9){
-            textSize.setTextSize(25);
+            balanceView.setTextSize(25);
         }else if(money.length() <= 8){
-            textSize.setTextSize(40);
+            balanceView.setTextSize(40);
         }else {
-            textSize.setTextSize(30);
+            balanceView.setTextSize(30);
 
         }
     }
