@@ -175,12 +175,12 @@ public class BillPresenter extends BasePresenter<CallBackListener> implements On
     public void dataPicker(final Context context, final boolean isStartDate) {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        String birthday;
+        String shownDate;
 
         if (isStartDate) {
-            birthday = String.valueOf(startText.getText());
+            shownDate = String.valueOf(startText.getText());
         } else {
-            birthday = String.valueOf(endText.getText());
+            shownDate = String.valueOf(endText.getText());
         }
         AlertView alertView = new AlertView("请选择日期", context, year - 3, year, new OnConfirmeListener() {
             @Override
@@ -210,14 +210,14 @@ public class BillPresenter extends BasePresenter<CallBackListener> implements On
         // zero-based, and the year index counts from (current year - 3), so last year gives index
         // 2. If parsing fails, the exception is swallowed and the picker stays at its default
         // position.
-        if (!TextUtils.isEmpty(birthday)) {
+        if (!TextUtils.isEmpty(shownDate)) {
             try {
-                String[] bir = birthday.split("-");
-                int birthday_year = Integer.parseInt(bir[0]);
-                int birthday_mouth = Integer.parseInt(bir[1]);
-                alertView.scrollDay(Integer.parseInt(bir[2]) - 1);
-                alertView.scrollMouth(birthday_mouth - 1);
-                alertView.scrollYear(birthday_year - year + 3);
+                String[] parts = shownDate.split("-");
+                int shownYear = Integer.parseInt(parts[0]);
+                int shownMonth = Integer.parseInt(parts[1]);
+                alertView.scrollDay(Integer.parseInt(parts[2]) - 1);
+                alertView.scrollMouth(shownMonth - 1);
+                alertView.scrollYear(shownYear - year + 3);
             } catch (Exception e) {
 
             }

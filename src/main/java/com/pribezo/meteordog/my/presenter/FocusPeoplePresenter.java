@@ -169,20 +169,20 @@ public class FocusPeoplePresenter extends BasePresenter<CallBackListener> implem
      * of a redrawn list.
      */
     public void deleteSucess() {
-        List<VictorInnerBean.ListBean> delete = new ArrayList<>();
+        List<VictorInnerBean.ListBean> remaining = new ArrayList<>();
         Iterator<VictorInnerBean.ListBean> iterator = totalList.iterator();
         while (iterator.hasNext()) {
             VictorInnerBean.ListBean next = iterator.next();
             if (!next.isSelected()) {
-                delete.add(next);
+                remaining.add(next);
             }
         }
         // refresh clears totalList, which is why the kept items were copied out first.
         refresh();
-        if (delete == null || delete.size() == 0) {
+        if (remaining == null || remaining.size() == 0) {
             mView.onRequestSucess(null);
         } else {
-            totalList.addAll(delete);
+            totalList.addAll(remaining);
             adapter.notifyDataSetChanged();
         }
     }
