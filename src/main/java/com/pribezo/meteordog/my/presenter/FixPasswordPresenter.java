@@ -37,13 +37,13 @@ public class FixPasswordPresenter extends BasePresenter<CallBackListener> {
      * Checks run in this order, and the first failure shows a toast and returns. All of them run
      * before the loading dialog is created, so a rejected input leaves no dialog to dismiss.
      */
-    public void chargeData(boolean isFixLoginPwd, final FixPasswordActivity context, String messageCode, String payPwd, String confirmPwd) {
-        if (TextUtils.isEmpty(payPwd) || TextUtils.isEmpty(confirmPwd)) {
+    public void chargeData(boolean isFixLoginPwd, final FixPasswordActivity context, String messageCode, String newPwd, String confirmPwd) {
+        if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(confirmPwd)) {
             Toast.makeText(context.getApplicationContext(), "请输入密码", Toast.LENGTH_LONG).show();
             return;
         }
 
-        if (!TextUtils.equals(confirmPwd, payPwd)) {
+        if (!TextUtils.equals(confirmPwd, newPwd)) {
             Toast.makeText(context.getApplicationContext(), "两次新密码不相同", Toast.LENGTH_LONG).show();
             return;
         }
@@ -54,11 +54,11 @@ public class FixPasswordPresenter extends BasePresenter<CallBackListener> {
         // A login password must be 6 to 20 characters. A pay password must be exactly 6; only its
         // length is checked here.
         if (isFixLoginPwd) {
-            if (payPwd.length() < 6 || payPwd.length() > 20) {
+            if (newPwd.length() < 6 || newPwd.length() > 20) {
                 Toast.makeText(context.getApplicationContext(), "密码长度为6-20位", Toast.LENGTH_LONG).show();
                 return;
             }
-        } else if (payPwd.length() != 6) {
+        } else if (newPwd.length() != 6) {
             Toast.makeText(context.getApplicationContext(), "支付密码为6位数字", Toast.LENGTH_LONG).show();
             return;
         }
@@ -68,14 +68,14 @@ public class FixPasswordPresenter extends BasePresenter<CallBackListener> {
         loadingDialog.show();
 
         if (isFixLoginPwd) {
-            doNetWork(messageCode, payPwd);
+            doNetWork(messageCode, newPwd);
         } else {
-            fixPayPwd(messageCode, payPwd,context);
+            fixPayPwd(messageCode, newPwd,context);
         }
     }
 
-    private void doNetWork(String messageCode, String payPwd) {
-        addSubscription(mApiService.fixLoginPwd(messageCode, payPwd),
+    private void doNetWork(String messageCode, String newPwd) {
+        addSubscription(mApiService.fixLoginPwd(messageCode, newPwd),
                 new Subscriber<RegisteSucessBean>() {
                     @Override
                     public void onCompleted() {
