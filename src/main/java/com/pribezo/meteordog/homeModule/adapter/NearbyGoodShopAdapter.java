@@ -414,12 +414,12 @@ public class NearbyGoodShopAdapter extends BaseListAdapter<SearchServiceResultBe
                 // imgs_recyclerView_item_adapter takes. No other fields are carried over.
                 final List<SellserviceResult.DataBean.ItemsBean.MediasBean> imageList = new ArrayList<>();
                 List<HomeDynamicBean.ListBean.ItemsBean.MediasBean> mediasBeans = dynamicBean.getMedias();
-                SellserviceResult.DataBean.ItemsBean.MediasBean stm;
+                SellserviceResult.DataBean.ItemsBean.MediasBean media;
                 for (HomeDynamicBean.ListBean.ItemsBean.MediasBean mediasBean : mediasBeans) {
-                    stm = new SellserviceResult.DataBean.ItemsBean.MediasBean();
-                    stm.setUrl(mediasBean.getUrl());
-                    stm.setType(mediasBean.getType());
-                    imageList.add(stm);
+                    media = new SellserviceResult.DataBean.ItemsBean.MediasBean();
+                    media.setUrl(mediasBean.getUrl());
+                    media.setType(mediasBean.getType());
+                    imageList.add(media);
                 }
 
                 // Columns: 1 or 2 items use that many columns, 4 uses a 2x2 grid, and 3 or 5 or

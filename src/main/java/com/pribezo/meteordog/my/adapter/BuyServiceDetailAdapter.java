@@ -83,8 +83,8 @@ public class BuyServiceDetailAdapter extends BaseRecyclerViewAdapter<BuyServiceD
                 // Any exception here, such as a missing user, is swallowed so the rest of the
                 // header still binds.
                 try {
-                    String spac = serviceBean.getUser().getAvatarUrl();
-                    ImageUtils.getInatances().loadCircle(context, "https://statics.example/" + spac, headlerHolder.detailIcon);
+                    String avatarUrl = serviceBean.getUser().getAvatarUrl();
+                    ImageUtils.getInatances().loadCircle(context, "https://statics.example/" + avatarUrl, headlerHolder.detailIcon);
                 } catch (Exception e) {
                 }
                 String desc = serviceBean.getDesc();

@@ -136,10 +136,10 @@ public class MyDynamicAdapter extends BaseRecyclerViewAdapter<Mydynamicbean.List
             // and type carry over.
             for (Mydynamicbean.ListBean.ItemsBean.MediasBean mediasBean : mediasBeans
                     ) {
-                SellserviceResult.DataBean.ItemsBean.MediasBean stm = new SellserviceResult.DataBean.ItemsBean.MediasBean();
-                stm.setUrl(mediasBean.getUrl());
-                stm.setType(mediasBean.getType());
-                imageList.add(stm);
+                SellserviceResult.DataBean.ItemsBean.MediasBean media = new SellserviceResult.DataBean.ItemsBean.MediasBean();
+                media.setUrl(mediasBean.getUrl());
+                media.setType(mediasBean.getType());
+                imageList.add(media);
 
             }
             LogUtils.i("aaa", "imagelist--" + imageList.size());

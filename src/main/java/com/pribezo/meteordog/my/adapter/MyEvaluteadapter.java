@@ -151,7 +151,7 @@ public class MyEvaluteadapter extends CommonAdapter<MyevaluteData.ItemsBean> {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ordereid = data.getPayUserId();
+                String payUserId = data.getPayUserId();
                 String myId = UserInfoCache.getUserInfoCache(context).getDataBean().getId();
                 Intent intent = new Intent(context, EvaluateActivity.class);
                 intent.putExtra("orderNo", data.getOrderNo());
@@ -165,7 +165,7 @@ public class MyEvaluteadapter extends CommonAdapter<MyevaluteData.ItemsBean> {
 
                 // A payer id that differs from the current user's id is flagged to the evaluate
                 // screen with ISBUYERID.
-                if (!ordereid.equals(myId)) {
+                if (!payUserId.equals(myId)) {
                     intent.putExtra(EvaluateActivity.ISBUYERID, true);
                 }
 

@@ -155,9 +155,9 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderBean> implements 
 
             // The counterpart name comes from the order's user field on both sides. buyLead
             // decides whether it is labelled seller or buyer.
-            OrderBean.UserBean carBean=orderBean.getUser();
-            if(carBean != null){
-                viewHolder.buyer.setText(carBean.getName());
+            OrderBean.UserBean user=orderBean.getUser();
+            if(user != null){
+                viewHolder.buyer.setText(user.getName());
             }
         } catch (Exception e) {
             LogUtils.i("title", "title--" + e);

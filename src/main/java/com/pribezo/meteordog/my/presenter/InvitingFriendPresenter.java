@@ -152,16 +152,16 @@ public class InvitingFriendPresenter extends BasePresenter<CallBackListener> {
     }
 
     /**
-     * isXiala true appends a further page, and false replaces the list with the first page.
+     * append true adds a further page, and false replaces the list with the first page.
      */
-    public void setList(List<RecommenderItemsBean> list, boolean isXiala) {
-        if (!isXiala) {
+    public void setList(List<RecommenderItemsBean> list, boolean append) {
+        if (!append) {
             items.clear();
         }
         items.addAll(list);
         // items.size() - list.size() is the index of the first added row, e.g. 20 - 10 = 10 after
         // a second page of 10.
-        if (isXiala) {
+        if (append) {
             recommendedPersonAdapter.notifyItemRangeInserted(items.size() - list.size(), list.size());
         } else {
             recommendedPersonAdapter.notifyDataSetChanged();
