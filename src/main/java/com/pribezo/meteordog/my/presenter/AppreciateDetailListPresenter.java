@@ -16,8 +16,8 @@ public class AppreciateDetailListPresenter extends BasePresenter<CallBackListene
      * Errors and completion are ignored. The view is called only when both the response and its
      * data are non-null, so a failure gives it no callback.
      */
-    public void appreciateDetailListNetWork(String orderType,String orderNo){
-        addSubscription(mApiService.getAppreciateDetailList(orderType,orderNo), new Subscriber<BaseBean<AppreciateDetailListBean>>() {
+    public void appreciateDetailListNetWork(String path,String orderId){
+        addSubscription(mApiService.getAppreciateDetailList(path,orderId), new Subscriber<BaseBean<AppreciateDetailListBean>>() {
             @Override
             public void onCompleted() {
 

@@ -22,8 +22,8 @@ public class AttentionNewsPresenter extends BasePresenter<CallBackListener> {
         super(mView);
     }
 
-    public void doNetWork(String personalImstatus) {
-        addSubscription(mApiService.addUserIm(personalImstatus), new Subscriber<BaseBean<String>>() {
+    public void doNetWork(String msg) {
+        addSubscription(mApiService.addUserIm(msg), new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
