@@ -38,13 +38,12 @@ public class MyEvaluteadapter extends CommonAdapter<MyevaluteData.ItemsBean> {
     }
 
     /**
-     * The type argument sets bussineType, not type. The three-argument constructor leaves
-     * bussineType at 0, so neither mode branch runs.
+     * The three-argument constructor leaves bussineType at 0, so neither mode branch runs.
      */
-    public MyEvaluteadapter(Context context, int layoutId, List<MyevaluteData.ItemsBean> datas, int type) {
+    public MyEvaluteadapter(Context context, int layoutId, List<MyevaluteData.ItemsBean> datas, int businessType) {
         super(context, layoutId, datas);
         this.context = context;
-        bussineType = type;
+        bussineType = businessType;
     }
 
     /**

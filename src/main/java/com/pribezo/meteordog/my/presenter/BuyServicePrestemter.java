@@ -154,9 +154,9 @@ public class BuyServicePrestemter extends BasePresenter<CallBackListener> implem
      * Loads one page of 10 ratings. A reply that cannot be read is only logged, and onOver still
      * follows through onCompleted.
      */
-    public void getComment(long uId, int page) {
+    public void getComment(long demandId, int page) {
         loadingDialog.show();
-        addSubscription(mApiService.getSellServiceComment("demand_ratings", uId, page, 10), new Subscriber<SellServiceDetailCommentBean>() {
+        addSubscription(mApiService.getSellServiceComment("demand_ratings", demandId, page, 10), new Subscriber<SellServiceDetailCommentBean>() {
             @Override
             public void onCompleted() {
                 loadingDialog.dismiss();
@@ -283,11 +283,11 @@ public class BuyServicePrestemter extends BasePresenter<CallBackListener> implem
         selectReservation(serviceId, reservationBean.getId());
     }
 
-    public void selectReservation(long id, String id2) {
+    public void selectReservation(long demandId, String userId) {
         if (loadingDialog != null){
             loadingDialog.show();
         }
-        addSubscription(mApiService.demandReservationBind(id, id2), new Subscriber<String>() {
+        addSubscription(mApiService.demandReservationBind(demandId, userId), new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 hideDialog();

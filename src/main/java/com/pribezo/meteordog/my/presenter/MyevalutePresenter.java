@@ -32,9 +32,9 @@ public class MyevalutePresenter extends BasePresenter<CallBackListener> {
         super(view);
     }
 
-    public void initRecycleview(RecyclerView recyclerView, Context context, int loopType) {
+    public void initRecycleview(RecyclerView recyclerView, Context context, int businessType) {
         this.recyclerView = recyclerView;
-        this.businessType = loopType;
+        this.businessType = businessType;
         myEvaluteadapter = new MyEvaluteadapter(context, R.layout.my_evalute_item_layout, datas, businessType);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(myEvaluteadapter);
