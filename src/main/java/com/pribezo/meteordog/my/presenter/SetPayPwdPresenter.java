@@ -24,9 +24,9 @@ public class SetPayPwdPresenter extends BasePresenter<CallBackListener> {
         super(view);
     }
 
-    public void doNetWork(EditText viewById, EditText viewById1, final Context context) {
-        String pwdStr = String.valueOf(viewById.getText());
-        String pwdStr1 = String.valueOf(viewById1.getText());
+    public void doNetWork(EditText passwordEdit, EditText confirmEdit, final Context context) {
+        String pwdStr = String.valueOf(passwordEdit.getText());
+        String pwdStr1 = String.valueOf(confirmEdit.getText());
         // Both entries must be non-empty and equal. Only then is the length checked, so checking
         // one string covers both.
         if (!TextUtils.isEmpty(pwdStr) && !TextUtils.isEmpty(pwdStr1)) {
