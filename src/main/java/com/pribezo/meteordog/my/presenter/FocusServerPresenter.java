@@ -131,7 +131,7 @@ public class FocusServerPresenter extends BasePresenter<CallBackListener> implem
             adapter.notifyDataSetChanged();
     }
 
-    public void deletePeople(final List<FocusInnerBean.ItemsBean> serviceList) {
+    public void deleteServices(final List<FocusInnerBean.ItemsBean> serviceList) {
         final List<String> ids = new ArrayList<>();
         // Only selected entries are sent, as a JSON array of their aId values.
         for (FocusInnerBean.ItemsBean bean : serviceList) {
@@ -262,11 +262,11 @@ public class FocusServerPresenter extends BasePresenter<CallBackListener> implem
                 int position = (int) v.getTag(R.id.sure);
                 List<FocusInnerBean.ItemsBean> services = new ArrayList<>();
                 // The position refers to totalList when the dialog opened. Selecting the item lets
-                // deletePeople send it and remove it from totalList.
+                // deleteServices send it and remove it from totalList.
                 FocusInnerBean.ItemsBean itemsBean = totalList.get(position);
                 itemsBean.setSelected(true);
                 services.add(itemsBean);
-                deletePeople(services);
+                deleteServices(services);
                 break;
         }
         // Dismisses the dialog for both the confirm and cancel buttons.
