@@ -353,10 +353,10 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
             }
             // Buyer pays is unit price times quantity in fen. For example, 1500 * 2 = 3000 fen is
             // 30 yuan. Type 5 replaces this with the actual amount below.
-            detailBuyerPays.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getRawPrice() * dataBean.getQuantity())) + "元");
+            detailBuyerPays.setText(FenAndYuan.fenToYuan(dataBean.getRawPrice() * dataBean.getQuantity()) + "元");
             //呐喊价格
             if (dataBean.getOrderType() == 5) {   //呐喊模式
-                detailBuyerPays.setText(FenAndYuan.fenToYuan(Integer.valueOf(dataBean.getActualAmount())) + "元");
+                detailBuyerPays.setText(FenAndYuan.fenToYuan(dataBean.getActualAmount()) + "元");
                 String pricewish = FenAndYuan.fenToYuan(dataBean.getActualAmount() / dataBean.getQuantity());
                 String wish_price = "<font color = red>" + pricewish + "元/" + dataBean.getPriceType().getName() + "</font>";
                 wish_tv.setText(getResources().getString(R.string.wish_price) + "：\t");

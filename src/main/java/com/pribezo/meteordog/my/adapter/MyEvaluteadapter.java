@@ -132,7 +132,7 @@ public class MyEvaluteadapter extends CommonAdapter<MyevaluteData.ItemsBean> {
                 intent.putExtra("avatar", data.getAvatarUrl());
                 intent.putExtra("ratingId", data.getId());
                 intent.putExtra("title", data.getTitle());
-                intent.putExtra("price", FenAndYuan.fenToYuan(Integer.valueOf(data.getPrice())) + "/"
+                intent.putExtra("price", FenAndYuan.fenToYuan(data.getPrice()) + "/"
                         + (data.getPriceTypeMap() != null ? data.getPriceTypeMap().getName() : ""));
                 // The row opens the detail screen in mode 2 always. In mode 1 it opens only for
                 // rated items, and only when type is not 1.
