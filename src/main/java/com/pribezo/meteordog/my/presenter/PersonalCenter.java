@@ -322,9 +322,9 @@ public class PersonalCenter extends BasePresenter<CallBackListener> {
                 // isFocus is inserted unquoted, so the page receives a literal, e.g.
                 // javascript:followState(true).
                 if (Build.VERSION.SDK_INT < 19) {
-                    webView.loadUrl("javascript:followState(" + String.valueOf(isFocus) + ")");
+                    webView.loadUrl("javascript:followState(" + isFocus + ")");
                 } else {
-                    webView.evaluateJavascript("javascript:followState(" + String.valueOf(isFocus) + ")", new ValueCallback<String>() {
+                    webView.evaluateJavascript("javascript:followState(" + isFocus + ")", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                             LogUtils.e(TAG, value);
