@@ -248,7 +248,6 @@ public class Envelope_Posted_Adapter extends RecyclerView.Adapter implements IVi
     public String LongToString(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(time);
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 }

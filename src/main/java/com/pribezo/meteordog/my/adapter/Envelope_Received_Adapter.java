@@ -170,7 +170,6 @@ public class Envelope_Received_Adapter extends RecyclerView.Adapter {
     public String LongToString(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(time);
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 }

@@ -173,8 +173,7 @@ public class CertificatePresenter extends BasePresenter<CallBackListener> {
                 }
             }
         }
-        String s = JSON.toJSONString(list);
-        return s;
+        return JSON.toJSONString(list);
     }
 
     /**

@@ -284,8 +284,7 @@ public class LablePresenter extends BasePresenter<CallBackListener> implements V
 
             @Override
             public List<LableBean.DataBean> call(LableBean lableBean) {
-                List<LableBean.DataBean> data=lableBean.getData();
-                return data;
+                return lableBean.getData();
             }
         }), new Subscriber<List<LableBean.DataBean>>() {
             @Override
