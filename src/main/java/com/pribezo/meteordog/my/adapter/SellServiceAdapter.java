@@ -91,7 +91,6 @@ public class SellServiceAdapter extends BaseRecyclerViewAdapter<SellServiceInner
             viewHolder.sellServiceTime.setVisibility(View.VISIBLE);
             viewHolder.time_ll.setVisibility(View.VISIBLE);
             createTime = "发布时间: " + Utils.formatData(sellBean.getAuditTime());
-            String expireDate = "\t\t于" + sellBean.getExpireDateTime() + "过期";
         } else {
             viewHolder.sellServiceTime.setVisibility(View.VISIBLE);
             viewHolder.time_ll.setVisibility(View.VISIBLE);
@@ -100,7 +99,6 @@ public class SellServiceAdapter extends BaseRecyclerViewAdapter<SellServiceInner
                 servicePrice += "\t\t已有" + aggStatsInfo.getBillCount() + "人下单";
             }
             createTime = "发布时间:" + Utils.formatData(sellBean.getAuditTime());
-            String expireDate = "\t\t还有" + sellBean.getExpireTime() + "天过期";
         }
         // A price of "0" yuan is shown as the 公益 label with its own colour. If the conversion
         // gives an empty string, the price view is left untouched.
