@@ -21,8 +21,10 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -287,6 +289,19 @@ public class Utils {
         SpannableString span = new SpannableString(text);
         span.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span);
+    }
+
+    /**
+     * Clears the owner's avatar, nickname, sex icon and score on a recycled row whose item has no
+     * user, so the row does not keep showing, or opening, the previous owner.
+     */
+    public static void clearUserViews(ImageView headPhoto, TextView nickName, View sexIcon, TextView score) {
+        Glide.clear(headPhoto);
+        headPhoto.setImageDrawable(null);
+        headPhoto.setOnClickListener(null);
+        nickName.setText("");
+        sexIcon.setVisibility(View.GONE);
+        score.setText("");
     }
 
     /**

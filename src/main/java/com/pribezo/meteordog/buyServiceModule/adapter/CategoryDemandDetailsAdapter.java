@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.JieCaoVideoActivity;
 import com.pribezo.meteordog.activity.WatchImageActivity;
@@ -125,12 +124,7 @@ public class CategoryDemandDetailsAdapter extends BaseRecyclerViewAdapter<Demand
 
 
             } else {
-                Glide.clear(viewHolder.imge_head_photo);
-                viewHolder.imge_head_photo.setImageDrawable(null);
-                viewHolder.imge_head_photo.setOnClickListener(null);
-                viewHolder.text_nickName.setText("");
-                viewHolder.imageView_sex.setVisibility(View.GONE);
-                viewHolder.text_liuxingzhi.setText("");
+                Utils.clearUserViews(viewHolder.imge_head_photo, viewHolder.text_nickName, viewHolder.imageView_sex, viewHolder.text_liuxingzhi);
             }
             if (!TextUtils.isEmpty(itemsBean.getDistance())) {
                 viewHolder.text_distance.setVisibility(View.VISIBLE);

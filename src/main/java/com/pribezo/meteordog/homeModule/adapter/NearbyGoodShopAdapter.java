@@ -21,7 +21,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.JieCaoVideoActivity;
 import com.pribezo.meteordog.activity.WatchImageActivity;
@@ -704,12 +703,7 @@ public class NearbyGoodShopAdapter extends BaseListAdapter<SearchServiceResultBe
                 // that same key.
                 holder.btn_buyService.setTag(R.layout.item_bottom_service_demand_info, position);
             } else {
-                Glide.clear(holder.imge_head_photo);
-                holder.imge_head_photo.setImageDrawable(null);
-                holder.imge_head_photo.setOnClickListener(null);
-                holder.text_nickName.setText("");
-                holder.imageView_sex.setVisibility(View.GONE);
-                holder.text_liuxingzhi.setText("");
+                Utils.clearUserViews(holder.imge_head_photo, holder.text_nickName, holder.imageView_sex, holder.text_liuxingzhi);
                 holder.layout_into_shop.setOnClickListener(null);
                 holder.layout_into_hello.setOnClickListener(null);
                 holder.layout_into_focus.setOnClickListener(null);

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.pribezo.meteordog.R;
 import com.pribezo.meteordog.activity.CategoryDetailsActivity;
 import com.pribezo.meteordog.activity.JieCaoVideoActivity;
@@ -436,12 +435,7 @@ public class SellServiceMainAdapter extends BaseRecyclerViewAdapter<SellServiceM
             String liuxingzhi = "流星值:" + userBean.getMeteorScore() / 10f + "分";
             Utils.setSpanTextColor(mContext, liuxingzhi, viewHolder.text_liuxingzhi, 4, liuxingzhi.length() - 1, R.color.text_blue);
         } else {
-            Glide.clear(viewHolder.imge_head_photo);
-            viewHolder.imge_head_photo.setImageDrawable(null);
-            viewHolder.imge_head_photo.setOnClickListener(null);
-            viewHolder.text_nickName.setText("");
-            viewHolder.imageView_sex.setVisibility(View.GONE);
-            viewHolder.text_liuxingzhi.setText("");
+            Utils.clearUserViews(viewHolder.imge_head_photo, viewHolder.text_nickName, viewHolder.imageView_sex, viewHolder.text_liuxingzhi);
         }
         if (!TextUtils.isEmpty(itemsBean.getDistance())) {
             viewHolder.text_distance.setVisibility(View.VISIBLE);
