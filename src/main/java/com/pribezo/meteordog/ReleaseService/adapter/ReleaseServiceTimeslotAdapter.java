@@ -76,11 +76,6 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
         }else if(current_view==v){
             current_view = null;
         }
-        if(!isBuy&&!isRevise) {
-        }
-        if(isBuy&&!isRevise) {
-
-        }
 
         v.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,12 +88,7 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
                     view.setSelected(false);
                     selectedBeans.remove(s);
                     timeLisenter.OnClickItemView(s,-1);
-                    if(isRevise){
-                        tv.setTextColor(Color.parseColor("#cccccc"));
-                    }else{
-                        tv.setTextColor(Color.parseColor("#cccccc"));
-
-                    }
+                    tv.setTextColor(Color.parseColor("#cccccc"));
                 }else{
                     // in buy mode only one item stays selected
                     if(currentbean!=null&& isBuy){
@@ -108,12 +98,7 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
                             timeLisenter.OnClickItemView(currentbean,-1);
                             if(current_view!=null){
                                 current_view.setSelected(false);
-                                if(isRevise){
-                                    current_view.setTextColor(Color.parseColor("#cccccc"));
-                                }else{
-                                    current_view.setTextColor(Color.parseColor("#cccccc"));
-
-                                }
+                                current_view.setTextColor(Color.parseColor("#cccccc"));
                             }
                         }
                     }
@@ -124,11 +109,7 @@ public class ReleaseServiceTimeslotAdapter extends CommonAdapter<BuyandSellInit.
                     currentbean = s;
                     selectedBeans.add(s);
                     timeLisenter.OnClickItemView(s,1);
-                    if(isRevise){
-                        tv.setTextColor(Color.parseColor("#0096ff"));
-                    }else{
-                        tv.setTextColor(Color.parseColor("#0096ff"));
-                    }
+                    tv.setTextColor(Color.parseColor("#0096ff"));
                 }
             }
         });
