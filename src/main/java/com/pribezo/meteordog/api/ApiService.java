@@ -99,6 +99,8 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -129,8 +131,9 @@ public interface ApiService {
     Observable<RegisteSucessBean> passwordLogin(@Path("path") String path, @QueryMap Map<String,String> passwordLoginMap);
 
     //忘记密码
-    @GET("user/forget_password")
-    Observable<RegisteSucessBean> forgetPwd(@Query("password") String password, @Query("verificationCode") String verificationCode, @Query("phone_no") String phoneNO);
+    @FormUrlEncoded
+    @POST("user/forget_password")
+    Observable<RegisteSucessBean> forgetPwd(@Field("password") String password, @Field("verificationCode") String verificationCode, @Field("phone_no") String phoneNO);
 
     //判断手机号是否存在
     @GET("user/is_phone_exits")
@@ -230,8 +233,9 @@ public interface ApiService {
     @POST("user_third/bind")//绑定第三方账号
     Observable<RegisteSucessBean> bindThird(@Body BindThirdBean bindThird);
 
-    @GET("user/update_password")//修改登录密码
-    Observable<RegisteSucessBean> fixLoginPwd(@Query("verificationCode") String verificationCode, @Query("newPwd") String newPwd);
+    @FormUrlEncoded
+    @POST("user/update_password")//修改登录密码
+    Observable<RegisteSucessBean> fixLoginPwd(@Field("verificationCode") String verificationCode, @Field("newPwd") String newPwd);
 
     @POST("account/verify_pay_password")
     Observable<String> verfyPassword(@Query("payPasswd") String payPassworrd);// 验证支付密码

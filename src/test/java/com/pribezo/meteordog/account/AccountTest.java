@@ -42,7 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import backend.Account;
@@ -109,6 +112,23 @@ public class AccountTest {
         }
         user.put("password", password);
         return user;
+    }
+
+    /** Runs the steps and gives the bodies of the requests they send to path: a password goes
+     * there, not into the address. */
+    private List<String> bodiesOf(String path, Runnable steps) {
+        Backend.Route route = b.routes.get(path);
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        b.routes.put(path, c -> {
+            bodies.add(new String(c.raw, StandardCharsets.UTF_8));
+            return route.answer(c);
+        });
+        try {
+            steps.run();
+        } finally {
+            b.routes.put(path, route);
+        }
+        return bodies;
     }
 
     @Test
@@ -225,7 +245,8 @@ public class AccountTest {
         click(forget, R.id.submit);
         assertEquals("两次密码不同", toast());
         type(forget, R.id.passward1, "new1234");
-        click(forget, R.id.submit);
+        List<String> bodies = bodiesOf("user/forget_password", () -> click(forget, R.id.submit));
+        assertTrue(bodies.toString(), bodies.get(0).contains("password=new1234"));
         assertEquals("设置成功", toast());
         assertTrue(forget.isFinishing());
         assertEquals("new1234", b.users.get(phone).get("password"));
@@ -286,7 +307,8 @@ public class AccountTest {
         click(fix, R.id.submit);
         assertEquals("验证码不正确", toast());
         type(fix, R.id.message_phone, b.smsCodes.get(phone));
-        click(fix, R.id.submit);
+        List<String> bodies = bodiesOf("user/update_password", () -> click(fix, R.id.submit));
+        assertTrue(bodies.toString(), bodies.get(0).contains("newPwd=next123"));
         assertEquals("修改密码成功", toast());
         assertTrue(fix.isFinishing());
         assertEquals("next123", b.users.get(phone).get("password"));
