@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +75,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void aServiceWithItsPictureIsRecommendedThenTakenOff() {
+    public void aServiceWithItsPictureIsRecommendedThenTakenOff() throws Exception {
         Backend b = Host.backend();
         Map<String, Object> me = MyJobs.user("13914000311");
         Map<String, Object> repair = Store.service(b, me, "title", "修电脑", "price", 5000,
@@ -95,6 +99,36 @@ public class MoreJobsTest {
         MyJobs.send(() -> Shadows.shadowOf(save).receiveResult(choose, Shadows.shadowOf(selected).getResultCode(),
                 Shadows.shadowOf(selected).getResultIntent()));
         assertEquals("修电脑", text(save, R.id.save_recommend_service_tv));
+
+        // A failed upload of a picture picked here, a refused save and a failed one are told; nothing is saved.
+        File picked = new File(save.getCacheDir(), "pick.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        save.findViewById(R.id.save_recommend_pic_iv).performClick();
+        Intent pick = Shadows.shadowOf(save).getNextStartedActivity();
+        Shadows.shadowOf(save).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Backend.Route upload = b.routes.get("images/*"), banner = b.routes.get("service/serviceBanner");
+        b.routes.put("images/*", c -> { throw new IOException("down"); });
+        b.routes.put("service/serviceBanner", c -> Backend.fail("服务不存在"));
+        try {
+            MyJobs.tapSends(save.findViewById(R.id.save_recommend_save_tv));
+            for (int i = 0; i < 50 && !"图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                MyJobs.settle();
+            }
+            assertEquals("图片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+            MyJobs.send(() -> Shadows.shadowOf(save).receiveResult(choose, Shadows.shadowOf(selected).getResultCode(),
+                    Shadows.shadowOf(selected).getResultIntent())); // the service again, with its saved picture
+            MyJobs.tapSends(save.findViewById(R.id.save_recommend_save_tv));
+            assertEquals("服务不存在", ShadowToast.getTextOfLatestToast());
+            b.routes.put("service/serviceBanner", c -> { throw new IOException("down"); });
+            MyJobs.tapSends(save.findViewById(R.id.save_recommend_save_tv));
+            assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            b.routes.put("images/*", upload);
+            b.routes.put("service/serviceBanner", banner);
+        }
+        assertEquals(0, repair.get("isRecommend"));
+        assertFalse(save.isFinishing());
+
         MyJobs.tapSends(save.findViewById(R.id.save_recommend_save_tv)); // the picture saved before is kept
         assertEquals(1, repair.get("isRecommend"));
         assertTrue(save.isFinishing());

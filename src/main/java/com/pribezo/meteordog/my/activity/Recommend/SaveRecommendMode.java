@@ -1,6 +1,8 @@
 package com.pribezo.meteordog.my.activity.Recommend;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -28,7 +30,8 @@ public class SaveRecommendMode {
 
     /**
      * When wifi is false, the file at path is uploaded under "images/service/" and the resulting
-     * object key is saved. When it is true, path is saved unchanged.
+     * object key is saved; a failed upload is told to the user. When it is true, path is saved
+     * unchanged.
      */
     public static void httpAliyun(String path, Context context, final long id, final long type, boolean wifi) {
 
@@ -52,6 +55,12 @@ public class SaveRecommendMode {
                 public void onFail(PutObjectRequest request,
                                    ClientException clientException,
                                    ServiceException serviceException) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.toastLong("图片上传失败，请重试");
+                        }
+                    });
                 }
             });
 
@@ -66,8 +75,8 @@ public class SaveRecommendMode {
     }
 
     /**
-     * Posts the bean together with type. Any non-null response shows a toast and calls
-     * saveSuccess.
+     * Posts the bean together with type. A successful reply shows a toast and calls saveSuccess;
+     * a refused or failed request only tells the user.
      */
     public static void saveHttp(SaveUploadBean uploadBean, long type) {
 
@@ -81,14 +90,16 @@ public class SaveRecommendMode {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastLong("网络异常，请稍后再试");
                     }
 
                     @Override
                     public void onNext(SaveRecommendPicBean saveRecommendPicBean) {
-                        if (saveRecommendPicBean != null) {
+                        if (saveRecommendPicBean != null && saveRecommendPicBean.isSuccess()) {
                             ToastUtil.toastLong("保存成功");
                             InitSaveRecommendListener.saveSuccess();
+                        } else if (saveRecommendPicBean != null) {
+                            ToastUtil.toastLong(saveRecommendPicBean.getMsg());
                         }
                     }
                 });
