@@ -649,6 +649,8 @@ public class ConditionSearchResultActivity extends BaseActivity<GetNetWorkDataPr
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        // A failed search before hid the condition bar; an answer brings it back.
+        linearLayout.setVisibility(View.VISIBLE);
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (TextUtils.equals(interfaceType, "searchServiceDetail")) {
@@ -722,8 +724,8 @@ public class ConditionSearchResultActivity extends BaseActivity<GetNetWorkDataPr
     }
 
     /**
-     * On failure the condition bar and recommendations are hidden as well. The empty state shows
-     * the current keyword.
+     * On failure the condition bar (until the next answer) and the recommendations are hidden as
+     * well. The empty state shows the current keyword.
      */
     @Override
     public void onError(String type) {

@@ -147,9 +147,16 @@ public class SearchTest {
             results.findViewById(R.id.already_published).performClick();
             Host.settle();
             assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+            b.routes.put("search/demands_no_dupl", c -> { throw new IllegalStateException("down"); });
+            results.findViewById(R.id.already_published).performClick();
+            Host.settle();
+            assertEquals(View.GONE, results.findViewById(R.id.layout_expandMenuView).getVisibility());
         } finally {
             b.routes.put("search/demands_no_dupl", demands);
         }
+        results.findViewById(R.id.already_published).performClick(); // a failed search's condition bar comes back
+        Host.settle();
+        assertEquals(View.VISIBLE, results.findViewById(R.id.layout_expandMenuView).getVisibility());
         click(page.findViewById(R.id.recycle), "保洁");
         assertEquals("保洁", Screens.next(page, ConditionSearchResultActivity.class).getIntent().getStringExtra("keyword"));
         page = Robolectric.buildActivity(ConditionSearchActivity.class).setup().get();
