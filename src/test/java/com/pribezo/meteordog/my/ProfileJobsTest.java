@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import backend.Backend;
 import backend.Store;
 
 /** The profile: 个人资料 with nickname, gender, introduction, tags, interests, certificate; 完善信息. */
@@ -128,7 +129,17 @@ public class ProfileJobsTest {
         CertificateActivity certificate = MyJobs.open(toCertificate);
         assertEquals(1, MyJobs.count(certificate, R.id.certificate_recycle)); // only the add slot
         ((EditText) certificate.findViewById(R.id.certificate_edt)).setText("高级电工证");
+        Backend.Route create = MyJobs.B.routes.get("certificate/certificateCreate");
+        MyJobs.B.routes.put("certificate/certificateCreate", c -> Backend.fail("服务器繁忙"));
+        try {
+            MyJobs.tapSends(certificate.findViewById(R.id.submit)); // a refused save is not told as saved
+            assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+            assertFalse(certificate.isFinishing());
+        } finally {
+            MyJobs.B.routes.put("certificate/certificateCreate", create);
+        }
         MyJobs.tapSends(certificate.findViewById(R.id.submit));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("高级电工证", ((Map<?, ?>) me.get("certificate")).get("content"));
         assertEquals("高级电工证", text(MyJobs.open(toCertificate), R.id.certificate_edt));
     }

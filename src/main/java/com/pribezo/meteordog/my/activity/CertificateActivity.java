@@ -107,6 +107,7 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter> impl
 
     @Override
     public void onError(String type) {
+        ToastUtil.showToast(this, type);
     }
 
     @Override

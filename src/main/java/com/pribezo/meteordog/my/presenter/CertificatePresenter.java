@@ -119,8 +119,8 @@ public class CertificatePresenter extends BasePresenter<CallBackListener> {
     }
 
     /**
-     * id is null when no certificate was loaded. Any parsed reply counts as success, because its
-     * code is not checked.
+     * id is null when no certificate was loaded. A refused save reports the server's message as
+     * the error.
      */
     public void createCertificate(String id, CertificateRequestBean bean) {
         addSubscription(mApiService.certificateCreate(id, bean), new Subscriber<RegisteSucessBean>() {
@@ -137,7 +137,11 @@ public class CertificatePresenter extends BasePresenter<CallBackListener> {
 
             @Override
             public void onNext(RegisteSucessBean mapStringObjectMap) {
-                mView.onRequestSucess("");
+                if (mapStringObjectMap.isSuccess()) {
+                    mView.onRequestSucess("");
+                } else {
+                    mView.onError(mapStringObjectMap.getMsg());
+                }
                 LogUtils.e(TAG, JSON.toJSONString(mapStringObjectMap));
 
             }
