@@ -93,7 +93,6 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
     TextView noData_text;
     List<MarkerBean> points = new ArrayList<>();
     ApiService apiService = ApiRetrofit.getInstance().getApiService();
-    boolean isFirst = true;
 
     @Override
     public String getTalkingTitle() {
@@ -583,17 +582,14 @@ public class AroundBaiduBuyActivity extends BaseActivity implements BaiduMap.OnM
                 List<SellserviceResult.DataBean.PointsBean> beans = o.getData().getPoints();
 
 
-                // Only the first response that carries points fills the marker points. Later
-                // searches leave the points list unchanged.
-                if (isFirst) {
-                    isFirst = false;
-                    for (int i = 0; i < beans.size(); i++) {
-                        MarkerBean markerBean = new MarkerBean();
-                        markerBean.setAvatarUrl(beans.get(i).getAvatarUrl());
-                        markerBean.setmLatLng(new LatLng(beans.get(i).getLat(), beans.get(i).getLon()));
-                        markerBean.setId(beans.get(i).getId());
-                        points.add(markerBean);
-                    }
+                // Each response that carries points replaces the marker points.
+                points.clear();
+                for (int i = 0; i < beans.size(); i++) {
+                    MarkerBean markerBean = new MarkerBean();
+                    markerBean.setAvatarUrl(beans.get(i).getAvatarUrl());
+                    markerBean.setmLatLng(new LatLng(beans.get(i).getLat(), beans.get(i).getLon()));
+                    markerBean.setId(beans.get(i).getId());
+                    points.add(markerBean);
                 }
                 LogUtils.i("---", "points---" + points.size());
                 setadapter();//RecyclerView的adapter

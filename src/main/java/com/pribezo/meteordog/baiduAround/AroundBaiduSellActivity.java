@@ -561,17 +561,14 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
         }
         if (sellserviceResult != null && sellserviceResult.isSuccess() && sellserviceResult.getData().getPoints() != null) {
             List<SellserviceResult.DataBean.PointsBean> beans = sellserviceResult.getData().getPoints();
-            // Markers are built only from the first successful response that has points. Later
-            // searches change the list but never the points on the map.
-            if (isFirst) {
-                isFirst = false;
-                for (int i = 0; i < beans.size(); i++) {
-                    MarkerBean markerBean = new MarkerBean();
-                    markerBean.setAvatarUrl(beans.get(i).getAvatarUrl());
-                    markerBean.setmLatLng(new LatLng(beans.get(i).getLat(), beans.get(i).getLon()));
-                    markerBean.setId(beans.get(i).getId());
-                    points.add(markerBean);
-                }
+            // Each successful response that has points replaces the points on the map.
+            points.clear();
+            for (int i = 0; i < beans.size(); i++) {
+                MarkerBean markerBean = new MarkerBean();
+                markerBean.setAvatarUrl(beans.get(i).getAvatarUrl());
+                markerBean.setmLatLng(new LatLng(beans.get(i).getLat(), beans.get(i).getLon()));
+                markerBean.setId(beans.get(i).getId());
+                points.add(markerBean);
             }
         }
         setadapter();
@@ -701,7 +698,6 @@ public class AroundBaiduSellActivity extends BaseActivity implements BaiduMap.On
         inithttpData();
     }
 
-    boolean isFirst = true;
 
 
     /**

@@ -93,6 +93,12 @@ public class MapsTest {
         Host.settle();
         assertEquals(2, rows(map));
         assertTrue(texts(list(map)).contains("家电维修16"));
+
+        search(keyword(map, "保洁")); // the markers of this search replace those of the one before
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f - clusterAbove - 2);
+        Host.settle();
+        assertEquals(1, rows(map));
+        assertTrue(texts(list(map)).contains("上门保洁16"));
     }
 
     @Test
@@ -125,6 +131,12 @@ public class MapsTest {
         Host.settle();
         assertEquals(1, rows(map));
         assertTrue(texts(list(map)).contains("找家教16"));
+
+        search(keyword(map, "保姆")); // the markers of this search replace those of the one before
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f + below - 2);
+        Host.settle();
+        shown = texts(list(map));
+        assertTrue(shown, shown.contains("找保姆16") && !shown.contains("找家教16"));
     }
 
     @Test
