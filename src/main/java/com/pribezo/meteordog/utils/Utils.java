@@ -293,9 +293,13 @@ public class Utils {
 
     /**
      * Clears the owner's avatar, nickname, sex icon and score on a recycled row whose item has no
-     * user, so the row does not keep showing, or opening, the previous owner.
+     * user, so the row does not keep showing, or opening, the previous owner; taps are the row's
+     * other views bound to that owner, whose click listeners are taken off.
      */
-    public static void clearUserViews(ImageView headPhoto, TextView nickName, View sexIcon, TextView score) {
+    public static void clearUserViews(ImageView headPhoto, TextView nickName, View sexIcon, TextView score, View... taps) {
+        for (View tap : taps) {
+            tap.setOnClickListener(null);
+        }
         Glide.clear(headPhoto);
         headPhoto.setImageDrawable(null);
         headPhoto.setOnClickListener(null);

@@ -135,6 +135,34 @@ public class HomeTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowOfANearbyServiceWhoseOwnerIsMissingBuysNothing() {
+        Map<String, Object> seller = Host.loggedIn("13910100005");
+        Store.service(b, seller, "title", "Home: owned", "categoryParentId", 3);
+        Store.service(b, seller, "title", "Home: no owner", "categoryParentId", 3);
+        Backend.Route nearby = b.routes.get("search/after_recommend_service");
+        b.routes.put("search/after_recommend_service", c -> {
+            Map<String, Object> answer = (Map<String, Object>) nearby.answer(c);
+            for (Object item : (List<?>) ((Map<?, ?>) answer.get("data")).get("items")) {
+                if ("Home: no owner".equals(((Map<?, ?>) item).get("title"))) {
+                    ((Map<?, ?>) item).remove("user");
+                }
+            }
+            return answer;
+        });
+        try {
+            NearbyGoodShopAdapter rows = start("13910100006");
+            View row = rows.getView(titles(rows).indexOf("Home: owned"), null, list);
+            row = rows.getView(titles(rows).indexOf("Home: no owner"), row, list);
+            Shadows.shadowOf(main).clearNextStartedActivities();
+            row.findViewById(R.id.btn_buyService).performClick();
+            assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        } finally {
+            b.routes.put("search/after_recommend_service", nearby);
+        }
+    }
+
+    @Test
     public void dynamicsAreLikedCommentedAndTheirAuthorsFollowed() {
         Map<String, Object> author = Host.loggedIn("13910100004");
         Map<String, Object> dynamic = Store.dynamic(b, author, "content", "Home: my dog");

@@ -703,10 +703,8 @@ public class NearbyGoodShopAdapter extends BaseListAdapter<SearchServiceResultBe
                 // that same key.
                 holder.btn_buyService.setTag(R.layout.item_bottom_service_demand_info, position);
             } else {
-                Utils.clearUserViews(holder.imge_head_photo, holder.text_nickName, holder.imageView_sex, holder.text_liuxingzhi);
-                holder.layout_into_shop.setOnClickListener(null);
-                holder.layout_into_hello.setOnClickListener(null);
-                holder.layout_into_focus.setOnClickListener(null);
+                Utils.clearUserViews(holder.imge_head_photo, holder.text_nickName, holder.imageView_sex, holder.text_liuxingzhi,
+                        holder.layout_into_shop, holder.layout_into_hello, holder.layout_into_focus, holder.btn_buyService);
             }
             // Bound even when the user is null. The service id goes to ServiceDetailsActivity.
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -69,8 +69,8 @@ public class RecommendServiceAdapter extends BaseRecyclerViewAdapter<RecommendSe
         // params at the end are still applied.
         if(mDatas != null && mDatas.size()>0 ) {
             final RecommendServiceBean.DataBean.ItemsBean.UserBean userBean = mDatas.get(position).getUser();
-            // If the user is null, every view in this block keeps the text, images and listeners
-            // from the last item this holder showed.
+            // If the user is null, the user's views and the taps are cleared; the other views of
+            // this block keep what the last item this holder showed set.
             if(userBean != null){
                 ImageUtils.getInatances().loadCircle(mContext,"https://dedc-statics.oss-cn-beijing.aliyuncs.com/"+userBean.getAvatarUrl(),holder.imge_head_photo);
                 holder.imge_head_photo.setOnClickListener(new View.OnClickListener() {
@@ -301,6 +301,9 @@ public class RecommendServiceAdapter extends BaseRecyclerViewAdapter<RecommendSe
                 // is the one from this bind and is read back in onClick.
                 holder.btn_buyService.setTag(R.layout.item_bottom_service_demand_info,position);
 
+            } else {
+                Utils.clearUserViews(holder.imge_head_photo, holder.text_nickName, holder.imageView_sex, holder.text_liuxingzhi,
+                        holder.layout_into_shop, holder.layout_into_hello, holder.layout_into_focus, holder.btn_buyService);
             }
 
             // This listener is set even when the user is null. It uses the position captured at
