@@ -213,10 +213,15 @@ public class SellServiceBottomNewAdapter extends BaseRecyclerViewAdapter<SellSer
 
         viewHolder.tv_service_count.setText("服务" + " " + mDatas.get(position).getBillCount() + " " + "单");
 
-        // The medias are copied into a new list, so the picture adapter never holds the item's own
-        // list.
-        List<SellServiceBottomData.DataBean.ItemsBean.MediasBean> mediasList = new ArrayList<>();
-        mediasList.addAll(mDatas.get(position).getMedias());
+        // The medias are copied into SearchServiceData beans, the type SellServicePicAdapter and
+        // picClick take, so the picture adapter never holds the item's own list.
+        List<SearchServiceData.ItemsBean.MediasBean> mediasList = new ArrayList<>();
+        for (SellServiceBottomData.DataBean.ItemsBean.MediasBean media : mDatas.get(position).getMedias()) {
+            SearchServiceData.ItemsBean.MediasBean mediasBean = new SearchServiceData.ItemsBean.MediasBean();
+            mediasBean.setType(media.getType());
+            mediasBean.setUrl(media.getUrl());
+            mediasList.add(mediasBean);
+        }
 
         // A three-column grid with nested scrolling turned off. The pictures then scroll with the
         // outer list instead of on their own.

@@ -8,17 +8,14 @@ import com.pribezo.meteordog.sellServiceModule.bean.SearchServiceData;
 import java.util.List;
 
 /**
- * Media thumbnails of one list item (see MediaPicAdapter).
- * The list is taken raw: SellServiceBottomNewAdapter hands in its SellServiceBottomData medias
- * directly, while every other caller first copies them into SearchServiceData medias, which is
- * what the rows read.
+ * Media thumbnails of one list item (see MediaPicAdapter). Callers with other media beans copy
+ * them into SearchServiceData medias, which is what the rows read.
  */
 public class SellServicePicAdapter extends MediaPicAdapter<SearchServiceData.ItemsBean.MediasBean> {
     public interface PicClickLictener extends MediaPicAdapter.PicClickLictener<SearchServiceData.ItemsBean.MediasBean> {
     }
 
-    @SuppressWarnings("unchecked")
-    public SellServicePicAdapter(Context context, List list) {
+    public SellServicePicAdapter(Context context, List<SearchServiceData.ItemsBean.MediasBean> list) {
         super(context, list);
     }
 
