@@ -95,11 +95,13 @@ public class SaveRecommendMode {
 
                     @Override
                     public void onNext(SaveRecommendPicBean saveRecommendPicBean) {
-                        if (saveRecommendPicBean != null && saveRecommendPicBean.isSuccess()) {
+                        if (saveRecommendPicBean != null) {
+                            if (!saveRecommendPicBean.isSuccess()) {
+                                ToastUtil.toastLong(saveRecommendPicBean.getMsg());
+                                return;
+                            }
                             ToastUtil.toastLong("保存成功");
                             InitSaveRecommendListener.saveSuccess();
-                        } else if (saveRecommendPicBean != null) {
-                            ToastUtil.toastLong(saveRecommendPicBean.getMsg());
                         }
                     }
                 });
